@@ -1,0 +1,32 @@
+package com.garlelia.android.activity;
+
+import com.garlelia.android.util.GsonProvider;
+import com.garlelia.info.BooleanVOInfo;
+import com.garlelia.netapi.HttpCallback;
+
+/**
+ * 关注回调
+ */
+
+class AddFollowCallback implements HttpCallback{
+    final TagsTestActivity activity;
+
+    AddFollowCallback(TagsTestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        BooleanVOInfo info = GsonProvider.getGson().fromJson(response.toString(), BooleanVOInfo.class);
+        if (info != null && info.getStatus().equals("success")) {
+            activity.handler.sendEmptyMessage(7);
+        } else {
+            activity.handler.sendEmptyMessage(9);
+        }
+    }
+
+    @Override
+    public void onError(String error) {
+        activity.handler.sendEmptyMessage(9);
+    }
+}

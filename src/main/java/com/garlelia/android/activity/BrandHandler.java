@@ -1,0 +1,30 @@
+package com.garlelia.android.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+class BrandHandler extends Handler {
+	final BrandActivity activity;
+
+	BrandHandler(BrandActivity act) {
+		activity = act;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 1:
+			activity.searchAdapter.setBrands(activity.usuallyBrands);
+			break;
+		case 101:
+			activity.returnBrandName(activity.et_name.getText()
+					.toString());
+			break;
+		case 201:
+			activity.usuallyAdapter.setBrands(activity.searchBrands);
+			break;
+		default:
+			break;
+		}
+	}
+}

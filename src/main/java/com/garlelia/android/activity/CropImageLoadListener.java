@@ -1,0 +1,20 @@
+package com.garlelia.android.activity;
+
+import android.net.Uri;
+
+import com.garlelia.android.simplecropview.callback.SaveCallback;
+
+class CropImageLoadListener implements SaveCallback {
+	final CropImageActivity activity;
+	CropImageLoadListener(CropImageActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void onError()
+	{
+	}
+	@Override
+	public void onSuccess(Uri uri)
+	{
+	}
+}

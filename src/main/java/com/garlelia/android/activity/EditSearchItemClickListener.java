@@ -1,0 +1,30 @@
+package com.garlelia.android.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class EditSearchItemClickListener implements AdapterView.OnItemClickListener{
+	final EditSearchActivity activity;
+	EditSearchItemClickListener(EditSearchActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+	{
+		String tag = activity.pendingRemovals.get(position);
+		if(!activity.tagMap.containsKey(tag)){
+			switch(activity.functionId){
+			case 1:
+				activity.addShopTag(tag);
+				break;
+			case 2:
+				activity.saveWorkTag(tag);
+				break;
+			case 3:
+				activity.saveEduTag(tag);
+				break;
+			}
+		}
+		activity.search_edit_input.setText("");
+	}
+}

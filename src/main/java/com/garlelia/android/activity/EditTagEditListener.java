@@ -1,0 +1,21 @@
+package com.garlelia.android.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+class EditTagEditListener implements View.OnClickListener
+{
+	final EditTagActivity activity;
+	final String tag;
+	final TextView textView;
+	EditTagEditListener(EditTagActivity activity, String tag, TextView pTextView){
+		this.activity = activity;
+		this.tag = tag;
+		this.textView = pTextView;
+	}
+	@Override
+	public void onClick(View removeIView)
+	{
+		activity.toggleUsuallyTag(this.tag, this.textView);
+	}
+}

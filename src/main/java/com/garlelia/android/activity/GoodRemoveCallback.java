@@ -1,0 +1,28 @@
+package com.garlelia.android.activity;
+
+import com.garlelia.android.util.GsonProvider;
+import com.garlelia.info.BooleanVOInfo;
+import com.garlelia.netapi.HttpCallback;
+
+class GoodRemoveCallback implements HttpCallback
+{
+	final DetailActivity activity;
+	GoodRemoveCallback(DetailActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void onError(String error)
+	{
+	}
+	@Override
+	public void onSuccess(Object response)
+	{
+		if (GsonProvider.getGson().fromJson(response.toString(), BooleanVOInfo.class).getStatus().equals("success"))
+		{   
+			activity.share.setGood(false);
+			int i = activity.share.getGood_count();
+			activity.share.setGood_count(i - 1);
+			activity.handler.sendEmptyMessage(3);
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.garlelia.android.activity;
+
+import com.garlelia.android.view.QuickSideBar;
+
+class InviteContactSideBarListener implements QuickSideBar.OnLetterChangedListener {
+
+    final ActivityInviteContact activity;
+
+    InviteContactSideBarListener(ActivityInviteContact activityInviteContact) {
+        this.activity = activityInviteContact;
+    }
+
+    @Override
+    public void onLetterChanged(String s) {
+        int position = activity.sortAdapter.getPositionForSection(s.charAt(0));
+        if (position != -1) {
+            activity.lv_contact.setSelection(position);
+        }
+    }
+}

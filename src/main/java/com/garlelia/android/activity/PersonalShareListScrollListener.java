@@ -1,0 +1,25 @@
+package com.garlelia.android.activity;
+
+import android.widget.AbsListView;
+
+import com.garlelia.android.util.Logger;
+
+class PersonalShareListScrollListener implements AbsListView.OnScrollListener {
+
+    final PersonalShareListActivity activity;
+
+    PersonalShareListScrollListener(PersonalShareListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        Logger.info("onScrollStateChanged", "onScrollStateChanged");
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        Logger.info("onScroll", "onScroll");
+    }
+
+}

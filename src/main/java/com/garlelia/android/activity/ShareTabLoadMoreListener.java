@@ -1,0 +1,20 @@
+package com.garlelia.android.activity;
+
+import com.garlelia.android.view.LoadMoreListener;
+
+class ShareTabLoadMoreListener implements LoadMoreListener {
+    final TagsTestActivity activity;
+
+    ShareTabLoadMoreListener(TagsTestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrollChanged(int visibleItemCount, int totalItemCount, int tabIndex) {
+    }
+
+    @Override
+    public void onLoadMore() {
+        activity.loadRichPage(++activity.richPageIndex);
+    }
+}

@@ -1,0 +1,36 @@
+package com.garlelia.android.activity;
+
+import com.andview.refreshview.XRefreshView;
+import com.garlelia.android.util.Logger;
+
+/**
+ * 刷新监听
+ */
+class UserListRefreshListener extends XRefreshView.a {
+    final UserListActivity activity;
+
+    UserListRefreshListener(UserListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        activity.isLoadingMore = true;
+        Logger.warn("onRefresh", "onRefresh");
+        activity.loadPage(0);
+    }
+
+    @Override
+    public void a(boolean arg0) {
+        activity.isRefreshing = true;
+        activity.pageOffset = activity.pageOffset + 10;
+        activity.loadPage(activity.pageOffset);
+    }
+
+    @Override
+    public void a(float top) {
+        super.a(top);
+
+        Logger.warn("onRelease", "onRelease" + top + "");
+    }
+}

@@ -1,0 +1,36 @@
+package com.garlelia.android.adapter;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.garlelia.android.util.ToastHelper;
+import com.garlelia.vo.ContactUserVO;
+
+class AddContactMessageHandler extends Handler {
+  final AddContactAdapter adapter;
+
+  AddContactMessageHandler(AddContactAdapter adapter) {
+    this.adapter = adapter;
+  }
+
+  @Override public void handleMessage(Message msg) {
+    switch (msg.what) {
+      case 701:
+        int pos = Integer.parseInt(msg.obj.toString());
+        ((ContactUserVO) adapter.contacts.get(pos)).setFollow(true);
+        adapter.notifyDataSetChanged();
+        break;
+      case 702:
+        ToastHelper.showCustomToast("关注失败");
+        break;
+      case 801:
+        int pos2 = Integer.parseInt(msg.obj.toString());
+        ((ContactUserVO) adapter.contacts.get(pos2)).setFollow(false);
+        adapter.notifyDataSetChanged();
+        break;
+      case 802:
+        ToastHelper.showCustomToast("取消关注失败");
+        break;
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.garlelia.android.adapter;
+
+import android.util.Log;
+
+import com.garlelia.info.BooleanVOInfo;
+import com.garlelia.netapi.HttpCallback;
+
+class AddGoodCallback implements HttpCallback{
+final HomeListRecyclerAdapter adapter;
+final int position;
+AddGoodCallback(HomeListRecyclerAdapter adapter,int position){
+    this.adapter=adapter;
+    this.position=position;
+    }
+    @Override
+    public void onError(String error){
+        Log.w("addFollow", "onFailure:" + error);
+    }
+    @Override
+    public void onSuccess(Object response){
+    Log.w("addFollow","onResponse:"+response.toString());
+    BooleanVOInfo info = adapter.gson.fromJson(response.toString(),BooleanVOInfo.class);
+    if (info.getStatus().equals("success")) {
+    adapter.shares.get(position).setGood(true);
+    adapter.handler.sendEmptyMessage(101);
+    }
+    }
+}

@@ -1,0 +1,35 @@
+package com.garlelia.android.adapter;
+
+import android.view.View;
+
+import com.garlelia.android.activity.LoginActivity;
+import com.garlelia.android.util.PrefsHelper;
+import com.garlelia.vo.RecommendVO;
+
+class CommentClickListener implements View.OnClickListener {
+
+    final HomepageListAdapter2 adapter;
+    final RecommendVO recommend;
+    final int position;
+    final boolean flag;
+
+    CommentClickListener(HomepageListAdapter2 adapter, RecommendVO recommend, int position, boolean flag) {
+        this.adapter = adapter;
+        this.recommend = recommend;
+        this.position = position;
+        this.flag = flag;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (PrefsHelper.getUid2() <= 0) {
+            LoginActivity.launch(adapter.context);
+        } else {
+            if (recommend.getType().equals("recommend") && recommend.getShare() != null)
+                adapter.popupView.setShareData(recommend.getShare().getShare_id(), adapter.pageListener, position, flag, recommend.getShare().getContent());
+            else
+                adapter.popupView.setShareData(recommend.getShare_id(), adapter.pageListener, position, flag, recommend.getContent());
+            adapter.popupView.show(v, adapter.screenHeight);
+        }
+    }
+}

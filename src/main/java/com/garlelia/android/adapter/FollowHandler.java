@@ -1,0 +1,40 @@
+package com.garlelia.android.adapter;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.garlelia.android.util.ToastHelper;
+
+class FollowHandler extends Handler {
+
+    final FriendRecommendAdapter adapter;
+
+    FollowHandler(FriendRecommendAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        int position;
+        switch (msg.what) {
+            case 701:
+                position = Integer.parseInt(msg.obj.toString());
+                adapter.users.get(position).setFollow(true);
+                adapter.notifyDataSetChanged();
+                break;
+            case 801:
+                position = Integer.parseInt(msg.obj.toString());
+                adapter.users.get(position).setFollow(false);
+                adapter.notifyDataSetChanged();
+                break;
+            case 702:
+                ToastHelper.showCustomToast("关注失败");
+                break;
+            case 802:
+                ToastHelper.showCustomToast("取消关注失败");
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.garlelia.android.adapter;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.garlelia.android.util.BroadcastSender;
+import com.garlelia.android.util.ToastUtil;
+
+class FollowResultHandler extends Handler {
+
+	final KnowUserAdapter adapter;
+
+	FollowResultHandler(KnowUserAdapter knowUserAdapter) {
+		this.adapter = knowUserAdapter;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		int position;
+		switch (msg.what) {
+		case 701:
+			position = Integer.parseInt(msg.obj.toString());
+			adapter.users.get(position).setFollow(true);
+			BroadcastSender.sendFollowBroadcast(adapter.users.get(position), true);
+			adapter.notifyDataSetChanged();
+			break;
+		case 702:
+			ToastUtil.showCustomToast("关注失败");
+			break;
+		case 801:
+			position = Integer.parseInt(msg.obj.toString());
+			adapter.users.get(position).setFollow(false);
+			BroadcastSender.sendFollowBroadcast(adapter.users.get(position), false);
+			adapter.notifyDataSetChanged();
+			break;
+		case 802:
+			ToastUtil.showCustomToast("取消关注失败");
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.garlelia.android.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.garlelia.android.R;
+
+public class HomeListRecyclerAdapter$InterestUserViewHolder$$ViewBinder<T extends HomeListRecyclerAdapter.InterestUserViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+    target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
+    view = finder.findRequiredView(source, R.id.img_delete, "field 'img_delete'");
+    target.img_delete = finder.castView(view, R.id.img_delete, "field 'img_delete'");
+    view = finder.findRequiredView(source, R.id.layout_content, "field 'layout_content'");
+    target.layout_content = finder.castView(view, R.id.layout_content, "field 'layout_content'");
+    view = finder.findRequiredView(source, R.id.horizontalLayout, "field 'horizontalLayout'");
+    target.horizontalLayout = finder.castView(view, R.id.horizontalLayout, "field 'horizontalLayout'");
+  }
+
+  @Override public void unbind(T target) {
+    target.tv_title = null;
+    target.img_delete = null;
+    target.layout_content = null;
+    target.horizontalLayout = null;
+  }
+}

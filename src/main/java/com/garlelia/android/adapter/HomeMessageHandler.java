@@ -1,0 +1,76 @@
+package com.garlelia.android.adapter;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.garlelia.android.R;
+import com.garlelia.android.activity.GrassApplication;
+import com.garlelia.android.data.DataManager;
+import com.garlelia.android.util.BroadcastSender;
+import com.garlelia.android.util.ScreenUtils;
+import com.garlelia.android.util.ToastHelper;
+
+class HomeMessageHandler extends Handler{
+final HomeListRecyclerAdapter adapter;
+HomeMessageHandler(HomeListRecyclerAdapter adapter){
+this.adapter=adapter;
+}
+@Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 701: //tag 关注
+                     int follow_position = Integer.parseInt(msg.obj.toString());
+                     adapter.shares.get(follow_position).setFollow(true);
+                     Bundle followbundle = new Bundle();
+                     final long uid = followbundle.getLong("UID");
+                     adapter.setUidFollow(uid, true);
+                     ToastHelper.showCustomToast(adapter.context.getString(R.string.tag_follow_success));
+                     BroadcastSender.sendFavoriteBroadcast(adapter.shares.get(follow_position), true);
+
+                   break;
+            case 101:
+                int good_position = Integer.parseInt(msg.obj == null ? "0" : msg.obj.toString());
+                adapter.shares.get(good_position).setGood(true);
+            adapter.shares.get(good_position).setGood_count(adapter.shares.get(good_position).getGood_count() + 1);
+                Toast.makeText(adapter.context, "点赞成功", Toast.LENGTH_SHORT).show();
+                DataManager.getInstance().updateShare(adapter.shares.get(good_position), 3);
+                BroadcastSender.sendGoodBroadcast(adapter.shares.get(good_position), true);
+            adapter.f();
+                break;
+            case 201:
+                int good_cancel_position = Integer.parseInt( msg.obj == null ? "0" : msg.obj.toString());
+                adapter.shares.get(good_cancel_position).setGood(false);
+           adapter.shares.get(good_cancel_position).setGood_count(adapter.shares.get(good_cancel_position).getGood_count() - 1);
+                Toast.makeText(adapter.context, "取消赞成功", Toast.LENGTH_SHORT).show();
+                DataManager.getInstance().updateShare(adapter.shares.get(good_cancel_position), 3);
+                BroadcastSender.sendGoodBroadcast(adapter.shares.get(good_cancel_position), false);
+            adapter.f();
+                break;
+            case 301:
+                ScreenUtils.showToast(GrassApplication.getAppContext(), "收藏成功");
+                BroadcastSender.sendFavoriteBroadcast(adapter.shares.get(0), true);
+                break;
+            case 302:
+                String collectError = "收藏失败";
+                if (msg.obj != null) {
+                    collectError = msg.obj.toString();
+                }
+                ScreenUtils.showToast(GrassApplication.getAppContext(), collectError);
+                break;
+            case 401:
+                int delete_position = msg.arg1;
+                if (delete_position >= 0 && delete_position < adapter.shares.size()) {
+                    adapter.shares.remove(delete_position);
+                   adapter.f();
+                }
+                break;
+            case 402:
+                ScreenUtils.showToast(GrassApplication.getAppContext(), "删除失败");
+                break;
+            default:
+                break;
+        }
+     }
+}

@@ -1,0 +1,26 @@
+package com.garlelia.android.adapter;
+
+import android.view.View;
+
+import com.garlelia.android.activity.LoginActivity;
+import com.garlelia.android.util.PrefsHelper;
+import com.garlelia.vo.RecommendVO;
+
+class Homepage2ClickListener implements View.OnClickListener {
+  final RecommendVO recommend;
+
+  final HomepageListAdapter2 adapter;
+
+  Homepage2ClickListener(HomepageListAdapter2 adapter, RecommendVO recommend) {
+    this.adapter = adapter;
+    this.recommend = recommend;
+  }
+
+  @Override public void onClick(View view) {	  
+	  if (PrefsHelper.getUid2() <= 0L) {
+		LoginActivity.launch(adapter.context);
+	  } else {
+		  adapter.sendCommentMessage(recommend);
+	  }
+  }
+}

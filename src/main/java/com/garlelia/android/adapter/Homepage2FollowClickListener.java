@@ -1,0 +1,34 @@
+package com.garlelia.android.adapter;
+
+import android.view.View;
+
+import com.garlelia.android.activity.LoginActivity;
+import com.garlelia.android.api.FollowApi;
+import com.garlelia.android.util.PrefsHelper;
+import com.garlelia.vo.RecommendVO;
+
+class Homepage2FollowClickListener implements View.OnClickListener {
+  final RecommendVO recommend;
+
+  final HomepageListAdapter2 adapter;
+
+  final int position;
+
+  Homepage2FollowClickListener(HomepageListAdapter2 adapter, RecommendVO recommend, int position) {
+    this.adapter = adapter;
+    this.recommend = recommend;
+    this.position = position;
+  }
+
+  @Override public void onClick(View view) {
+	  if (PrefsHelper.getUid2() <= 0L) {
+		LoginActivity.launch(adapter.context);
+	  } else {
+		  if ((recommend.getType().equals("recommend")) && (recommend.getShare() != null)) {
+		        FollowApi.follow(adapter.uiHandler, recommend.getShare().getUid(), true, position);
+		      } else {
+		        FollowApi.follow(adapter.uiHandler, recommend.getUid(), true, position);
+		      }
+	  }
+  }
+}

@@ -1,0 +1,22 @@
+package com.garlelia.android.adapter;
+
+import android.view.View;
+
+import com.garlelia.android.util.PrefsHelper;
+
+class Homepage2HideClickListener implements View.OnClickListener {
+  final int position;
+
+  final HomepageListAdapter2 adapter;
+
+  Homepage2HideClickListener(HomepageListAdapter2 adapter, int position) {
+    this.adapter = adapter;
+    this.position = position;
+  }
+
+  @Override public void onClick(View view) {
+    PrefsHelper.setInterestTagCloseTime(System.currentTimeMillis());
+    adapter.recommendList.remove(position);
+    adapter.notifyDataSetChanged();
+  }
+}

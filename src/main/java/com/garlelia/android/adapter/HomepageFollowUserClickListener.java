@@ -1,0 +1,30 @@
+package com.garlelia.android.adapter;
+
+import android.view.View;
+
+import com.garlelia.android.activity.LoginActivity;
+import com.garlelia.android.api.FollowApi;
+import com.garlelia.android.util.PrefsHelper;
+import com.garlelia.vo.ShareVO;
+
+class HomepageFollowUserClickListener implements View.OnClickListener {
+  final ShareVO share;
+
+  final int position;
+
+  final HomepageListAdapter adapter;
+
+  HomepageFollowUserClickListener(HomepageListAdapter adapter, ShareVO share, int position) {
+    this.adapter = adapter;
+    this.share = share;
+    this.position = position;
+  }
+
+  @Override public void onClick(View view) {
+	  if (PrefsHelper.getUid2() <= 0L) {
+		LoginActivity.launch(adapter.context);
+	  } else {
+		FollowApi.follow(adapter.callbackHandler, share.getUid(), true, position);
+	  }
+  }
+}

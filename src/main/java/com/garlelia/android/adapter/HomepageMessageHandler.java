@@ -1,0 +1,62 @@
+package com.garlelia.android.adapter;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.garlelia.android.data.DataManager;
+import com.garlelia.android.util.BroadcastSender;
+import com.garlelia.android.util.ScreenUtils;
+import com.garlelia.android.util.ToastHelper;
+import com.garlelia.vo.ShareVO;
+
+class HomepageMessageHandler extends Handler {
+  final HomepageListAdapter adapter;
+
+  HomepageMessageHandler(HomepageListAdapter adapter) {
+    this.adapter = adapter;
+  }
+
+  @Override public void handleMessage(Message msg) {
+    switch (msg.what) {
+      case 101:
+        int pos1 = Integer.parseInt(msg.obj == null ? "0" : msg.obj.toString());
+        ((ShareVO) adapter.shareItems.get(pos1)).setGood(true);
+        Toast.makeText(adapter.context, "点赞成功", 0).show();
+        DataManager.getInstance().updateShare((ShareVO) adapter.shareItems.get(pos1), 3);
+        BroadcastSender.sendGoodBroadcast((ShareVO) adapter.shareItems.get(pos1), true);
+        adapter.notifyDataSetChanged();
+        break;
+      case 111:
+        int pos2 = Integer.parseInt(msg.obj == null ? "0" : msg.obj.toString());
+        ((ShareVO) adapter.shareItems.get(pos2)).setGood(false);
+        Toast.makeText(adapter.context, "取消赞成功", 0).show();
+        DataManager.getInstance().updateShare((ShareVO) adapter.shareItems.get(pos2), 3);
+        BroadcastSender.sendGoodBroadcast((ShareVO) adapter.shareItems.get(pos2), false);
+        adapter.notifyDataSetChanged();
+        break;
+      case 701:
+        int pos3 = Integer.parseInt(msg.obj == null ? "0" : msg.obj.toString());
+        ((ShareVO) adapter.shareItems.get(pos3)).setFollow(true);
+        adapter.notifyDataSetChanged();
+        break;
+      case 401:
+        int position = msg.arg1;
+        if ((position >= 0) && (position < adapter.shareItems.size())) {
+          adapter.shareItems.remove(position);
+          adapter.notifyDataSetChanged();
+        }
+        break;
+      case 402:
+        ScreenUtils.showToast(adapter.context, "删除失败");
+        break;
+      case 301:
+        ToastHelper.showCustomToast("收藏成功");
+        BroadcastSender.sendFavoriteIdBroadcast(msg.obj.toString(), true);
+        break;
+      case 302:
+        ToastHelper.showCustomToast(msg.obj == null ? "收藏失败" : msg.obj.toString());
+        break;
+    }
+  }
+}

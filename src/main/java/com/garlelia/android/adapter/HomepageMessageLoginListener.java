@@ -1,0 +1,41 @@
+package com.garlelia.android.adapter;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+
+import com.garlelia.android.activity.LoginActivity;
+import com.garlelia.android.util.PrefsHelper;
+import com.garlelia.model.Picture;
+import com.garlelia.netapi.ApiConfig;
+import com.garlelia.vo.ShareVO;
+
+class HomepageMessageLoginListener implements View.OnClickListener {
+  final ShareVO share;
+
+  final HomepageListAdapter adapter;
+
+  HomepageMessageLoginListener(HomepageListAdapter adapter, ShareVO share) {
+    this.adapter = adapter;
+    this.share = share;
+  }
+
+  @Override public void onClick(View view) {
+	  if (PrefsHelper.getUid2() <= 0L) {
+		LoginActivity.launch(adapter.context);
+	  } else {
+		Message msg = new Message();
+		msg.what = 1;
+		Bundle bundle = new Bundle();
+		if ((share.getPicture_list() != null) && (share.getPicture_list().size() > 0)) {
+			bundle.putString("pictureUrl", ApiConfig.baseUrl + ((Picture) share.getPicture_list().get(0)).getUrl());
+		} else {
+			bundle.putString("pictureUrl", "");
+		}
+		bundle.putString("share_id", share.getShare_id());
+		bundle.putString("content", share.getContent());
+		msg.setData(bundle);
+		adapter.mainHandler.sendMessage(msg);
+	  }
+  }
+}

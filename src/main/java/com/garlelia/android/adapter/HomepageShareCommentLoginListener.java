@@ -1,0 +1,46 @@
+package com.garlelia.android.adapter;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.garlelia.android.activity.LoginActivity;
+import com.garlelia.android.util.GsonProvider;
+import com.garlelia.android.util.PrefsHelper;
+import com.garlelia.model.Picture;
+import com.garlelia.netapi.ApiConfig;
+import com.garlelia.vo.ShareVO;
+
+class HomepageShareCommentLoginListener implements View.OnClickListener {
+  private final ShareVO share;
+
+  private final HomepageListAdapter adapter;
+
+  HomepageShareCommentLoginListener(HomepageListAdapter adapter, ShareVO share) {
+    this.adapter = adapter;
+    this.share = share;
+  }
+
+  @Override public void onClick(View v) {
+		if (PrefsHelper.getUid2() <= 0L) {
+			LoginActivity.launch(adapter.context);
+		} else {
+			Message msg = new Message();
+			msg.what = 2;
+			Bundle bundle = new Bundle();
+			if ((share.getPicture_list() != null) && (share.getPicture_list().size() > 0)) {
+				bundle.putString("pictureUrl",
+						ApiConfig.baseUrl + ((Picture) share.getPicture_list().get(0)).getUrl());
+			} else {
+				bundle.putString("pictureUrl", "");
+			}
+			bundle.putString("share_id", share.getShare_id());
+			bundle.putString("content", share.getContent());
+			Gson gson = GsonProvider.getGson();
+			bundle.putString("commend_list", gson.toJson(share.getComment_list()));
+			msg.setData(bundle);
+			adapter.mainHandler.sendMessage(msg);
+		}
+  }
+}

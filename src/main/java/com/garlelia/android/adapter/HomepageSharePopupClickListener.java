@@ -1,0 +1,35 @@
+package com.garlelia.android.adapter;
+
+import android.view.View;
+
+import com.garlelia.android.activity.LoginActivity;
+import com.garlelia.android.util.PrefsHelper;
+import com.garlelia.vo.ShareVO;
+
+class HomepageSharePopupClickListener implements View.OnClickListener {
+  final int position;
+
+  final ShareVO share;
+
+  final boolean good;
+
+  final HomepageListAdapter adapter;
+
+  HomepageSharePopupClickListener(HomepageListAdapter adapter, ShareVO share, int position,
+      boolean good) {
+    this.adapter = adapter;
+    this.share = share;
+    this.position = position;
+    this.good = good;
+  }
+
+  @Override public void onClick(View view) {
+	  if (PrefsHelper.getUid2() <= 0L) {
+		LoginActivity.launch(adapter.context);
+	  } else {
+		adapter.progressDialog.show(share.getShare_id(), adapter.dataCallback, position, good,
+		          share.getContent());
+	    adapter.progressDialog.showAsDropDown(view);
+	  }
+  }
+}

@@ -1,0 +1,34 @@
+package com.garlelia.android.adapter;
+
+import android.view.View;
+
+import com.garlelia.android.activity.LoginActivity;
+import com.garlelia.android.api.LikeApi;
+import com.garlelia.android.util.PrefsHelper;
+import com.garlelia.vo.RecommendVO;
+
+class LikeShareClickListener implements View.OnClickListener {
+
+    final HomepageListAdapter2 adapter;
+    final RecommendVO recommend;
+    final int position;
+
+    LikeShareClickListener(HomepageListAdapter2 adapter, RecommendVO recommend, int position) {
+        this.adapter = adapter;
+        this.recommend = recommend;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (PrefsHelper.getUid2() <= 0) {
+            LoginActivity.launch(adapter.context);
+        } else {
+            if (recommend.getType().equals("recommend") && recommend.getShare() != null) {
+                LikeApi.toggleGood(adapter.uiHandler, recommend.getShare().getShare_id(), recommend.getShare().isGood(), position);
+            } else {
+                LikeApi.toggleGood(adapter.uiHandler, recommend.getShare_id(), recommend.isGood(), position);
+            }
+        }
+    }
+}

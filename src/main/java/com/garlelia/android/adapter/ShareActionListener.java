@@ -1,0 +1,46 @@
+package com.garlelia.android.adapter;
+
+import android.app.Activity;
+import android.os.Message;
+
+import com.garlelia.android.callback.ShareCallback;
+import com.garlelia.android.util.ShareDialogs;
+import com.garlelia.android.view.ShareViewLayout;
+
+class ShareActionListener implements ShareCallback {
+
+    final HomepageListAdapter2 adapter;
+
+    ShareActionListener(HomepageListAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onConfirmWith(final String shareUrl, final String shareTitle) {
+        ShareViewLayout.ShareTargetListener shareTargetListener = new ShareChannelAdapter(this, shareUrl, shareTitle);
+        HomepageListAdapter2.shareDialog = ShareDialogs.showShareDialog((Activity) adapter.context, shareTargetListener, true);
+        adapter.popupView.dismiss();
+    }
+
+    @Override
+    public void onConfirm(String tagTitle) {
+        adapter.requestTagInfo(tagTitle);
+        adapter.popupView.dismiss();
+    }
+
+    @Override
+    public void onConfirmAt(String username, int position) {
+        adapter.followUser(username, position);
+        adapter.popupView.dismiss();
+    }
+
+    @Override
+    public void onSendMessage(String userIcon, int position) {
+        Message msg = new Message();
+        msg.obj = userIcon;
+        msg.what = 3;
+        adapter.messageHandler.sendMessage(msg);
+        adapter.popupView.dismiss();
+    }
+
+}

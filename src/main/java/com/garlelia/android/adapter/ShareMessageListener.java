@@ -1,0 +1,37 @@
+package com.garlelia.android.adapter;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+
+import com.garlelia.model.Picture;
+import com.garlelia.netapi.ApiConfig;
+import com.garlelia.vo.ShareVO;
+
+class ShareMessageListener implements View.OnClickListener {
+    final PostAdapter adapter;
+    final ShareVO share;
+
+    ShareMessageListener(PostAdapter postAdapter, ShareVO share) {
+        this.adapter=postAdapter;
+        this.share=share;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Message msg = new Message();
+        msg.what = 1;
+        Bundle data = new Bundle();
+        if(share.getPicture_list() != null && share.getPicture_list().size() > 0) {
+
+            data.putString("pictureUrl", ApiConfig.baseUrl + ((Picture) share.getPicture_list().get(0)).getUrl());
+        }else {
+
+            data.putString("pictureUrl", "");
+        }
+        data.putString("share_id", share.getShare_id());
+        data.putString("content", share.getContent());
+        msg.setData(data);
+        adapter.controller.sendMessage(msg);
+    }
+}

@@ -1,0 +1,22 @@
+package com.garlelia.android.adapter;
+
+import android.view.View;
+
+class ToggleClickListener implements View.OnClickListener {
+
+    final CheckListAdapter adapter;
+    final int position;
+    ToggleClickListener(CheckListAdapter messageUpdateAdapter, int i) {
+        this.adapter=messageUpdateAdapter;
+        this.position=i;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        boolean isChecked = adapter.checked.get(position);
+        adapter.checked.remove(position);
+        adapter.checked.add(position, !isChecked);
+        adapter.f();
+    }
+}

@@ -1,0 +1,36 @@
+package com.garlelia.android.adapter;
+
+import android.util.Log;
+
+import com.garlelia.info.BooleanVOInfo;
+import com.garlelia.netapi.HttpCallback;
+import com.garlelia.vo.ShareVO;
+
+class UnlikeSuccessCallback implements HttpCallback {
+
+    final PostAdapter adapter;
+    final int position;
+
+    UnlikeSuccessCallback(PostAdapter postAdapter, int position) {
+        this.adapter=postAdapter;
+        this.position=position;
+    }
+
+    @Override
+    public void onError(String s) {
+
+        Log.w("addFollow", "onFailure:" + s);
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+
+        Log.w("addFollow", "onResponse:" + o.toString());
+        BooleanVOInfo unlike = adapter.gson.fromJson(o.toString(), BooleanVOInfo.class);
+        if (unlike.getStatus().equals("success")) {
+
+            ((ShareVO) adapter.shares.get(position)).setGood(false);
+            adapter.handler.sendEmptyMessage(22);
+        }
+    }
+}

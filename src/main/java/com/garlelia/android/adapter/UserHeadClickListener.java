@@ -1,0 +1,27 @@
+package com.garlelia.android.adapter;
+
+import android.view.View;
+
+import com.garlelia.android.activity.LoginActivity;
+import com.garlelia.android.util.PrefsHelper;
+import com.garlelia.vo.RecommendVO;
+
+class UserHeadClickListener implements View.OnClickListener {
+
+    final HomepageListAdapter2 adapter;
+    final RecommendVO recommend;
+
+    UserHeadClickListener(HomepageListAdapter2 adapter, RecommendVO recommend) {
+        this.adapter = adapter;
+        this.recommend = recommend;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (PrefsHelper.getUid2() <= 0) {
+            LoginActivity.launch(adapter.context);
+        } else {
+            adapter.openPersonalInfo(recommend.getUid());
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.garlelia.android.fragment;
+
+class HomeDelayThread extends Thread {
+    final HomeFragment fragment;
+
+    HomeDelayThread(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        try {
+            sleep(300);
+            if (!this.fragment.isExpanded) {
+                this.fragment.isExpanded = true;
+                this.fragment.msgHandler.sendEmptyMessage(21);
+            }
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.garlelia.android.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.garlelia.android.R;
+import com.garlelia.android.data.DataManager;
+import com.garlelia.android.util.BroadcastSender;
+import com.garlelia.android.util.ToastHelper;
+
+class MineHandler extends Handler {
+    final MineFragment fragment;
+
+    MineHandler(MineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        switch (message.what) {
+            case 100:
+                DataManager.getInstance().cacheHomepage(this.fragment.userId, this.fragment.meHomepageInfo);
+                this.fragment.refreshSelfHomepage();
+                break;
+            case 101:
+                this.fragment.personalListView.stopRefresh();
+                this.fragment.refreshUserHomepage();
+                break;
+            case 103: {
+                ToastHelper.showCustomToast(this.fragment.getString(R.string.remark_success));
+                String nickname = message.obj.toString();
+                this.fragment.txt_common_title.setText(nickname);
+                this.fragment.txt_common_title_black.setText(nickname);
+                this.fragment.userHomepageInfo.getData().setNickname(nickname);
+                break;
+            }
+            case 104:
+                this.fragment.personalListView.stopRefresh();
+                ToastHelper.showCustomToast(this.fragment.getString(R.string.net_fail));
+                break;
+            case 105:
+                this.fragment.personalListView.stopRefresh();
+                this.fragment.appendRecommendations(this.fragment.pagingInfo.getData().getList());
+                this.fragment.registerShares(this.fragment.pagingInfo.getData().getList());
+                break;
+            case 701:
+                this.fragment.updateFollowButton(true);
+                BroadcastSender.sendFollowBroadcast(this.fragment.buildSelfUser(), true);
+                break;
+            case 801:
+                this.fragment.updateFollowButton(false);
+                BroadcastSender.sendFollowBroadcast(this.fragment.buildSelfUser(), false);
+                break;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.garlelia.android.fragment;
+
+import android.animation.ValueAnimator;
+
+/**
+ * 个人主页缩放动画监听器
+ */
+class MineScaleAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+
+    final MineFragment fragment;
+
+    MineScaleAnimatorListener(MineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        float number = (Float) animation.getAnimatedValue();
+        fragment.personBgImage.setScaleX(number);
+        fragment.personBgImage.setScaleY(number);
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.garlelia.android.fragment;
+
+import android.os.Message;
+import android.os.RemoteException;
+
+import com.garlelia.android.INoticeCallback;
+import com.garlelia.android.util.Logger;
+
+/**
+ * 消息远程回调
+ */
+class NotificationRemoteCallback extends INoticeCallback.Stub {
+
+    final NotificationFragment fragment;
+
+    NotificationRemoteCallback(NotificationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNewNotice(String s) throws RemoteException {
+        Logger.warn("NotificationFragment",
+                "主进程接收新通知数据："+s);
+        Message msg = fragment.handler.obtainMessage(1, s);
+        fragment.handler.sendMessage(msg);
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.garlelia.android.simplecropview.listener;
+
+public interface CropStateListener extends LoadCallback {
+    void onSuccess();
+
+    @Override
+    void onFailure();
+}

@@ -1,0 +1,5 @@
+package com.garlelia.android.simplecropview.listener;
+
+public interface LoadCallback {
+    void onFailure();
+}

@@ -1,0 +1,18 @@
+package com.garlelia.android.util;
+
+import android.content.DialogInterface;
+
+class DialogCancelListener implements DialogInterface.OnCancelListener {
+
+    final DialogHelper owner;
+
+    DialogCancelListener(DialogHelper owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialogInterface) {
+        owner.currentDialog.dismiss();
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.garlelia.android.view;
+
+import android.support.v4.view.ViewPager;
+
+class LoginPageChangeListener implements ViewPager.OnPageChangeListener {
+	final LoginViewPager viewPager;
+
+	LoginPageChangeListener(LoginViewPager viewPager) {
+		this.viewPager = viewPager;
+	}
+
+	@Override
+	public void b(int position) {
+		viewPager.setTabCurrentItem(position);
+		if (viewPager.pageListener != null) {
+			viewPager.pageListener.onPageSelected(position);
+		}
+	}
+
+	@Override
+	public void onPageScrolled(int position, float f, int offsetPixels) {
+		if (viewPager.pageListener != null) {
+			viewPager.pageListener.onPageScrolled(position, f, offsetPixels);
+		}
+
+	}
+
+	@Override
+	public void a(int position) {
+		if (viewPager.pageListener != null) {
+			viewPager.pageListener.onPageScrollStateChanged(position);
+		}
+	}
+}

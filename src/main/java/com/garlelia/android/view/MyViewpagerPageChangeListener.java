@@ -1,0 +1,33 @@
+package com.garlelia.android.view;
+
+import android.support.v4.view.ViewPager;
+
+class MyViewpagerPageChangeListener implements ViewPager.OnPageChangeListener {
+    final MyViewpager viewPager;
+
+    MyViewpagerPageChangeListener(MyViewpager viewPager) {
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    public void b(int position) {
+        viewPager.setTabCurrentItem(position);
+        if (viewPager.pageChangeListener != null) {
+            viewPager.pageChangeListener.onPageSelected(position);
+        }
+    }
+
+    @Override
+    public void onPageScrolled(int position, float f, int offsetPixels) {
+        if (viewPager.pageChangeListener != null) {
+            viewPager.pageChangeListener.onPageScrolled(position, f, offsetPixels);
+        }
+    }
+
+    @Override
+    public void a(int position) {
+        if (viewPager.pageChangeListener != null) {
+            viewPager.pageChangeListener.onPageScrollStateChanged(position);
+        }
+    }
+}

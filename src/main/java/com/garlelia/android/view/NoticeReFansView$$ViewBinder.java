@@ -1,0 +1,31 @@
+package com.garlelia.android.view;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+
+import com.garlelia.android.R;
+
+public class NoticeReFansView$$ViewBinder<T extends com.garlelia.android.view.NoticeReFansView> implements ButterKnife.ViewBinder<T> {
+
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.fans_listview, "field 'fansRecyclerView'");
+    target.fansRecyclerView = (RecyclerView) finder.castView(view, R.id.fans_listview, "field 'fansRecyclerView'");
+    view = finder.findRequiredView(source, R.id.default_layout, "field 'defaultLayout'");
+    target.defaultLayout = (RelativeLayout) finder.castView(view, R.id.default_layout, "field 'defaultLayout'");
+    view = finder.findRequiredView(source, R.id.default_fan_invite, "field 'inviteButton'");
+    target.inviteButton = (Button) finder.castView(view, R.id.default_fan_invite, "field 'inviteButton'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.fansRecyclerView = null;
+    target.defaultLayout = null;
+    target.inviteButton = null;
+  }
+}

@@ -1,0 +1,33 @@
+package com.garlelia.android.view;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.garlelia.model.ImageTag;
+
+class PictureToggleListener implements View.OnClickListener {
+    final PictureFrameLayout frameLayout;
+    final LinearLayout expandedLayout;
+    final LinearLayout collapsedLayout;
+    final ImageTag tag;
+
+    PictureToggleListener(PictureFrameLayout frameLayout, LinearLayout expandedLayout, LinearLayout collapsedLayout, ImageTag tag) {
+        this.frameLayout = frameLayout;
+        this.expandedLayout = expandedLayout;
+        this.collapsedLayout = collapsedLayout;
+        this.tag = tag;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!expandedLayout.isShown()) {
+            collapsedLayout.setVisibility(8);
+            expandedLayout.setVisibility(0);
+            tag.setDirection("left");
+        } else {
+            collapsedLayout.setVisibility(0);
+            expandedLayout.setVisibility(8);
+            tag.setDirection("right");
+        }
+    }
+}

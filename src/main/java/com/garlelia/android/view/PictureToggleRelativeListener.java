@@ -1,0 +1,34 @@
+package com.garlelia.android.view;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.garlelia.model.ImageTag;
+
+class PictureToggleRelativeListener implements View.OnClickListener {
+    final PictureFrameLayout frameLayout;
+    final LinearLayout expandedLayout;
+    final RelativeLayout collapsedLayout;
+    final ImageTag tag;
+
+    PictureToggleRelativeListener(PictureFrameLayout frameLayout, LinearLayout expandedLayout, RelativeLayout collapsedLayout, ImageTag tag) {
+        this.frameLayout = frameLayout;
+        this.expandedLayout = expandedLayout;
+        this.collapsedLayout = collapsedLayout;
+        this.tag = tag;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!expandedLayout.isShown()) {
+            collapsedLayout.setVisibility(8);
+            expandedLayout.setVisibility(0);
+            tag.setDirection("left");
+        } else {
+            collapsedLayout.setVisibility(0);
+            expandedLayout.setVisibility(8);
+            tag.setDirection("right");
+        }
+    }
+}

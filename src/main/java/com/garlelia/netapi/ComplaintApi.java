@@ -1,0 +1,39 @@
+package com.garlelia.netapi;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
+
+public class ComplaintApi extends ApiConfig {
+
+    public static void addShareComplaint(String share_id, String content, HttpCallback callback) {
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        formBuilder.a("share_id", share_id);
+        formBuilder.a("content", content);
+        Request request = new Request.Builder()
+                .url(baseUrl + "/complaint/add.do")
+                .post(formBuilder.build())
+                .build();
+        HttpClient.getInstance().enqueue2(request, callback);
+    }
+
+    public static void addUserComplaint(long uid, String content, HttpCallback callback) {
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        formBuilder.a("uid", String.valueOf(uid));
+        formBuilder.a("content", content);
+        Request request = new Request.Builder()
+                .url(baseUrl + "/complaint/add.do")
+                .post(formBuilder.build())
+                .build();
+        HttpClient.getInstance().enqueue2(request, callback);
+    }
+
+    public static void addFeedback(String content, HttpCallback callback) {
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        formBuilder.a("content", content);
+        Request request = new Request.Builder()
+                .url(baseUrl + "/feedback/add.do")
+                .post(formBuilder.build())
+                .build();
+        HttpClient.getInstance().enqueue2(request, callback);
+    }
+}

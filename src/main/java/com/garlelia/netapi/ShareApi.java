@@ -1,0 +1,102 @@
+package com.garlelia.netapi;
+
+import com.google.gson.Gson;
+import com.garlelia.model.Picture;
+import com.garlelia.model.SharePrivilege;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+public class ShareApi extends ApiConfig {
+    public static ArrayList<File> uploadedFiles = new ArrayList<>();
+
+    public static void hideShare(String share_id, HttpCallback callback) {
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        formBuilder.a("share_id", share_id);
+        Request request = new Request.Builder()
+                .url(baseUrl + "/hide/share.do")
+                .post(formBuilder.build())
+                .build();
+        HttpClient.getInstance().enqueue2(request, callback);
+    }
+
+    public static void hideUser(String user_id, HttpCallback callback) {
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        formBuilder.a("uid", user_id);
+        Request request = new Request.Builder()
+                .url(baseUrl + "/hide/user.do")
+                .post(formBuilder.build())
+                .build();
+        HttpClient.getInstance().enqueue2(request, callback);
+    }
+
+    public static void addShare(String content, SharePrivilege privilege, List<Picture> pictures, String tag, HttpCallback callback) {
+        Gson gson = new Gson();
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        formBuilder.a("content", content);
+        formBuilder.a("privilege", privilege.toString());
+        formBuilder.a("picture", gson.toJson(pictures));
+        if (tag != null && !tag.isEmpty())
+            formBuilder.a("tag", tag);
+        Request request = new Request.Builder()
+                .url(baseUrl + "/share/add2.do")
+                .post(formBuilder.build())
+                .build();
+        HttpClient.getInstance().enqueue2(request, callback);
+    }
+
+    public static void uploadPicture(String path, String filename, int width, int height, HttpCallback callback) {
+        File file = new File(path);
+        uploadedFiles.add(file);
+        MultipartBody requestBody = new MultipartBody.Builder()
+                .setType(MultipartBody.e)
+                .addFormDataPart("width", String.valueOf(width))
+                .addFormDataPart("height", String.valueOf(height))
+                .addFormDataPart("picture", filename, RequestBody.create(MediaType.a("image/png"), file))
+                .build();
+        Request request = new Request.Builder()
+                .url(baseUrl + "/share/upload.do")
+                .post(requestBody)
+                .build();
+        HttpClient.getInstance().enqueue2(request, callback);
+    }
+
+    public static void listShares(long uid, int start, int size, HttpCallback callback) {
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        formBuilder.a("uid", String.valueOf(uid));
+        formBuilder.a("start", String.valueOf(start));
+        formBuilder.a("size", String.valueOf(size));
+        Request request = new Request.Builder()
+                .url(baseUrl + "/share/list.do")
+                .post(formBuilder.build())
+                .build();
+        HttpClient.getInstance().enqueue2(request, callback);
+    }
+
+    public static void deleteShare(String share_id, HttpCallback callback) {
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        formBuilder.a("share_id", share_id);
+        Request request = new Request.Builder()
+                .url(baseUrl + "/share/delete.do")
+                .post(formBuilder.build())
+                .build();
+        HttpClient.getInstance().enqueue2(request, callback);
+    }
+
+    public static void getShare(String share_id, HttpCallback callback) {
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        formBuilder.a("share_id", share_id);
+        Request request = new Request.Builder()
+                .url(baseUrl + "/share/get.do")
+                .post(formBuilder.build())
+                .build();
+        HttpClient.getInstance().enqueue2(request, callback);
+    }
+}

@@ -1,0 +1,11 @@
+package com.garlelia.vo;
+
+public interface IUserInfo {
+    long getUid();
+
+    String getNickname();
+
+    String getAvatar();
+
+    String getSign();
+}
