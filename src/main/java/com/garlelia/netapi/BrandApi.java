@@ -16,7 +16,7 @@ public class BrandApi extends ApiConfig {
 
     public static void addBrand(String name, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("name", name);
+        formBuilder.add("name", name);
         Request request = new Request.Builder()
                 .url(baseUrl + "/brand/add.do")
                 .post(formBuilder.build())
@@ -26,8 +26,8 @@ public class BrandApi extends ApiConfig {
 
     public static void searchBrands(String keyword, int size, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("keyword", keyword);
-        formBuilder.a("size", String.valueOf(size));
+        formBuilder.add("keyword", keyword);
+        formBuilder.add("size", String.valueOf(size));
         Request request = new Request.Builder()
                 .url(baseUrl + "/brand/search.do")
                 .post(formBuilder.build())
@@ -37,7 +37,7 @@ public class BrandApi extends ApiConfig {
 
     public static void addCommodity(String name, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("name", name);
+        formBuilder.add("name", name);
         Request request = new Request.Builder()
                 .url(baseUrl + "/commodity/add.do")
                 .post(formBuilder.build())
@@ -47,8 +47,8 @@ public class BrandApi extends ApiConfig {
 
     public static void searchCommodities(String keyword, int size, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("keyword", keyword);
-        formBuilder.a("size", String.valueOf(size));
+        formBuilder.add("keyword", keyword);
+        formBuilder.add("size", String.valueOf(size));
         Request request = new Request.Builder()
                 .url(baseUrl + "/commodity/search.do")
                 .post(formBuilder.build())

@@ -7,9 +7,9 @@ public class CommentGoodApi extends ApiConfig {
 
     public static void listComments(String share_id, int start, int size, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("share_id", share_id);
-        formBuilder.a("start", String.valueOf(start));
-        formBuilder.a("size", String.valueOf(size));
+        formBuilder.add("share_id", share_id);
+        formBuilder.add("start", String.valueOf(start));
+        formBuilder.add("size", String.valueOf(size));
         Request request = new Request.Builder()
                 .url(baseUrl + "/comment/list.do")
                 .post(formBuilder.build())
@@ -18,9 +18,9 @@ public class CommentGoodApi extends ApiConfig {
     }
     public static void addComment(long uid, String share_id, String content, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("uid", String.valueOf(uid));
-        formBuilder.a("share_id", share_id);
-        formBuilder.a("content", content);
+        formBuilder.add("uid", String.valueOf(uid));
+        formBuilder.add("share_id", share_id);
+        formBuilder.add("content", content);
         Request request = new Request.Builder()
                 .url(baseUrl + "/comment/add.do")
                 .post(formBuilder.build())
@@ -29,7 +29,7 @@ public class CommentGoodApi extends ApiConfig {
     }
     public static void deleteComment(String comment_id, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("comment_id", comment_id);
+        formBuilder.add("comment_id", comment_id);
         Request request = new Request.Builder()
                 .url(baseUrl + "/comment/delete.do")
                 .post(formBuilder.build())
@@ -39,9 +39,9 @@ public class CommentGoodApi extends ApiConfig {
 
     public static void listGoods(String share_id, int start, int size, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("share_id", share_id);
-        formBuilder.a("start", String.valueOf(start));
-        formBuilder.a("size", String.valueOf(size));
+        formBuilder.add("share_id", share_id);
+        formBuilder.add("start", String.valueOf(start));
+        formBuilder.add("size", String.valueOf(size));
         Request request = new Request.Builder()
                 .url(baseUrl + "/good/list.do")
                 .post(formBuilder.build())
@@ -50,7 +50,7 @@ public class CommentGoodApi extends ApiConfig {
     }
     public static void addGood(String share_id, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("share_id", share_id);
+        formBuilder.add("share_id", share_id);
         Request request = new Request.Builder()
                 .url(baseUrl + "/good/add.do")
                 .post(formBuilder.build())
@@ -59,7 +59,7 @@ public class CommentGoodApi extends ApiConfig {
     }
     public static void deleteGood(String share_id, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("share_id", share_id);
+        formBuilder.add("share_id", share_id);
         Request request = new Request.Builder()
                 .url(baseUrl + "/good/delete.do")
                 .post(formBuilder.build())

@@ -7,8 +7,8 @@ public class ComplaintApi extends ApiConfig {
 
     public static void addShareComplaint(String share_id, String content, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("share_id", share_id);
-        formBuilder.a("content", content);
+        formBuilder.add("share_id", share_id);
+        formBuilder.add("content", content);
         Request request = new Request.Builder()
                 .url(baseUrl + "/complaint/add.do")
                 .post(formBuilder.build())
@@ -18,8 +18,8 @@ public class ComplaintApi extends ApiConfig {
 
     public static void addUserComplaint(long uid, String content, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("uid", String.valueOf(uid));
-        formBuilder.a("content", content);
+        formBuilder.add("uid", String.valueOf(uid));
+        formBuilder.add("content", content);
         Request request = new Request.Builder()
                 .url(baseUrl + "/complaint/add.do")
                 .post(formBuilder.build())
@@ -29,7 +29,7 @@ public class ComplaintApi extends ApiConfig {
 
     public static void addFeedback(String content, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("content", content);
+        formBuilder.add("content", content);
         Request request = new Request.Builder()
                 .url(baseUrl + "/feedback/add.do")
                 .post(formBuilder.build())

@@ -30,8 +30,8 @@ public class DiscoverApi extends ApiConfig {
 
     public static void listFriends(int start, int size, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("start", String.valueOf(start));
-        formBuilder.a("size", String.valueOf(size));
+        formBuilder.add("start", String.valueOf(start));
+        formBuilder.add("size", String.valueOf(size));
         Request request = new Request.Builder()
                 .url(baseUrl + "/discover/friends.do")
                 .post(formBuilder.build())
@@ -41,8 +41,8 @@ public class DiscoverApi extends ApiConfig {
 
     public static void listContacts(int start, int size, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("start", String.valueOf(start));
-        formBuilder.a("size", String.valueOf(size));
+        formBuilder.add("start", String.valueOf(start));
+        formBuilder.add("size", String.valueOf(size));
         Request request = new Request.Builder()
                 .url(baseUrl + "/discover/contacts.do")
                 .post(formBuilder.build())
@@ -52,7 +52,7 @@ public class DiscoverApi extends ApiConfig {
 
     public static void inviteContact(String contacts_id, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("contacts_id", contacts_id);
+        formBuilder.add("contacts_id", contacts_id);
         Request request = new Request.Builder()
                 .url(baseUrl + "/discover/invite.do")
                 .post(formBuilder.build())
@@ -62,8 +62,8 @@ public class DiscoverApi extends ApiConfig {
 
     public static void listKnownUsers(int start, int size, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("start", String.valueOf(start));
-        formBuilder.a("size", String.valueOf(size));
+        formBuilder.add("start", String.valueOf(start));
+        formBuilder.add("size", String.valueOf(size));
         Request request = new Request.Builder()
                 .url(baseUrl + "/discover/knowUser.do")
                 .post(formBuilder.build())
@@ -87,7 +87,7 @@ public class DiscoverApi extends ApiConfig {
      */
     public static void ignoreRecommendUser(long uid, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("uid", String.valueOf(uid));
+        formBuilder.add("uid", String.valueOf(uid));
         Request request = new Request.Builder()
                 .url(baseUrl + "/discover/ignoreRecommendUser.do")
                 .post(formBuilder.build())
@@ -103,8 +103,8 @@ public class DiscoverApi extends ApiConfig {
     public static void uploadContacts(String md5sum, List<ContactsForm> contacts, HttpCallback callback) {
     	Gson gson = new Gson();
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("md5sum", md5sum);
-        formBuilder.a("contacts", gson.toJson(contacts));
+        formBuilder.add("md5sum", md5sum);
+        formBuilder.add("contacts", gson.toJson(contacts));
         Request request = new Request.Builder()
                 .url(baseUrl + "/contacts/upload.do")
                 .post(formBuilder.build())
@@ -124,9 +124,9 @@ public class DiscoverApi extends ApiConfig {
 
     public static void searchDiscover(String keyword, int start, int size, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("keyword", keyword);
-        formBuilder.a("start", String.valueOf(start));
-        formBuilder.a("size", String.valueOf(size));
+        formBuilder.add("keyword", keyword);
+        formBuilder.add("start", String.valueOf(start));
+        formBuilder.add("size", String.valueOf(size));
         Request request = new Request.Builder()
                 .url(baseUrl + "/discover/search.do")
                 .post(formBuilder.build())
@@ -137,9 +137,9 @@ public class DiscoverApi extends ApiConfig {
 
     public static void listContacts2(long uid, int start, int size, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("sessUid", String.valueOf(uid));
-        formBuilder.a("start", String.valueOf(start));
-        formBuilder.a("size", String.valueOf(size));
+        formBuilder.add("sessUid", String.valueOf(uid));
+        formBuilder.add("start", String.valueOf(start));
+        formBuilder.add("size", String.valueOf(size));
         Request request = new Request.Builder()
                 .url(baseUrl + "/discover/contacts2.do")
                 .post(formBuilder.build())
@@ -149,9 +149,9 @@ public class DiscoverApi extends ApiConfig {
 
     public static void listKnownUsers2(long uid, int start, int size, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("sessUid", String.valueOf(uid));
-        formBuilder.a("start", String.valueOf(start));
-        formBuilder.a("size", String.valueOf(size));
+        formBuilder.add("sessUid", String.valueOf(uid));
+        formBuilder.add("start", String.valueOf(start));
+        formBuilder.add("size", String.valueOf(size));
         Request request = new Request.Builder()
                 .url(baseUrl + "/discover/knowuser2.do")
                 .post(formBuilder.build())
@@ -160,11 +160,11 @@ public class DiscoverApi extends ApiConfig {
     }
     public static void getSameInfo(long uid, String info, String type, int start, int size, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("sessUid", String.valueOf(uid));
-        formBuilder.a("info", info);
-        formBuilder.a("type", type);
-        formBuilder.a("start", String.valueOf(start));
-        formBuilder.a("size", String.valueOf(size));
+        formBuilder.add("sessUid", String.valueOf(uid));
+        formBuilder.add("info", info);
+        formBuilder.add("type", type);
+        formBuilder.add("start", String.valueOf(start));
+        formBuilder.add("size", String.valueOf(size));
         Request request = new Request.Builder()
                 .url(baseUrl + "/discover/getSameInfo.do")
                 .post(formBuilder.build())

@@ -7,9 +7,9 @@ public class FollowApi extends ApiConfig {
 
     public static void listFans(long uid, int start, int size, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("uid", String.valueOf(uid));
-        formBuilder.a("start", String.valueOf(start));
-        formBuilder.a("size", String.valueOf(size));
+        formBuilder.add("uid", String.valueOf(uid));
+        formBuilder.add("start", String.valueOf(start));
+        formBuilder.add("size", String.valueOf(size));
         Request request = new Request.Builder()
                 .url(baseUrl + "/fans/list.do")
                 .post(formBuilder.build())
@@ -19,7 +19,7 @@ public class FollowApi extends ApiConfig {
 
     public static void deleteFan(long uid, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("uid", String.valueOf(uid));
+        formBuilder.add("uid", String.valueOf(uid));
         Request request = new Request.Builder()
                 .url(baseUrl + "/fans/delete.do")
                 .post(formBuilder.build())
@@ -29,7 +29,7 @@ public class FollowApi extends ApiConfig {
 
     public static void checkFan(long uid, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("uid", String.valueOf(uid));
+        formBuilder.add("uid", String.valueOf(uid));
         Request request = new Request.Builder()
                 .url(baseUrl + "/fans/exist.do")
                 .post(formBuilder.build())
@@ -39,9 +39,9 @@ public class FollowApi extends ApiConfig {
 
     public static void listFollows(long uid, int start, int size, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("uid", String.valueOf(uid));
-        formBuilder.a("start", String.valueOf(start));
-        formBuilder.a("size", String.valueOf(size));
+        formBuilder.add("uid", String.valueOf(uid));
+        formBuilder.add("start", String.valueOf(start));
+        formBuilder.add("size", String.valueOf(size));
         Request request = new Request.Builder()
                 .url(baseUrl + "/follow/list.do")
                 .post(formBuilder.build())
@@ -51,7 +51,7 @@ public class FollowApi extends ApiConfig {
 
     public static void addFollow(long uid, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("uid", String.valueOf(uid));
+        formBuilder.add("uid", String.valueOf(uid));
         Request request = new Request.Builder()
                 .url(baseUrl + "/follow/add.do")
                 .post(formBuilder.build())
@@ -61,7 +61,7 @@ public class FollowApi extends ApiConfig {
 
     public static void deleteFollow(long uid, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("uid", String.valueOf(uid));
+        formBuilder.add("uid", String.valueOf(uid));
         Request request = new Request.Builder()
                 .url(baseUrl + "/follow/delete.do")
                 .post(formBuilder.build())
@@ -71,7 +71,7 @@ public class FollowApi extends ApiConfig {
 
     public static void checkFollow(long uid, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("uid", String.valueOf(uid));
+        formBuilder.add("uid", String.valueOf(uid));
         Request request = new Request.Builder()
                 .url(baseUrl + "/follow/exist.do")
                 .post(formBuilder.build())
@@ -81,8 +81,8 @@ public class FollowApi extends ApiConfig {
 
     public static void remarkFollow(long uid, String remark, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("uid", String.valueOf(uid));
-        formBuilder.a("remark", remark);
+        formBuilder.add("uid", String.valueOf(uid));
+        formBuilder.add("remark", remark);
         Request request = new Request.Builder()
                 .url(baseUrl + "/follow/remark.do")
                 .post(formBuilder.build())

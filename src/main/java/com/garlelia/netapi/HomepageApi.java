@@ -7,9 +7,9 @@ public class HomepageApi extends ApiConfig {
 
     public static void getHomepage(long uid, int start, int size, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("uid", String.valueOf(uid));
-        formBuilder.a("start", String.valueOf(start));
-        formBuilder.a("size", String.valueOf(size));
+        formBuilder.add("uid", String.valueOf(uid));
+        formBuilder.add("start", String.valueOf(start));
+        formBuilder.add("size", String.valueOf(size));
         Request request = new Request.Builder()
                 .url(baseUrl + "/homepage/homepage.do")
                 .post(formBuilder.build())
@@ -27,7 +27,7 @@ public class HomepageApi extends ApiConfig {
 
     public static void getProfile(long uid, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("uid", String.valueOf(uid));
+        formBuilder.add("uid", String.valueOf(uid));
         Request request = new Request.Builder()
                 .url(baseUrl + "/homepage/profile.do")
                 .post(formBuilder.build())
@@ -45,7 +45,7 @@ public class HomepageApi extends ApiConfig {
 
     public static void listUserKnownUsers(long uid, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("uid", String.valueOf(uid));
+        formBuilder.add("uid", String.valueOf(uid));
         Request request = new Request.Builder()
                 .url(baseUrl + "/homepage/knowuser.do")
                 .post(formBuilder.build())

@@ -10,10 +10,10 @@ public class HttpClient {
     private static HttpClient instance;
     public static OkHttpClient httpClient = new OkHttpClient();
     static {
-    	httpClient.y().a(10L, TimeUnit.SECONDS);
-    	httpClient.y().b(10L, TimeUnit.SECONDS);
-    	httpClient.y().c(10L, TimeUnit.SECONDS);
-    	httpClient.y().c(true);
+    	httpClient.newBuilder().connectTimeout(10L, TimeUnit.SECONDS);
+    	httpClient.newBuilder().readTimeout(10L, TimeUnit.SECONDS);
+    	httpClient.newBuilder().writeTimeout(10L, TimeUnit.SECONDS);
+    	httpClient.newBuilder().retryOnConnectionFailure(true);
     }
 
     public static OkHttpClient getClient() {

@@ -25,12 +25,12 @@ class OkCallbackAdapter implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        boolean success = response.d();
+        boolean success = response.isSuccessful();
         if (!success) {
             throw new IOException("Unexpected code " + response);
         }
 
-        String body = response.h().string();
+        String body = response.body().string();
         if (callback != null) {
             callback.onSuccess(body);
         }

@@ -24,15 +24,15 @@ public class SerializableOkHttpCookies implements Serializable {
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
-        out.writeObject(cookies.a());
-        out.writeObject(cookies.b());
-        out.writeLong(cookies.d());
-        out.writeObject(cookies.f());
-        out.writeObject(cookies.g());
-        out.writeBoolean(cookies.i());
-        out.writeBoolean(cookies.h());
-        out.writeBoolean(cookies.e());
-        out.writeBoolean(cookies.c());
+        out.writeObject(cookies.name());
+        out.writeObject(cookies.value());
+        out.writeLong(cookies.expiresAt());
+        out.writeObject(cookies.domain());
+        out.writeObject(cookies.path());
+        out.writeBoolean(cookies.secure());
+        out.writeBoolean(cookies.httpOnly());
+        out.writeBoolean(cookies.hostOnly());
+        out.writeBoolean(cookies.persistent());
     }
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
@@ -47,15 +47,15 @@ public class SerializableOkHttpCookies implements Serializable {
         boolean persistent = in.readBoolean();
 
         okhttp3.Cookie.Builder builder = new okhttp3.Cookie.Builder()
-                .a(name)
-                .b(value)
+                .name(name)
+                .value(value)
                 .expiresAt(expiresAt);
 
-        builder = hostOnly ? builder.d(domain) : builder.c(domain);
-        builder = builder.e(path);
-        builder = secure ? builder.a() : builder;
-        builder = httpOnly ? builder.b() : builder;
+        builder = hostOnly ? builder.hostOnlyDomain(domain) : builder.domain(domain);
+        builder = builder.path(path);
+        builder = secure ? builder.secure() : builder;
+        builder = httpOnly ? builder.httpOnly() : builder;
 
-        clientCookies = builder.c();
+        clientCookies = builder.build();
     }
 }

@@ -19,7 +19,7 @@ public class ShareApi extends ApiConfig {
 
     public static void hideShare(String share_id, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("share_id", share_id);
+        formBuilder.add("share_id", share_id);
         Request request = new Request.Builder()
                 .url(baseUrl + "/hide/share.do")
                 .post(formBuilder.build())
@@ -29,7 +29,7 @@ public class ShareApi extends ApiConfig {
 
     public static void hideUser(String user_id, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("uid", user_id);
+        formBuilder.add("uid", user_id);
         Request request = new Request.Builder()
                 .url(baseUrl + "/hide/user.do")
                 .post(formBuilder.build())
@@ -40,11 +40,11 @@ public class ShareApi extends ApiConfig {
     public static void addShare(String content, SharePrivilege privilege, List<Picture> pictures, String tag, HttpCallback callback) {
         Gson gson = new Gson();
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("content", content);
-        formBuilder.a("privilege", privilege.toString());
-        formBuilder.a("picture", gson.toJson(pictures));
+        formBuilder.add("content", content);
+        formBuilder.add("privilege", privilege.toString());
+        formBuilder.add("picture", gson.toJson(pictures));
         if (tag != null && !tag.isEmpty())
-            formBuilder.a("tag", tag);
+            formBuilder.add("tag", tag);
         Request request = new Request.Builder()
                 .url(baseUrl + "/share/add2.do")
                 .post(formBuilder.build())
@@ -56,10 +56,10 @@ public class ShareApi extends ApiConfig {
         File file = new File(path);
         uploadedFiles.add(file);
         MultipartBody requestBody = new MultipartBody.Builder()
-                .setType(MultipartBody.e)
+                .setType(MultipartBody.FORM)
                 .addFormDataPart("width", String.valueOf(width))
                 .addFormDataPart("height", String.valueOf(height))
-                .addFormDataPart("picture", filename, RequestBody.create(MediaType.a("image/png"), file))
+                .addFormDataPart("picture", filename, RequestBody.create(MediaType.parse("image/png"), file))
                 .build();
         Request request = new Request.Builder()
                 .url(baseUrl + "/share/upload.do")
@@ -70,9 +70,9 @@ public class ShareApi extends ApiConfig {
 
     public static void listShares(long uid, int start, int size, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("uid", String.valueOf(uid));
-        formBuilder.a("start", String.valueOf(start));
-        formBuilder.a("size", String.valueOf(size));
+        formBuilder.add("uid", String.valueOf(uid));
+        formBuilder.add("start", String.valueOf(start));
+        formBuilder.add("size", String.valueOf(size));
         Request request = new Request.Builder()
                 .url(baseUrl + "/share/list.do")
                 .post(formBuilder.build())
@@ -82,7 +82,7 @@ public class ShareApi extends ApiConfig {
 
     public static void deleteShare(String share_id, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("share_id", share_id);
+        formBuilder.add("share_id", share_id);
         Request request = new Request.Builder()
                 .url(baseUrl + "/share/delete.do")
                 .post(formBuilder.build())
@@ -92,7 +92,7 @@ public class ShareApi extends ApiConfig {
 
     public static void getShare(String share_id, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("share_id", share_id);
+        formBuilder.add("share_id", share_id);
         Request request = new Request.Builder()
                 .url(baseUrl + "/share/get.do")
                 .post(formBuilder.build())

@@ -146,7 +146,7 @@ public class CommendActivity extends BaseActivity implements
 		if (newComments != null) {
 			if (!dataLoaded) {
 				dataLoaded = true;
-				comments.clear();
+				comments = new ArrayList<CommentVO>();
 			}
 			comments.addAll(newComments);
 			commentAdapter.setComments(comments);

@@ -56,7 +56,7 @@ public class CropImageActivity extends Activity
         okButton.setOnClickListener(this);
 
         cropImageView.setOutputMaxSize(outputSize, outputSize);
-        cropImageView.a(sourceUri, new CropNoopListener(this));
+        cropImageView.startLoad(sourceUri, new CropNoopListener(this));
     }
 
     @Override
@@ -78,6 +78,6 @@ public class CropImageActivity extends Activity
 
         String avatarPath = AppConstants.AVATAR_PATH;
         Uri targetUri = Uri.fromFile(new File(avatarPath));
-        cropImageView.a(targetUri, new CropResultCallback(this, targetUri), new CropImageLoadListener(this));
+        cropImageView.startCrop(targetUri, new CropResultCallback(this, targetUri), new CropImageLoadListener(this));
     }
 }

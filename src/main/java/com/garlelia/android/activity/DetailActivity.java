@@ -25,9 +25,9 @@ import com.garlelia.android.adapter.TagAdapter;
 import com.garlelia.android.api.FollowApi;
 import com.garlelia.android.controller.LoginCheckClickListener;
 import com.garlelia.android.data.DataManager;
-import com.garlelia.android.data.ShareData;
+import com.garlelia.android.data.ShareEntry;
 import com.garlelia.android.util.ClipboardHelper;
-import com.garlelia.android.utils.DialogHelper;
+import com.garlelia.android.util.ShareDialogs;
 import com.garlelia.android.util.GsonProvider;
 import com.garlelia.android.util.ImageLoader;
 import com.garlelia.android.util.PrefsHelper;
@@ -46,6 +46,7 @@ import com.garlelia.model.Picture;
 import com.garlelia.netapi.ApiConfig;
 import com.garlelia.netapi.CommentGoodApi;
 import com.garlelia.netapi.ShareApi;
+import com.garlelia.netapi.ShareApi2;
 import com.garlelia.vo.CommentVO;
 import com.garlelia.vo.LoginVO;
 import com.garlelia.vo.RecommendVO;
@@ -62,7 +63,7 @@ import java.util.List;
 
 public class DetailActivity extends BaseActivity implements View.OnClickListener, ListDialogAdapter.OnItemClickListener
         , TagAdapter.TagClickCallback, DetailAdapter.CommentClickListener, DetailAdapter.CommentLongClickListener,
-        DetailAdapter.ImageClickListener, ShareData.ShareDataListener, BottomFunctionLayout.BottomActionListener, ShareViewLayout.ShareTargetListener, SelectionListLayout.OnItemClickListener, UMShareListener {
+        DetailAdapter.ImageClickListener, ShareEntry.ShareDataListener, BottomFunctionLayout.BottomActionListener, ShareViewLayout.ShareTargetListener, SelectionListLayout.OnItemClickListener, UMShareListener {
 
     @Bind(R.id.detail_list_view)
     RecyclerView detailRecyclerView;
@@ -302,7 +303,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private void updateGoodLocal(boolean good) {
+    void updateGoodLocal(boolean good) {
         if (good) {
             SimpleUserVO appendUser = new SimpleUserVO();
             LoginVO data = loginInfo.getData();
@@ -376,7 +377,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         tagAdapter.setTagClickListener(this);
 
         LinearLayoutManager llm = new LinearLayoutManager(this);
-        llm.b(LinearLayoutManager.HORIZONTAL);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         tagRecyclerView.setLayoutManager(llm);
         tagRecyclerView.setAdapter(tagAdapter);
 
@@ -385,7 +386,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
 
     private void setupBottom() {
-        bottomFunctionLayout.setActionListener(this);
+        bottomFunctionLayout.setBottomActionListener(this);
     }
 
     /**
@@ -422,12 +423,12 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void openLikers() {
-        FollowApi.request(handler, share.getUid(), true, -1);
+        FollowApi.follow(handler, share.getUid(), true, -1);
     }
 
     // 弹出分享对话框
     private void showShareDialog() {
-        shareDialog = DialogHelper.showShareDialog(this, this, true);
+        shareDialog = ShareDialogs.showShareDialog(this, this, true);
     }
 
     // 取消分享对话框
@@ -439,7 +440,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
     // 尝试底部菜单操作
     @Override
-    public void onBottomAction(int action) {
+    public void onFunctionClick(int action) {
         switch (action) {
             case ACTION_GOOD:
                 setGoodRemote(share.getShare_id(), share.isGood());
@@ -510,7 +511,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             menuItemList.add("举报");
         }
 
-        popupWindow = DialogHelper.showListPopup(this, txt_common_right, menuItemList, this);
+        popupWindow = ShareDialogs.showSharePopup(this, txt_common_right, menuItemList, this);
     }
 
 
@@ -549,9 +550,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
     private void setFavoriteRemote(String share_id, boolean currentFavorite) {
         if (!currentFavorite)
-            ShareApi.addFavorite(share_id, new CollectAddCallback(this));
+            ShareApi2.addFavorite(share_id, new CollectAddCallback(this));
         else
-            ShareApi.removeFavorite(share_id, new CollectRemoveCallback(this));
+            ShareApi2.removeFavorite(share_id, new CollectRemoveCallback(this));
     }
 
     @Override
@@ -608,12 +609,12 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onShareTargetClick(int whichType) {
+    public void onShareTarget(int whichType) {
         String shareUrl = TextFormatter.buildImageUrl(share.getShare_id());
 
         if (whichType == 6) {
             // 复制链接，直接一件完成，使用toast显示
-            ClipboardHelper.copyText(this, shareUrl);
+            ClipboardHelper.copyToClipboard(this, shareUrl);
             ToastHelper.showCustomToast(getString(R.string.share_copy_link_success));
         }
         else {
@@ -622,9 +623,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 String shareContent = share.getContent();
 
                 if (whichType != 1) {
-                    ShareHelper.share(this, whichType, shareUrl, loginInfo.getData().getNickname(), shareContent, this);
+                    ShareHelper.shareWebPage(this, whichType, shareUrl, loginInfo.getData().getNickname(), shareContent, this);
                 } else {
-                    ShareHelper.shareToCircle(this, whichType, shareUrl, loginInfo.getData().getNickname(), shareContent, this);
+                    ShareHelper.shareWebPageSwapped(this, whichType, shareUrl, loginInfo.getData().getNickname(), shareContent, this);
                 }
             }
         }
@@ -661,21 +662,21 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     public void onImageClick(int position) {
         Intent intent = new Intent(this, PictureGalleryActivity.class);
         intent.putExtra("position", position);
-        DataManager.getInstance().setGalleryPictures(share.getPicture_list());
+        DataManager.getInstance().setPictures(share.getPicture_list());
         startActivity(intent);
     }
 
     @Override
-    public void onShareChanged(ShareVO vo) {
+    public void onRemoved(ShareVO vo) {
     }
 
     @Override
-    public void onGoodStateChanged(ShareVO vo, int position, boolean isGood) {
+    public void onGoodChanged(ShareVO vo, int position, boolean isGood) {
 
     }
 
     @Override
-    public void onCommentsChanged(ShareVO vo, int position) {
+    public void onCommentChanged(ShareVO vo, int position) {
 
         if (vo.getComment_list() != null) {
             comments.clear();
@@ -684,7 +685,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onShareItemChanged(ShareVO vo, int position) {
+    public void onRecommendChanged(ShareVO vo, int position) {
 
     }
 
@@ -699,7 +700,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onDialogItemClick(int position) {
+    public void onItemClick2(int position) {
         switch (position) {
             case 0: {
                 deleteComment();
@@ -720,7 +721,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private void removeCommentLocal(String comment_id) {
+    void removeCommentLocal(String comment_id) {
         Iterator<CommentVO> iterator = commentPagingInfo.getData().getList().iterator();
         while (iterator.hasNext()) {
             CommentVO commentVO = iterator.next();

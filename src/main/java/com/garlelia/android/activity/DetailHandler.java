@@ -37,7 +37,7 @@ class DetailHandler extends Handler
 			break;
 		case 11:
 			ToastHelper.showCustomToast(activity.getString(R.string.delete_share_success));
-			DataManager.getInstance().notifyShareChanged(activity.share, 2);
+			DataManager.getInstance().updateShare(activity.share, 2);
 			activity.finish();
 			break;
 		case 2:
@@ -46,7 +46,7 @@ class DetailHandler extends Handler
 
 			activity.updateGoodLocal(true);
 			activity.updateGoodState();
-			DataManager.getInstance().notifyShareChanged(activity.share, 3);
+			DataManager.getInstance().updateShare(activity.share, 3);
 			BroadcastSender.sendGoodBroadcast(activity.share, true);
 			break;
 		case 3: 
@@ -56,7 +56,7 @@ class DetailHandler extends Handler
 			activity.updateGoodLocal(false);
 
 			activity.updateGoodState();
-			DataManager.getInstance().notifyShareChanged(activity.share, 3);
+			DataManager.getInstance().updateShare(activity.share, 3);
 			BroadcastSender.sendGoodBroadcast(activity.share, false);
 			break;
 		case 4:

@@ -40,7 +40,7 @@ class EditSearchHandler extends Handler {
 					{
 						activity.pendingRemovals.addAll(Info.getData().getList());
 						activity.searchSuggestList.setVisibility(View.VISIBLE);
-						activity.adapter.setData(activity.pendingRemovals);
+						activity.adapter.setTags(activity.pendingRemovals);
 					}
 				}
 			}

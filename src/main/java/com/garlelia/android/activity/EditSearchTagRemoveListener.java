@@ -17,7 +17,7 @@ class EditSearchTagRemoveListener implements View.OnClickListener
 	{
 		activity.selectedTags.remove(this.tag);
 		activity.tagMap.remove(this.tag);
-		activity.adapter.setSelectedTags(activity.tagMap);
+		activity.adapter.setAddedTags(activity.tagMap);
 		activity.added_tag_wordwrap.removeView(this.view);
 		activity.suggestPopup.dismiss();
 		activity.hideTopLayoutIfEmpty();

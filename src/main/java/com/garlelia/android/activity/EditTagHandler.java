@@ -29,9 +29,9 @@ class EditTagHandler extends Handler {
                     if (tags.getStatus().equals("success")
                             && tags.getData() != null && tags.getData().getList() != null) {
                         for (String s : tags.getData().getList()) {
-                            if (s.equals(activity.adapter.getSearchKey())) {
+                            if (s.equals(activity.adapter.getQuery())) {
                                 activity.searchedTags.remove(0);      //若是要搜索的标签与当前搜索的标签一致，则需要消除掉
-                                activity.adapter.setSearchKey("");
+                                activity.adapter.setQuery("");
                                 break;
                             }
                         }
@@ -39,7 +39,7 @@ class EditTagHandler extends Handler {
                         activity.layout_tags.setVisibility(View.GONE);
                         activity.lv_search_tag.setVisibility(View.VISIBLE);
                         //处理数据，刷新UI
-                        activity.adapter.setData(activity.searchedTags);
+                        activity.adapter.setTags(activity.searchedTags);
                         activity.adapter.notifyDataSetChanged();
                     }
                 }
@@ -51,7 +51,7 @@ class EditTagHandler extends Handler {
                 if (activity.searchedTags.size() > 0) {
                     activity.searchedTags.remove(0);
                 }
-                activity.selectedTagMap.remove(tagName);
+                activity.selectedTagMap.put(tagName, tagName);
                 if (activity.selectedTags.size() >= 10) {
                     activity.showTagLimitToast();
                     return;

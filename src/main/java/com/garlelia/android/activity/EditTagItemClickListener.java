@@ -17,7 +17,7 @@ class EditTagItemClickListener implements AdapterView.OnItemClickListener
 		}else{
 			String tag = activity.searchedTags.get(position);
 			// the typed text itself is offered as the first entry
-			if(tag.equals(activity.adapter.getInputText())){
+			if(tag.equals(activity.adapter.getQuery())){
 				if (!activity.selectedTagMap.containsKey(tag)){
 					activity.searchTag(tag);
 				}
@@ -25,7 +25,7 @@ class EditTagItemClickListener implements AdapterView.OnItemClickListener
 				if (!activity.selectedTagMap.containsKey(tag)){
 					activity.selectedTags.add(tag);
 					activity.selectedTagMap.put(tag, tag);
-					activity.adapter.setSelectedTags(activity.selectedTagMap);
+					activity.adapter.setAddedTags(activity.selectedTagMap);
 					activity.refreshAddedTags();
 				}
 			}

@@ -20,7 +20,7 @@ class EditTagRemoveListener implements View.OnClickListener{
 			activity.layout_top.setVisibility(View.GONE);
 			activity.line.setVisibility(View.GONE);
 		}
-		activity.adapter.setSelectedTags(activity.selectedTagMap);
+		activity.adapter.setAddedTags(activity.selectedTagMap);
 		activity.added_tag_wordwrap.removeView(this.view);
 		activity.popupWindow.dismiss();
 	}

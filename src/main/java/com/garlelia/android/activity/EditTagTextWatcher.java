@@ -25,11 +25,11 @@ class EditTagTextWatcher implements TextWatcher {
 					activity.et_tag_name.setText("");
 				}else{
 					activity.searchedTags.clear();
-					if (!activity.adapter.getSelectedTags().containsKey(s.toString())){
-						activity.adapter.setInputText(s.toString());
+					if (!activity.adapter.getAddedTags().containsKey(s.toString())){
+						activity.adapter.setQuery(s.toString());
 						activity.searchedTags.add(s.toString());
 					}else{
-						activity.adapter.setInputText("");
+						activity.adapter.setQuery("");
 					}
 					activity.handler.sendEmptyMessage(21);
 					Thread.sleep(100L);

@@ -10,7 +10,7 @@ class FollowTabLoadMoreListener implements LoadMoreListener {
     }
 
     @Override
-    public void onScrollChanged(int visibleItemCount, int totalItemCount, int tabIndex) {
+    public void onScroll(int visibleItemCount, int totalItemCount, int tabIndex) {
     }
 
     @Override

@@ -19,7 +19,7 @@ class FriendSearchHandler extends Handler {
                 if (activity.userInfo.getData() != null && activity.userInfo.getData().size() > 0) {
                     activity.layout_empty.setVisibility(View.GONE);
                     activity.listview_search.setVisibility(View.VISIBLE);
-                    activity.searchAdapter.setData(activity.searchResults);
+                    activity.searchAdapter.setSearchUsers(activity.searchResults);
                 }
                 else {
                     //显示无人名的提示

@@ -35,11 +35,11 @@ class ImageDownloadThread extends Thread {
             File file = null;
             if (activity.isUri) {
                 Uri uri = new Uri.Builder().appendEncodedPath(imageUrl).build();
-                file = (File) com.bumptech.glide.m.c(GrassApplication.getAppContext()).a(uri)
-                        .a(ScreenUtils.getScreenWidth(GrassApplication.getAppContext()), imageView.getHeight()).get();
+                file = (File) com.bumptech.glide.Glide.with(GrassApplication.getAppContext()).load(uri)
+                        .downloadOnly(ScreenUtils.getScreenWidth(GrassApplication.getAppContext()), imageView.getHeight()).get();
             } else {
-                file = (File) com.bumptech.glide.m.c(GrassApplication.getAppContext()).a(ApiConfig.baseUrl + imageUrl)
-                        .a(ScreenUtils.getScreenWidth(GrassApplication.getAppContext()), imageView.getHeight()).get();
+                file = (File) com.bumptech.glide.Glide.with(GrassApplication.getAppContext()).load(ApiConfig.baseUrl + imageUrl)
+                        .downloadOnly(ScreenUtils.getScreenWidth(GrassApplication.getAppContext()), imageView.getHeight()).get();
             }
             String destFileName = AppConstants.APP_DIR + File.separator + ImageHelper.generateImageFileName();
             File destFile = new File(destFileName);

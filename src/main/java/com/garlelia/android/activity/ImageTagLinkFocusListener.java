@@ -16,7 +16,7 @@ class ImageTagLinkFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if (!hasFocus) {
-            if (!ClipboardHelper.isValidLink(activity.et_good_link.getText().toString())) {
+            if (!ClipboardHelper.isValidUrl(activity.et_good_link.getText().toString())) {
                 ToastHelper.showCustomToast("链接无效");
                 activity.et_good_link.setText("");
             }

@@ -23,6 +23,6 @@ class ImageTagWheelListener implements WheelView.OnWheelItemSelectedListener {
     }
 
     @Override
-    public void onItemChanging(int index, String item) {
+    public void onItemChanged(int index, String item) {
     }
 }

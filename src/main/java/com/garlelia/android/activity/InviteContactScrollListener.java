@@ -24,7 +24,7 @@ class InviteContactScrollListener implements AbsListView.OnScrollListener {
         int section = activity.sortAdapter.getSectionForPosition(firstVisibleItem);
         int nextSection = activity.sortAdapter.getPositionForSection(section + 1);
 
-        if (firstVisibleItem != activity.currentPosition) {
+        if (firstVisibleItem != activity.lastFirstVisibleItem) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) activity.layout_suspension.getLayoutParams();
             params.topMargin = 0;
             activity.layout_suspension.setLayoutParams(params);
@@ -51,6 +51,6 @@ class InviteContactScrollListener implements AbsListView.OnScrollListener {
             }
         }
 
-        activity.currentPosition = firstVisibleItem;
+        activity.lastFirstVisibleItem = firstVisibleItem;
     }
 }

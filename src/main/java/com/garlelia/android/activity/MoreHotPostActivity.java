@@ -15,7 +15,7 @@ import com.garlelia.android.R;
 import com.garlelia.android.adapter.HomepageListAdapter;
 import com.garlelia.android.controller.MessageHandler;
 import com.garlelia.android.data.DataManager;
-import com.garlelia.android.data.ShareNotifier;
+import com.garlelia.android.data.ShareEntry;
 import com.garlelia.info.HotShareRichVOInfo;
 import com.garlelia.info.paging.ShareVOPagingInfo;
 import com.garlelia.netapi.ShareApi2;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MoreHotPostActivity extends BaseActivity
-        implements View.OnClickListener, ShareNotifier.ShareDataListener {
+        implements View.OnClickListener, ShareEntry.ShareDataListener {
 
     public final static String PAGE_EXTRA = "PAGE";
 
@@ -79,8 +79,8 @@ public class MoreHotPostActivity extends BaseActivity
     private void setupAdapter() {
         adapter = new HomepageListAdapter(this, new MessageHandler(this));
 
-        shareList = DataManager.getInstance().getShareList();
-        registerShareListeners(DataManager.getInstance().getShareList());
+        shareList = DataManager.getInstance().getShares();
+        registerShareListeners(DataManager.getInstance().getShares());
         adapter.setShareItems(shareList);
         listView.setAdapter(adapter);
 
@@ -141,7 +141,7 @@ public class MoreHotPostActivity extends BaseActivity
         xRefreshViewLayout.a(new MoreHotPostRefreshListener(this));
     }
 
-    private void loadPage(int i) {
+    void loadPage(int i) {
         ShareApi2.getHotShareList(i * PAGE_SIZE, PAGE_SIZE,
                 new MoreHotPostCallback(this));
     }
@@ -151,7 +151,7 @@ public class MoreHotPostActivity extends BaseActivity
             DataManager dataManager = DataManager.getInstance();
 
             for (ShareVO shareVO : shareList) {
-                dataManager.setShareFlag(shareVO, 1);
+                dataManager.updateShare(shareVO, DataManager.ACTION_ADD);
                 dataManager.addShareListener(shareVO, this);
             }
         }
@@ -168,19 +168,19 @@ public class MoreHotPostActivity extends BaseActivity
     }
 
     @Override
-    public void onShareChanged(ShareVO shareVO) {
+    public void onRemoved(ShareVO shareVO) {
     }
 
     @Override
-    public void onShareStatusChanged(ShareVO shareVO, int status, boolean completely) {
+    public void onGoodChanged(ShareVO shareVO, int status, boolean completely) {
     }
 
     @Override
-    public void onShareCountChanged(ShareVO shareVO, int count) {
+    public void onCommentChanged(ShareVO shareVO, int count) {
     }
 
     @Override
-    public void onShareRemoved(ShareVO shareVO, int position) {
+    public void onRecommendChanged(ShareVO shareVO, int position) {
     }
 
     @Override

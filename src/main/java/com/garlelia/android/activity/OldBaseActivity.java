@@ -32,7 +32,7 @@ public class OldBaseActivity extends FragmentActivity {
 
     Stack<Activity> activityStack = new Stack<>();
 
-    private View.OnClickListener buttonClickListener = new BaseClickListener(this);
+    private View.OnClickListener buttonClickListener = new OldBaseClickListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

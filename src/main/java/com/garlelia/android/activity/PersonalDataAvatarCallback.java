@@ -30,7 +30,7 @@ class PersonalDataAvatarCallback implements HttpCallback {
         if (info.getStatus().equals("success")) {
             // refresh profile data.
             activity.homepageInfo.getData().setAvatar(info.getData());
-            DataManager.getInstance().refreshUserInfo();
+            DataManager.getInstance().notifyListeners();
 
             // store login info.
             LoginVOInfo loginInfo = PrefsHelper.getLoginInfo();

@@ -19,7 +19,7 @@ class PersonalShareListRefreshListener extends XRefreshView.a {
 
     @Override
     public void a() {
-        activity.isLoadingMore = true;
+        activity.isRefreshing = true;
         Logger.warn("onRefresh", "onRefresh");
         activity.pageIndex = 0;
         activity.loadPage(0);
@@ -27,7 +27,7 @@ class PersonalShareListRefreshListener extends XRefreshView.a {
 
     @Override
     public void a(boolean flag) {
-        activity.isRefreshing = true;
+        activity.isLoadingMore = true;
         activity.pageIndex++;
         activity.loadPage(activity.pageIndex);
     }

@@ -174,7 +174,7 @@ public class PictureGalleryActivity extends BaseActivity implements ViewPager.On
 	@Override
 	public void onShareTarget(int shareType) {
 		if (shareType == 6) {
-			ClipboardHelper.copyText(this, ApiConfig.baseUrl + pictures.get(currentIndex).getUrl());
+			ClipboardHelper.copyToClipboard(this, ApiConfig.baseUrl + pictures.get(currentIndex).getUrl());
 			ToastHelper.showCustomToast(getString(R.string.share_copy_link_success));
 		} else {
 			if (shareType == 5) {

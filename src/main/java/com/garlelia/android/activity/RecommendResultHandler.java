@@ -24,7 +24,7 @@ class RecommendResultHandler extends Handler{
 
                 activity.helper.dismiss();
                 Toast.makeText(activity, "发表成功", Toast.LENGTH_SHORT).show();
-                DataManager.getInstance().markRecommended(activity.shareId);
+                DataManager.getInstance().incrementRecommend(activity.shareId);
                 Intent intent = new Intent();
                 intent.setAction("ACTION_PUBLISH_CONTENT");
                 activity.sendBroadcast(intent);

@@ -18,7 +18,7 @@ class SameInfoResultHandler extends Handler {
             case 1:
                 activity.helper.dismiss();
                 if (activity.listInfo.getData() != null && activity.listInfo.getData().size() > 0) {
-                    activity.adapter.setData(activity.userList);
+                    activity.adapter.setUsers(activity.userList);
                     activity.tv_count.setText("找到" + activity.userList.size() + "人");
                     activity.layout_content.setVisibility(View.VISIBLE);
                 }

@@ -60,7 +60,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     Handler handler = new SettingResultHandler(this);
     
     @Override
-    protected void onCreate(@android.support.annotation.aa Bundle savedInstanceState)
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.setting_main);
@@ -201,7 +201,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             PrefsHelper.setNotificationData("");
             AccountApi.setToken(null);
             
-            ClipboardHelper.clear(GrassApplication.getAppContext());
+            ClipboardHelper.resetCookies(GrassApplication.getAppContext());
             
             Intent intent = new Intent(this, WelComeActivity.class);
             startActivity(intent);

@@ -48,7 +48,7 @@ public class SettingNewPasswordActivity extends BaseActivity implements
     Handler handler = new SettingPasswordResultHandler(this);
     
     @Override
-    protected void onCreate(@android.support.annotation.aa Bundle savedInstanceState)
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
@@ -111,7 +111,7 @@ public class SettingNewPasswordActivity extends BaseActivity implements
         PrefsHelper.setNotificationData("");
         AccountApi.setToken(null);
         
-        ClipboardHelper.clear(GrassApplication.getAppContext());
+        ClipboardHelper.resetCookies(GrassApplication.getAppContext());
         
         Intent intent = new Intent(this, WelComeActivity.class);
         startActivity(intent);

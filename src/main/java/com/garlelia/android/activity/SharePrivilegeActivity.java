@@ -41,7 +41,7 @@ public class SharePrivilegeActivity extends BaseActivity
     SharePrivilegeAdapter adapter;
     
     @Override
-    protected void onCreate(@android.support.annotation.aa Bundle savedInstanceState)
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_privilege);

@@ -28,7 +28,7 @@ public class SuggestActivity extends BaseActivity implements View.OnClickListene
     EditText suggestEdit;
     
     @Override
-    protected void onCreate(@android.support.annotation.aa Bundle savedInstanceState)
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.suggest_main);

@@ -22,7 +22,7 @@ class TagsTestMessageHandler extends Handler {
         switch (msg.what) {
             case 1://加载精华
                 activity.finishLoading(0, true);
-                activity.richPage.c_();
+                activity.richPage.finishLoading();
                 if (activity.tagShareInfo.getData().getShare_list().getList() != null) {
                     activity.cacheShares(activity.tagShareInfo.getData().getShare_list().getList());
                     if (activity.richPageIndex == 0) {
@@ -35,7 +35,7 @@ class TagsTestMessageHandler extends Handler {
 
             case 2://加载最新分享
                 activity.finishLoading(1, true);
-                activity.newPage.c_();
+                activity.newPage.finishLoading();
                 if (activity.tagShareInfoCopy.getData().getShare_list().getList() != null) {
                     activity.cacheShares(activity.tagShareInfoCopy.getData().getShare_list().getList());
                     if (activity.newPageIndex == 0) {
@@ -48,7 +48,7 @@ class TagsTestMessageHandler extends Handler {
 
             case 3://加载大咖
                 activity.finishLoading(2, true);
-                activity.masterPage.c_();
+                activity.masterPage.finishLoading();
                 if (activity.tagUserInfo.getData().getUser_list().getList() != null) {
                     if (activity.masterPageIndex == 0) {
                         activity.masterUsers.clear();
@@ -59,17 +59,17 @@ class TagsTestMessageHandler extends Handler {
                 break;
 
             case 4://加载精华失败
-                activity.richPage.c_();
+                activity.richPage.finishLoading();
                 activity.finishLoading(0, false);
                 break;
 
             case 5:// 加载最新分享失败
-                activity.newPage.c_();
+                activity.newPage.finishLoading();
                 activity.finishLoading(1, false);
                 break;
 
             case 6://加载大咖失败
-                activity.masterPage.c_();
+                activity.masterPage.finishLoading();
                 activity.finishLoading(2, false);
                 break;
 

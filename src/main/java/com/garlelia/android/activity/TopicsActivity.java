@@ -97,8 +97,8 @@ public class TopicsActivity extends BaseActivity implements View.OnClickListener
         recyclerView.setOnPageListener(this);
 
         // show the cached tags first, then ask for the cache to be refreshed
-        tagInfos = DataManager.getInstance().getTagCache();
-        DataManager.getInstance().refreshCache();
+        tagInfos = DataManager.getInstance().getTopics();
+        DataManager.getInstance().clearTopics();
         tagAdapter.setItems(tagInfos);
     }
 
@@ -107,7 +107,7 @@ public class TopicsActivity extends BaseActivity implements View.OnClickListener
 
     }
 
-    private void loadPage(int page) {
+    void loadPage(int page) {
         TagApi2.listTags(page* 20,20,new TopicsPagingCallback(this));
     }
 
@@ -161,6 +161,7 @@ public class TopicsActivity extends BaseActivity implements View.OnClickListener
             for (int i = 0; i < tags.size(); i++) {
                 if (tags.get(i).getTag().equals(tag.getTag())) {
                     iterator.remove();
+                    break;
                 }
             }
         }
@@ -188,7 +189,7 @@ public class TopicsActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onPositionChanged(int position, int firstVisibleItemOffset, int totalScroll) {
+    public void onScroll(int position, int firstVisibleItemOffset, int totalScroll) {
 
     }
 
@@ -202,7 +203,7 @@ public class TopicsActivity extends BaseActivity implements View.OnClickListener
     public void onAction(Intent intent) {
         String action = intent.getAction();
 
-        if (action == "ACTION_TAG") {
+        if ("ACTION_TAG".equals(action)) {
             String tagName = intent.getStringExtra("tagName");
 
             // remove the tag named in the broadcast from the list
@@ -213,7 +214,7 @@ public class TopicsActivity extends BaseActivity implements View.OnClickListener
                     break;
                 }
             }
-            tagAdapter.refreshData();
+            tagAdapter.notifyDataSetChanged();
         }
     }
 

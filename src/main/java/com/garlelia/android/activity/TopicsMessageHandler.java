@@ -15,7 +15,7 @@ class TopicsMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                activity.recyclerView.c_();
+                activity.recyclerView.finishLoading();
                 activity.onDataLoaded();
                 break;
 

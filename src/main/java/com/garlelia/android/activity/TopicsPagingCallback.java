@@ -22,6 +22,6 @@ class TopicsPagingCallback implements HttpCallback {
 
     @Override
     public void onError(String error) {
-
+        activity.handler.sendEmptyMessage(2);
     }
 }

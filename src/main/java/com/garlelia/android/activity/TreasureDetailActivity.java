@@ -167,7 +167,7 @@ public class TreasureDetailActivity extends BaseActivity implements View.OnClick
         selfEditButtonLayout.setOnClickListener(this);
 
         LinearLayoutManager tagLayoutManager = new LinearLayoutManager(this);
-        tagLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        tagLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         tagRecyclerView.setLayoutManager(tagLayoutManager);
 
         tagAdapter = new TagAdapter();
@@ -210,7 +210,7 @@ public class TreasureDetailActivity extends BaseActivity implements View.OnClick
                     .setAdapterCallback(treasureAdapter)
                     .setAdapterCallback(treasureAdapter)
                     .build();
-            treasureRecyclerView.a(decor);
+            treasureRecyclerView.addItemDecoration(decor);
 
         }
 
@@ -283,7 +283,7 @@ public class TreasureDetailActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onBottomAction(int action) {
+    public void onFunctionClick(int action) {
         InventoryDetailVO detail = detailInfo.getData();
         switch (action) {
             case 1:
@@ -458,7 +458,7 @@ public class TreasureDetailActivity extends BaseActivity implements View.OnClick
         String webPageUrl = TextFormatter.buildThumbnailUrl(detailInfo.getData().getShare_id());
         // target 6 copies the link instead of sharing it
         if (target == 6) {
-            ClipboardHelper.copyText(this,webPageUrl);
+            ClipboardHelper.copyToClipboard(this,webPageUrl);
             ToastHelper.showCustomToast(getString(R.string.share_copy_link_success));
         } else {
             String text = detailInfo.getData().getContent();

@@ -14,7 +14,7 @@ class UserListMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 10:
-                activity.recyclerView.c_();
+                activity.recyclerView.finishLoading();
                 activity.onListLoaded();
                 break;
 

@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 
 import com.garlelia.android.R;
 
-class WelcomePageChangeListener implements ViewPager.f {
+class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
     final WelComeActivity activity;
 
     WelcomePageChangeListener(WelComeActivity activity) {
@@ -12,12 +12,12 @@ class WelcomePageChangeListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
 
         for (int a = 0; a < activity.pageViews.size(); a++) {
             if (i == a) {
@@ -29,7 +29,7 @@ class WelcomePageChangeListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
 
     }

@@ -16,7 +16,7 @@ AddFollowClickListener(AddContactAdapter adapter,ContactUserVO contact,int posit
     }
     @Override
     public void onClick(View v){
-        if(!contact.isFollow()) FollowApi.updateFollow(adapter.handler,contact.getUid(),true,position);
-        else FollowApi.updateFollow(adapter.handler,contact.getUid(),false,position);
+        if(!contact.isFollow()) FollowApi.follow(adapter.handler,contact.getUid(),true,position);
+        else FollowApi.follow(adapter.handler,contact.getUid(),false,position);
     }
 }

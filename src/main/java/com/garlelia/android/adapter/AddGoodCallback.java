@@ -22,7 +22,7 @@ AddGoodCallback(HomeListRecyclerAdapter adapter,int position){
     BooleanVOInfo info = adapter.gson.fromJson(response.toString(),BooleanVOInfo.class);
     if (info.getStatus().equals("success")) {
     adapter.shares.get(position).setGood(true);
-    adapter.handler.sendEmptyMessage(101);
+    adapter.handler.sendMessage(adapter.handler.obtainMessage(101, position));
     }
     }
 }

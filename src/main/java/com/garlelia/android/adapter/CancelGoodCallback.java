@@ -22,7 +22,7 @@ class CancelGoodCallback implements HttpCallback{
             BooleanVOInfo info = adapter.gson.fromJson(response.toString(),BooleanVOInfo.class);
             if (info.getStatus().equals("success")) {
                 adapter.shares.get(position).setGood(false);
-           adapter.handler.sendEmptyMessage(201);
+           adapter.handler.sendMessage(adapter.handler.obtainMessage(201, position));
         }
         }
 }

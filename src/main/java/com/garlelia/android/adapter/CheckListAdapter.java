@@ -13,7 +13,7 @@ import com.garlelia.android.view.DecorationHost;
 
 import java.util.List;
 
-public class CheckListAdapter extends RecyclerView.a<CheckListAdapter.CheckViewHolder> implements DecorationHost.AdapterCallback {
+public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.CheckViewHolder> implements DecorationHost.AdapterCallback {
 
     List<String> titles;
     List<String> subtitles;
@@ -21,21 +21,21 @@ public class CheckListAdapter extends RecyclerView.a<CheckListAdapter.CheckViewH
     int padding = GrassApplication.getAppContext().getResources().getDimensionPixelSize(R.dimen.common_margin_edge);
 
     @Override
-    public CheckViewHolder b(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public CheckViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return newViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(CheckViewHolder holder, int position) {
-        bindViewHolder(holder, position);
+    public void onBindViewHolder(CheckViewHolder holder, int position) {
+        bindItem(holder, position);
     }
 
-    public CheckViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public CheckViewHolder newViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.check_item_layout, parent, false);
         return new CheckViewHolder(view);
     }
 
-    public void bindViewHolder(CheckViewHolder holder, int position) {
+    public void bindItem(CheckViewHolder holder, int position) {
         holder.titleView.setText(titles.get(position));
         if (checked == null) {
             return;
@@ -45,11 +45,11 @@ public class CheckListAdapter extends RecyclerView.a<CheckListAdapter.CheckViewH
         } else {
             holder.checkIcon.setImageResource(0);
         }
-        holder.a.setOnClickListener(new ToggleClickListener(this, position));
+        holder.itemView.setOnClickListener(new ToggleClickListener(this, position));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return titles == null ? 0 : titles.size();
     }
 
@@ -59,7 +59,7 @@ public class CheckListAdapter extends RecyclerView.a<CheckListAdapter.CheckViewH
         }
         this.titles = titles;
         if (notify) {
-            f();
+            notifyDataSetChanged();
         }
     }
 
@@ -69,14 +69,14 @@ public class CheckListAdapter extends RecyclerView.a<CheckListAdapter.CheckViewH
         }
         this.subtitles = subtitles;
         if (notify) {
-            f();
+            notifyDataSetChanged();
         }
     }
 
     public void setChecked(List<Boolean> checked, boolean notify) {
         this.checked = checked;
         if (notify) {
-            f();
+            notifyDataSetChanged();
         }
     }
 
@@ -95,7 +95,7 @@ public class CheckListAdapter extends RecyclerView.a<CheckListAdapter.CheckViewH
     }
 
 
-    public class CheckViewHolder extends RecyclerView.v {
+    public class CheckViewHolder extends RecyclerView.ViewHolder {
         TextView titleView;
         ImageView checkIcon;
 

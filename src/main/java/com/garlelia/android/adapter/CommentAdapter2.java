@@ -34,7 +34,7 @@ public class CommentAdapter2 extends HeaderRecyclerAdapter {
 
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, int position, boolean isHeader) {
-        if (b(position) == 101) return;
+        if (getItemViewType(position) == 101) return;
         int adjustedPosition = getAdjustedPosition(holder);
         if (holder instanceof CommentViewHolder) {
             CommentViewHolder viewHolder = (CommentViewHolder) holder;

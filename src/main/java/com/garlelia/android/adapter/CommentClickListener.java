@@ -26,10 +26,10 @@ class CommentClickListener implements View.OnClickListener {
             LoginActivity.launch(adapter.context);
         } else {
             if (recommend.getType().equals("recommend") && recommend.getShare() != null)
-                adapter.popupView.setShareData(recommend.getShare().getShare_id(), adapter.pageListener, position, flag, recommend.getShare().getContent());
+                adapter.popupView.setupMoreMenu(recommend.getShare().getShare_id(), adapter.pageListener, position, flag, recommend.getShare().getContent());
             else
-                adapter.popupView.setShareData(recommend.getShare_id(), adapter.pageListener, position, flag, recommend.getContent());
-            adapter.popupView.show(v, adapter.screenHeight);
+                adapter.popupView.setupMoreMenu(recommend.getShare_id(), adapter.pageListener, position, flag, recommend.getContent());
+            adapter.popupView.showPopup(v, adapter.screenHeight);
         }
     }
 }

@@ -32,7 +32,7 @@ public class DetailAdapter extends HeaderFooterAdapter {
 
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, int position, boolean isHeader) {
-        if (b(position) == 101 || b(position) == TYPE_FOOTER) return;
+        if (getItemViewType(position) == 101 || getItemViewType(position) == TYPE_FOOTER) return;
         int adjustedPosition = getAdjustedPosition(holder);
         if (holder instanceof DetailCommentViewHolder) {
             DetailCommentViewHolder viewHolder = (DetailCommentViewHolder) holder;

@@ -19,6 +19,6 @@ class FollowClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FollowApi.addFollow(adapter.handler, share.getUid(), true, position);
+        FollowApi.follow(adapter.handler, share.getUid(), true, position);
     }
 }

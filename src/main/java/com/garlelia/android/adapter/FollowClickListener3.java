@@ -22,9 +22,9 @@ class FollowClickListener3 implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             if (!info.isFollow()) {
-                FollowApi.changeFollowState(adapter.handler, info.getUid(), true, position);
+                FollowApi.follow(adapter.handler, info.getUid(), true, position);
             } else {
-                FollowApi.changeFollowState(adapter.handler, info.getUid(), false, position);
+                FollowApi.follow(adapter.handler, info.getUid(), false, position);
             }
         }
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.garlelia.android.util.BroadcastSender;
-import com.garlelia.android.util.ToastUtil;
+import com.garlelia.android.util.ToastHelper;
 
 class FollowResultHandler extends Handler {
 
@@ -25,7 +25,7 @@ class FollowResultHandler extends Handler {
 			adapter.notifyDataSetChanged();
 			break;
 		case 702:
-			ToastUtil.showCustomToast("关注失败");
+			ToastHelper.showCustomToast("关注失败");
 			break;
 		case 801:
 			position = Integer.parseInt(msg.obj.toString());
@@ -34,7 +34,7 @@ class FollowResultHandler extends Handler {
 			adapter.notifyDataSetChanged();
 			break;
 		case 802:
-			ToastUtil.showCustomToast("取消关注失败");
+			ToastHelper.showCustomToast("取消关注失败");
 			break;
 		default:
 			break;

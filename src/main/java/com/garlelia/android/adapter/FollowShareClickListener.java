@@ -25,9 +25,9 @@ class FollowShareClickListener implements View.OnClickListener {
             LoginActivity.launch(adapter.context);
         } else {
             if (recommend.getType().equals("recommend") && recommend.getShare() != null) {
-                FollowApi.updateFollow(adapter.uiHandler, recommend.getShare().getUser().getUid(), true, position);
+                FollowApi.follow(adapter.uiHandler, recommend.getShare().getUser().getUid(), true, position);
             } else {
-                FollowApi.updateFollow(adapter.uiHandler, recommend.getUser().getUid(), true, position);
+                FollowApi.follow(adapter.uiHandler, recommend.getUser().getUid(), true, position);
             }
         }
 

@@ -65,11 +65,11 @@ public class FriendRecommendAdapter extends HeaderRecyclerAdapter {
         if (getViewType(position) == 101) return;
         if (holder instanceof FriendViewHolder) {
             FriendViewHolder viewHolder = (FriendViewHolder) holder;
-            TagUserVO vo = users.get(position);
+            TagUserVO vo = users.get(getDataPosition(position));
             if (vo.getShare_list() != null && vo.getShare_list().size() > 0) {
                 viewHolder.pictureLayout.setVisibility(View.VISIBLE);
                 viewHolder.shareListView.setVisibility(View.VISIBLE);
-                viewHolder.shareListView.setShareList(vo.getShare_list(), null);
+                viewHolder.shareListView.setShares(vo.getShare_list(), null);
             } else {
                 viewHolder.pictureLayout.setVisibility(View.GONE);
                 viewHolder.shareListView.setVisibility(View.GONE);
@@ -83,7 +83,7 @@ public class FriendRecommendAdapter extends HeaderRecyclerAdapter {
                 viewHolder.followButton.setBackgroundResource(R.drawable.icon_follow_add2);
             }
             //关注/取消
-            viewHolder.followButton.setOnClickListener(new FollowClickHandler(this, vo, position));
+            viewHolder.followButton.setOnClickListener(new FollowClickHandler(this, vo, getDataPosition(position)));
             //点击看用户
             viewHolder.itemView.setOnClickListener(new UserClickHandler(this, vo));
         }

@@ -33,7 +33,7 @@ public abstract class HeaderFooterAdapter extends HeaderRecyclerAdapter {
 
     @Override
     public int getAdjustedPosition(RecyclerView.ViewHolder holder) {
-        int position = holder.e();
+        int position = holder.getLayoutPosition();
 
         if (footerView != null && position > footerPosition) {
             //footerView之后的项目
@@ -66,6 +66,6 @@ public abstract class HeaderFooterAdapter extends HeaderRecyclerAdapter {
         if (footerPosition < 1) return;
         this.footerView = footerView;
         this.footerPosition = footerPosition;
-        d(footerPosition);
+        notifyItemInserted(footerPosition);
     }
 }

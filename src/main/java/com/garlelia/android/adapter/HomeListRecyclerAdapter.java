@@ -197,12 +197,12 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.c.a  implem
 
     public void loadRecommendList(String end_id)
     {
-        ShareApi2.getRecommendList(end_id, new AddCollectCallback(this));
+        ShareApi2.addCollect(end_id, new AddCollectCallback(this));
     }
 
     public void loadUserRecommend(String uid, int position)
     {
-        ShareApi.getUserRecommend(uid, new DeleteShareCallback(this, position));
+        ShareApi.deleteShare(uid, new DeleteShareCallback(this, position));
     }
 
     public static interface OnShareClickListener
@@ -291,7 +291,7 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.c.a  implem
             List<RecommendUserVO> recommendUserList = recommend.getRecommend_user_list();
             holder.tv_title.setText(context.getString(R.string.homepage_interest_user));
 
-            holder.horizontalLayout.setUserList(recommendUserList, handler, position);
+            holder.horizontalLayout.setRecommendUsers(recommendUserList, handler, position);
 
             holder.img_delete.setOnClickListener(new DeleteInterestUserClickListener(this, position));
         }
@@ -306,7 +306,7 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.c.a  implem
             List<TagVO> recommendTagList = recommend.getRecommend_tag_list();
             holder.tv_title.setText(context.getString(R.string.homepage_interest_tag));
 
-            holder.horizontalLayout.setTagList(recommendTagList,  handler, position);
+            holder.horizontalLayout.setTags(recommendTagList,  handler, position);
 
             holder.img_delete.setOnClickListener(new DeleteInterestTagClickListener(this, position));
         }
@@ -560,7 +560,7 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.c.a  implem
     }
 
 
-    private void loadComments(String share_id, boolean good, int position)
+    void loadComments(String share_id, boolean good, int position)
     {
         if (!good)
         {
@@ -568,11 +568,11 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.c.a  implem
         }
         else
         {
-            CommentGoodApi.cancelGood(share_id, new CancelGoodCallback(this, position));
+            CommentGoodApi.deleteGood(share_id, new CancelGoodCallback(this, position));
         }
     }
 
-    private void openTagActivity(String tagName)
+    void openTagActivity(String tagName)
     {
         Intent intent = new Intent(context, TagsTestActivity.class);
         intent.putExtra("tip_name", tagName);
@@ -641,7 +641,7 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.c.a  implem
         return dividerDrawable;
     }
 
-    private void updateFollowState(long uid, boolean isFollow)
+    void updateFollowState(long uid, boolean isFollow)
     {
         if (shares != null)
         {

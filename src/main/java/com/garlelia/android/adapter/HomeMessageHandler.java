@@ -25,7 +25,7 @@ this.adapter=adapter;
                      adapter.shares.get(follow_position).setFollow(true);
                      Bundle followbundle = new Bundle();
                      final long uid = followbundle.getLong("UID");
-                     adapter.setUidFollow(uid, true);
+                     adapter.updateFollowState(uid, true);
                      ToastHelper.showCustomToast(adapter.context.getString(R.string.tag_follow_success));
                      BroadcastSender.sendFavoriteBroadcast(adapter.shares.get(follow_position), true);
 

@@ -28,13 +28,13 @@ class Homepage2CommentClickListener implements View.OnClickListener {
 		LoginActivity.launch(adapter.context);
 	  } else {
 		  if ((recommend.getType().equals("recommend")) && (recommend.getShare() != null)) {
-		        adapter.popupView.show(recommend.getShare().getShare_id(), adapter.pageListener,
+		        adapter.popupView.setupMoreMenu(recommend.getShare().getShare_id(), adapter.pageListener,
 		            position, good, recommend.getShare().getContent());
 		      } else {
-		        adapter.popupView.show(recommend.getShare_id(), adapter.pageListener, position, good,
+		        adapter.popupView.setupMoreMenu(recommend.getShare_id(), adapter.pageListener, position, good,
 		            recommend.getContent());
 		      }
-		      adapter.popupView.showAt(view, adapter.screenHeight);
+		      adapter.popupView.showPopup(view, adapter.screenHeight);
 	  }
   }
 }

@@ -28,7 +28,7 @@ class Homepage2RecommendClickListener implements View.OnClickListener {
 		        return;
 		      }
 		      if (adapter.listener != null) {
-		    	  adapter.listener.onRecommendClick(position, recommend);
+		    	  adapter.listener.onItemClick(position, recommend);
 		      }
 	  }
   }

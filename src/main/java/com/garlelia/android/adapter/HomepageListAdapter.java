@@ -89,7 +89,7 @@ public class HomepageListAdapter extends BaseAdapter {
         progressDialog = new PopupMenuWindow(context);
         screenWidth = ScreenUtils.getScreenWidth(context);
 
-        currentUid = DataManager.getInstance().getCurrentUid();
+        currentUid = DataManager.getInstance().getUserId();
     }
 
     // 控制是否显示关注按钮
@@ -247,7 +247,7 @@ public class HomepageListAdapter extends BaseAdapter {
             reusablePhotoViewHolder.tv_recommend.setOnClickListener(new HomepageShareMessageLoginListener(this, vo));
             reusablePhotoViewHolder.tv_commend.setOnClickListener(new HomepageShareCommentLoginListener(this, vo));
             // 弹出菜单
-            boolean selfInventory = (PrefsHelper.getUid() == vo.getUser().getUid());
+            boolean selfInventory = (PrefsHelper.getUid2() == vo.getUser().getUid());
             reusablePhotoViewHolder.img_more.setOnClickListener(new HomepagePopupLoginListener(this, vo, position, selfInventory));
             // 点击头像, 查看用户信息
             LoginCheckClickListener headClickLis = new LoginCheckClickListener(context, vo.getUid());
@@ -292,13 +292,13 @@ public class HomepageListAdapter extends BaseAdapter {
             reusableInventoryViewHolder.tv_good.setOnClickListener(new HomepageGoodLoginListener(this, vo, position));
             reusableInventoryViewHolder.tv_commend.setText(String.valueOf(vo.getComment_count()));
             // 显示头像
-            ImageLoader.getInstance().displayUrl(context, ApiConfig.BASE_URL + vo.getUser().getAvatar(), R.drawable.default_portrait,
+            ImageLoader.getInstance().displayUrl(context, ApiConfig.baseUrl + vo.getUser().getAvatar(), R.drawable.default_portrait,
                     R.drawable.default_portrait, reusableInventoryViewHolder.img_head);
             // 评论区域
             if (vo.getComment_list() != null && vo.getComment_list().size() > 0) {
                 reusableInventoryViewHolder.layout_comment.setVisibility(View.VISIBLE);
                 reusableInventoryViewHolder.layout_comment.setComments(vo.getComment_list());
-                reusableInventoryViewHolder.layout_inventory.setTreasureList(vo.getTreasurelist(), null);
+                reusableInventoryViewHolder.layout_inventory.setTreasures(vo.getTreasurelist(), null);
             } else
                 reusableInventoryViewHolder.layout_comment.setVisibility(View.GONE);
             if (vo.getComment_list() != null && vo.getComment_list().size() > 0) {
@@ -315,7 +315,7 @@ public class HomepageListAdapter extends BaseAdapter {
 
             reusableInventoryViewHolder.tv_recommend.setOnClickListener(new HomepageMessageLoginListener(this, vo));
             reusableInventoryViewHolder.tv_commend.setOnClickListener(new HomepageShareMessageClickListener(this, vo));
-            boolean selfInventory = (PrefsHelper.getUid() == vo.getUser().getUid());
+            boolean selfInventory = (PrefsHelper.getUid2() == vo.getUser().getUid());
             // 弹出菜单
             reusableInventoryViewHolder.img_more.setOnClickListener(new HomepageSharePopupClickListener(this, vo, position, selfInventory));
             // 点击头像, 查看用户信息
@@ -433,7 +433,7 @@ public class HomepageListAdapter extends BaseAdapter {
     }
 
     public void ensureUserLoggedIn() {
-        if (PrefsHelper.getUid() <= 0L) {
+        if (PrefsHelper.getUid2() <= 0L) {
         }
     }
 }

@@ -26,6 +26,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.garlelia.android.R;
+import com.garlelia.android.activity.GrassApplication;
 import com.garlelia.android.activity.PersonalInfoActivity;
 import com.garlelia.android.activity.TagsTestActivity;
 import com.garlelia.android.callback.ShareCallback;
@@ -91,8 +92,8 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
         screenWidth = ScreenUtils.getScreenWidth(context);
 
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
-        currentUid = DataManager.getInstance().getUid();
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        currentUid = DataManager.getInstance().getUserId();
         loginInfo = PrefsHelper.getLoginInfo();
     }
 
@@ -261,7 +262,7 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
             }
             if (pictures != null && pictures.size() > 0 && pictures.get(0).getUrl() != null) {
                 vhPhoto.img_picture.setVisibility(View.VISIBLE);
-                ImageHelper.showPictureTags(vhPhoto.picture_tag_view, pictures.get(0).getUrl(), pictures.get(0).getTags(), vhPhoto.img_picture, this.screenWidth, true);
+                ImageHelper.showPictureFrame(vhPhoto.picture_tag_view, pictures.get(0).getUrl(), pictures.get(0).getTags(), vhPhoto.img_picture, this.screenWidth, true);
 
                 ImageLoader.getInstance().displayUrlCropped(context, pictures.get(0).getUrl(), R.drawable.default_img, R.drawable.default_img, vhPhoto.img_picture);
                 if (pictures.size() > 1) {
@@ -284,7 +285,7 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
             }
             if (commends != null && commends.size() > 0) {
                 vhPhoto.layout_comment.setVisibility(View.VISIBLE);
-                vhPhoto.layout_comment.setCommentList(commends);
+                vhPhoto.layout_comment.setComments(commends);
             } else {
                 vhPhoto.layout_comment.setVisibility(View.GONE);
             }
@@ -405,7 +406,7 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
             }
             if (commends != null && commends.size() > 0) {
                 vhInventory.layout_comment.setVisibility(View.VISIBLE);
-                vhInventory.layout_comment.setCommentList(commends);
+                vhInventory.layout_comment.setComments(commends);
             } else {
                 vhInventory.layout_comment.setVisibility(View.GONE);
             }
@@ -416,7 +417,7 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
             }
             if (treasures != null && treasures.size() > 0) {
                 vhInventory.layout_inventory.setVisibility(View.VISIBLE);
-                vhInventory.layout_inventory.setTreasureList(treasures, null);
+                vhInventory.layout_inventory.setTreasures(treasures, null);
             } else {
                 vhInventory.layout_inventory.setVisibility(View.GONE);
             }
@@ -446,20 +447,20 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
             vhInterestUser.layout_content.setVisibility(View.VISIBLE);
             List<RecommendUserVO> list = recommend.getRecommend_user_list();
             vhInterestUser.tv_title.setText(context.getString(R.string.homepage_interest_user));
-            vhInterestUser.horizontalLayout.setUserList(list, uiHandler, position);
+            vhInterestUser.horizontalLayout.setRecommendUsers(list, uiHandler, position);
             vhInterestUser.img_delete.setOnClickListener(new Homepage2DeleteClickListener(this, position));
         }else if (type == 5) //标签推荐
         {
             List<TagVO> list = recommend.getRecommend_tag_list();
             vhInterestTag.tv_title.setText(context.getString(R.string.homepage_interest_tag));
-            vhInterestTag.horizontalLayout.setTagList(list, uiHandler, position);
+            vhInterestTag.horizontalLayout.setTags(list, uiHandler, position);
             vhInterestTag.img_delete.setOnClickListener(new Homepage2HideClickListener(this, position));
         }
 
         return view;
     }
 
-    private void sendCommentMessage(RecommendVO recommend){
+    void sendCommentMessage(RecommendVO recommend){
         Message msg = new Message();
         msg.what = 2;
         Bundle params = new Bundle();
@@ -488,7 +489,7 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
         messageHandler.sendMessage(msg);
     }
 
-    private void sendShareMessage(RecommendVO recommend) {
+    void sendShareMessage(RecommendVO recommend) {
         Message msg = new Message();
         msg.what = 1;
         Bundle params = new Bundle();
@@ -541,13 +542,13 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
         com.garlelia.netapi.ShareApi2.addCollect(tag_id, new AddCollectCallback2(this, tag_id));
     }
 
-    private void openPersonalInfo(long uid) {
+    void openPersonalInfo(long uid) {
         Intent intent = new Intent(context,  PersonalInfoActivity.class);
         intent.putExtra("UID", uid);
         context.startActivity(intent);
     }
 
-    private void openTagsPage(String tags){
+    void openTagsPage(String tags){
         Intent intent = new Intent(context, TagsTestActivity.class);
         intent.putExtra("tip_name", tags);
         context.startActivity(intent);

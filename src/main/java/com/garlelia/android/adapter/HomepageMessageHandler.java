@@ -27,7 +27,7 @@ class HomepageMessageHandler extends Handler {
         BroadcastSender.sendGoodBroadcast((ShareVO) adapter.shareItems.get(pos1), true);
         adapter.notifyDataSetChanged();
         break;
-      case 111:
+      case 201:
         int pos2 = Integer.parseInt(msg.obj == null ? "0" : msg.obj.toString());
         ((ShareVO) adapter.shareItems.get(pos2)).setGood(false);
         Toast.makeText(adapter.context, "取消赞成功", 0).show();

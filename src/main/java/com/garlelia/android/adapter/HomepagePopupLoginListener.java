@@ -23,7 +23,7 @@ class HomepagePopupLoginListener implements View.OnClickListener {
 		if (PrefsHelper.getUid2() <= 0L) {
 			LoginActivity.launch(adapter.context);
 		} else {
-			adapter.progressDialog.show(share.getShare_id(), adapter.dataCallback, position, good, share.getContent());
+			adapter.progressDialog.setupMoreMenu(share.getShare_id(), adapter.dataCallback, position, good, share.getContent());
 			adapter.progressDialog.showAsDropDown(view);
 		}
 	}

@@ -27,7 +27,7 @@ class HomepageSharePopupClickListener implements View.OnClickListener {
 	  if (PrefsHelper.getUid2() <= 0L) {
 		LoginActivity.launch(adapter.context);
 	  } else {
-		adapter.progressDialog.show(share.getShare_id(), adapter.dataCallback, position, good,
+		adapter.progressDialog.setupMoreMenu(share.getShare_id(), adapter.dataCallback, position, good,
 		          share.getContent());
 	    adapter.progressDialog.showAsDropDown(view);
 	  }

@@ -64,7 +64,7 @@ public class HotPostAdapter extends HeaderRecyclerAdapter {
         if (getViewType(position) == 101) return;
         if (holder instanceof HotPostViewHolder) {
             HotPostViewHolder hotHolder = (HotPostViewHolder) holder;
-            ShareVO share = shares.get(position);
+            ShareVO share = shares.get(getDataPosition(position));
             if (share == null) return;
             hotHolder.itemView.setTag(share);
             //设置图片
@@ -121,14 +121,14 @@ public class HotPostAdapter extends HeaderRecyclerAdapter {
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         if (decoration == null) {
             Resources res = context.getResources();
             int margin = res.getDimensionPixelSize(R.dimen.discover_hotpost_layout_margin);
             int verDivide = res.getDimensionPixelSize(R.dimen.discover_hotpost_layout_verticaldivide);
             decoration = new GridSpacingDecoration(2, margin, margin, margin / 2, verDivide);
-            recyclerView.a(decoration);
+            recyclerView.addItemDecoration(decoration);
         }
     }
 

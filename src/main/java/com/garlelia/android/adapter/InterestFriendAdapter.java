@@ -75,7 +75,7 @@ public class InterestFriendAdapter extends BaseAdapter {
 			if (user.getShare_list() != null && user.getShare_list().size() > 0) {
 				holder.layout_picture.setVisibility(View.VISIBLE);
 				holder.layout_share.setVisibility(View.VISIBLE);
-				holder.layout_share.setShareList(user.getShare_list(), null);
+				holder.layout_share.setShares(user.getShare_list(), null);
 			} else {
 				holder.layout_picture.setVisibility(View.GONE);
 				holder.layout_share.setVisibility(View.GONE);

@@ -20,9 +20,9 @@ class InterestFriendFollowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (user.getFollow() != null && user.getFollow()) {
-            FollowApi.updateFollow(adapter.handler, user.getUid(), false, position);
+            FollowApi.follow(adapter.handler, user.getUid(), false, position);
         } else {
-            FollowApi.updateFollow(adapter.handler, user.getUid(), true, position);
+            FollowApi.follow(adapter.handler, user.getUid(), true, position);
         }
     }
 }

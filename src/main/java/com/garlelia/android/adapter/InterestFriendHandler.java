@@ -15,13 +15,13 @@ class InterestFriendHandler extends Handler {
     public void handleMessage(Message msg) {
         int position;
         switch (msg.what) {
-            case 1: {
+            case 701: {
                 position = Integer.parseInt(msg.obj.toString());
                 adapter.users.get(position).setFollow(true);
                 adapter.notifyDataSetChanged();
                 break;
             }
-            case 11: {
+            case 801: {
                 position = Integer.parseInt(msg.obj.toString());
                 adapter.users.get(position).setFollow(false);
                 adapter.notifyDataSetChanged();

@@ -45,9 +45,9 @@ public class InterestPersonAdapter2 extends RecyclerView.Adapter {
 
 		@Override
 		public void getItemOffsets(Rect outRect, int position, RecyclerView parent) {
-			RecyclerView.ViewHolder holder = parent.c(position);
+			RecyclerView.ViewHolder holder = parent.findViewHolderForLayoutPosition(position);
 			if (holder != null && users != null) {
-				int index = holder.e();
+				int index = holder.getAdapterPosition();
 				if (index == 0) {
 					outRect.left = edge;
 					outRect.right = divider;

@@ -20,7 +20,7 @@ import com.garlelia.vo.TagVO;
 
 import java.util.List;
 
-public class InterestTagAdapter extends RecyclerView.a {
+public class InterestTagAdapter extends RecyclerView.Adapter {
     private Context context;
     private LayoutInflater inflater;
     Handler callbackHandler;
@@ -39,25 +39,25 @@ public class InterestTagAdapter extends RecyclerView.a {
 
     public void setTags(List<TagVO> tagList) {
         tags = tagList;
-        f();
+        notifyDataSetChanged();
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_interest_topic, null);
         TagViewHolder holder = new TagViewHolder(view);
         return holder;
     }
 
     @Override
-    public void a(RecyclerView.v v, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder v, int position) {
         TagViewHolder holder = (TagViewHolder) v;
         TagVO tag = tags.get(position);
         holder.nameView.setText(tag.getTag());
         holder.countView.setText(tag.getUser_count() + "人气");
         ImageLoader.getInstance().displayUrl(context, tag.getImage(), R.drawable.default_img_small120, R.drawable.default_img_small120, holder.avatar);
         holder.moreButton.setOnClickListener(new TagFollowClickListener(this, tag, position));
-        holder.a.setOnClickListener(new TagOpenClickListener(this, tag));
+        holder.itemView.setOnClickListener(new TagOpenClickListener(this, tag));
     }
 
     void openTagsTest(String tipName) {
@@ -71,24 +71,24 @@ public class InterestTagAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return tags == null ? 0 : tags.size();
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
 
         if (decoration == null) {
             Resources res = context.getResources();
             int innerSpacing = res.getDimensionPixelOffset(R.dimen.discover_recommend_gallery_item_divider);
             int edgeSpacing = res.getDimensionPixelOffset(R.dimen.common_margin_edge);
             decoration = new ItemSpaceDecoration(innerSpacing, edgeSpacing);
-            recyclerView.a(decoration);
+            recyclerView.addItemDecoration(decoration);
         }
     }
 
-    public class ItemSpaceDecoration extends RecyclerView.g {
+    public class ItemSpaceDecoration extends RecyclerView.ItemDecoration {
 
         private int innerSpacing;
         private int edgeSpacing;
@@ -99,8 +99,8 @@ public class InterestTagAdapter extends RecyclerView.a {
         }
 
         @Override
-        public void a(Rect outRect, int itemPosition, RecyclerView parent) {
-            RecyclerView.v child = parent.c(itemPosition);
+        public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
+            RecyclerView.ViewHolder child = parent.findViewHolderForLayoutPosition(itemPosition);
             if (child == null) {
                 return;
             }
@@ -108,7 +108,7 @@ public class InterestTagAdapter extends RecyclerView.a {
                 return;
             }
 
-            final int position = child.e();
+            final int position = child.getAdapterPosition();
             if (position == 0) {// 第一项
                 outRect.left = edgeSpacing;
                 outRect.right = innerSpacing;
@@ -120,7 +120,7 @@ public class InterestTagAdapter extends RecyclerView.a {
         }
     }
 
-    public static class TagViewHolder extends RecyclerView.v {
+    public static class TagViewHolder extends RecyclerView.ViewHolder {
         public ImageView avatar;
         public TextView nameView;
         public TextView countView;

@@ -25,9 +25,9 @@ class LikeShareClickListener implements View.OnClickListener {
             LoginActivity.launch(adapter.context);
         } else {
             if (recommend.getType().equals("recommend") && recommend.getShare() != null) {
-                LikeApi.toggleGood(adapter.uiHandler, recommend.getShare().getShare_id(), recommend.getShare().isGood(), position);
+                LikeApi.like(adapter.uiHandler, recommend.getShare().getShare_id(), recommend.getShare().isGood(), position);
             } else {
-                LikeApi.toggleGood(adapter.uiHandler, recommend.getShare_id(), recommend.isGood(), position);
+                LikeApi.like(adapter.uiHandler, recommend.getShare_id(), recommend.isGood(), position);
             }
         }
     }

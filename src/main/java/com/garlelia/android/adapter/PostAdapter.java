@@ -262,7 +262,7 @@ public class PostAdapter extends BaseAdapter {
             }
             if (share.getComment_list() != null && share.getComment_list().size() > 0) {
                 photoViewHolder.layout_comment.setVisibility(View.VISIBLE);
-                photoViewHolder.layout_comment.a(share.getComment_list());
+                photoViewHolder.layout_comment.setComments(share.getComment_list());
             } else {
                 photoViewHolder.layout_comment.setVisibility(View.GONE);
             }
@@ -292,8 +292,8 @@ public class PostAdapter extends BaseAdapter {
                     R.drawable.default_portrait, inventoryViewHolder.img_head);
             if (share.getComment_list().size() > 0) {
                 inventoryViewHolder.layout_comment.setVisibility(View.VISIBLE);
-                inventoryViewHolder.layout_comment.a(share.getComment_list());
-                inventoryViewHolder.layout_inventory.a(share.getTreasurelist(), null);
+                inventoryViewHolder.layout_comment.setComments(share.getComment_list());
+                inventoryViewHolder.layout_inventory.setTreasures(share.getTreasurelist(), null);
             } else {
                 inventoryViewHolder.layout_comment.setVisibility(View.GONE);
             }
@@ -497,7 +497,7 @@ public class PostAdapter extends BaseAdapter {
         textview.setText(builder);
     }
 
-    private void requestLike(String id, boolean isGood, final int position) {
+    void requestLike(String id, boolean isGood, final int position) {
         if (!isGood) {
             CommentGoodApi.addGood(id, new LikeSuccessCallback(position));
         } else

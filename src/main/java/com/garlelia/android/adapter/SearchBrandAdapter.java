@@ -88,7 +88,7 @@ public class SearchBrandAdapter extends BaseAdapter
         return view;
     }
 
-    private void searchBrand(String tag) {
+    void searchBrand(String tag) {
         BrandApi.addBrand(tag,new AddBrandCallback(this));
     }
 

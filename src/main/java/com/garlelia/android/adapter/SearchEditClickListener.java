@@ -16,7 +16,7 @@ class SearchEditClickListener implements View.OnClickListener {
 
         if(adapter.listener != null) {
 
-            adapter.listener.onItemClick(text);
+            adapter.listener.onTagSelected(text);
         }
     }
 }

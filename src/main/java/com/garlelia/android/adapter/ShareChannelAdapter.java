@@ -21,7 +21,7 @@ class ShareChannelAdapter implements ShareViewLayout.ShareTargetListener {
     }
 
     @Override
-    public void onChannelSelected(int channelIndex) {
+    public void onShareTarget(int channelIndex) {
         final String url = TextFormatter.buildImageUrl(shareUrl);
 
 
@@ -31,7 +31,7 @@ class ShareChannelAdapter implements ShareViewLayout.ShareTargetListener {
         }
 
         if (channelIndex == 6) { // 复制链接
-            ClipboardHelper.copyText(outer.adapter.context, url);
+            ClipboardHelper.copyToClipboard(outer.adapter.context, url);
             ToastHelper.showCustomToast(outer.adapter.context.getString(R.string.share_copy_link_success));
         } else {
             if (channelIndex == 1) {

@@ -64,14 +64,14 @@ public class TagAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         if (spacingDecoration == null) {
             Resources resources = GrassApplication.getAppContext().getResources();
             int edge = resources.getDimensionPixelOffset(R.dimen.common_margin_edge);
             int divider = resources.getDimensionPixelOffset(R.dimen.tag_divider);
             spacingDecoration = new TagSpacingDecoration(edge, divider);
-            recyclerView.a(spacingDecoration);
+            recyclerView.addItemDecoration(spacingDecoration);
         }
     }
 

@@ -17,6 +17,6 @@ class ToggleClickListener implements View.OnClickListener {
         boolean isChecked = adapter.checked.get(position);
         adapter.checked.remove(position);
         adapter.checked.add(position, !isChecked);
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 }

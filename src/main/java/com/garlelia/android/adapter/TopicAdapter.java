@@ -83,9 +83,9 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
 
         @Override
         public void getItemOffsets(Rect outRect, int position, RecyclerView parent) {
-            RecyclerView.ViewHolder holder = parent.c(position);
+            RecyclerView.ViewHolder holder = parent.findViewHolderForLayoutPosition(position);
             if (holder == null || topics == null) return;
-            int pos = holder.e();
+            int pos = holder.getAdapterPosition();
             if (pos == 0) {
                 outRect.left = edgeGap;
                 outRect.right = innerGap;
@@ -98,14 +98,14 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         if (decoration == null) {
             Resources res = context.getResources();
             int innerGap = res.getDimensionPixelOffset(R.dimen.discover_recommend_gallery_item_divider);
             int edgeGap = res.getDimensionPixelOffset(R.dimen.common_margin_edge);
             decoration = new TopicSpacingDecoration(innerGap, edgeGap);
-            recyclerView.a(decoration);
+            recyclerView.addItemDecoration(decoration);
         }
     }
 

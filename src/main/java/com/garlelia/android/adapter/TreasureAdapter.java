@@ -51,8 +51,8 @@ DecorationHost.AdapterCallback {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position, boolean isItem) {
-        if (b(position) != 101) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder, int position, boolean isItem) {
+        if (getItemViewType(position) != 101) {
             position = getAdjustedPosition(holder);
             if (holder instanceof TreasureViewHolder) {
                 TreasureViewHolder viewHolder = (TreasureViewHolder) holder;
@@ -122,7 +122,7 @@ DecorationHost.AdapterCallback {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(View view, int viewType) {
+    public RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
         return new TreasureViewHolder(view);
     }
 

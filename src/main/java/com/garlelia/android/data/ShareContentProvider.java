@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
 import com.garlelia.android.util.GsonProvider;
 import com.garlelia.android.util.PrefsHelper;
@@ -20,7 +20,7 @@ public class ShareContentProvider extends ContentProvider {
         return false;
     }
 
-    @aa
+    @Nullable
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         if(projection[0].equals("login")) {
@@ -44,13 +44,13 @@ public class ShareContentProvider extends ContentProvider {
         return null;
     }
 
-    @aa
+    @Nullable
     @Override
     public String getType(Uri uri) {
         return null;
     }
 
-    @aa
+    @Nullable
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         String picture = values.getAsString("data");

@@ -2,7 +2,7 @@ package com.garlelia.android.fragment;
 
 import com.garlelia.android.view.QuickSideBar;
 
-class CountrySideBarListener implements QuickSideBar.OnTouchingLetterChangedListener {
+class CountrySideBarListener implements QuickSideBar.OnLetterChangedListener {
   private final CountryFragment fragment;
 
   CountrySideBarListener(CountryFragment fragment) {
@@ -10,7 +10,7 @@ class CountrySideBarListener implements QuickSideBar.OnTouchingLetterChangedList
   }
 
   @Override
-  public void onTouchingLetterChanged(String s) {
+  public void onLetterChanged(String s) {
     //该字母首次出现的位置
     int position = fragment.adapter.getPositionForSection(s.charAt(0));
     if (position != -1) {

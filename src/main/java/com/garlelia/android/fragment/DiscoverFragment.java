@@ -26,7 +26,7 @@ import com.garlelia.android.activity.TopicsActivity;
 import com.garlelia.android.adapter.HotPostAdapter;
 import com.garlelia.android.adapter.TopicAdapter;
 import com.garlelia.android.data.DataManager;
-import com.garlelia.android.data.listener.ShareDataListener;
+import com.garlelia.android.data.ShareEntry.ShareDataListener;
 import com.garlelia.android.util.ImageLoader;
 import com.garlelia.android.view.LoadMoreListener;
 import com.garlelia.android.view.RecyclerViewPage;
@@ -145,7 +145,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
         hotPostMoreView.setOnClickListener(this);
 
         linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recommendList.setLayoutManager(linearLayoutManager);
 
 
@@ -162,7 +162,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
     }
 
 
-    private void loadPage(int page) {
+    void loadPage(int page) {
         ShareApi2.getHotShares(page * 10, 10, new DiscoverHotShareCallback(this));
     }
 
@@ -266,11 +266,11 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
                 startActivity(intent);
                 break;
             case R.id.discover_recommend_more:
-                DataManager.getInstance().setTopicList(hotShareInfo.getData().getTopci_list());
+                DataManager.getInstance().setTopics(hotShareInfo.getData().getTopci_list());
                 startActivity(new Intent(getActivity(), TopicsActivity.class));
                 break;
             case R.id.discover_hotpost_more:
-                DataManager.getInstance().setHotShareList(shareList);
+                DataManager.getInstance().setShares(shareList);
                 Intent intent2 = new Intent(getActivity(), MoreHotPostActivity.class);
                 intent2.putExtra("PAGE", currentPage);
                 startActivity(intent2);
@@ -282,7 +282,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
 
     public void scrollToTop() {
         if (hotPostList != null) {
-            hotPostList.a(0);
+            hotPostList.scrollToPosition(0);
         }
     }
 
@@ -317,8 +317,8 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
         if (shares != null) {
             DataManager manager = DataManager.getInstance();
             for (ShareVO share : shares) {
-                manager.addShare(share, 1);
-                manager.addListener(share, this);
+                manager.updateShare(share, 1);
+                manager.addShareListener(share, this);
             }
         }
 
@@ -329,29 +329,29 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
         if (shares != null) {
             DataManager manager = DataManager.getInstance();
             for (ShareVO share : shares) {
-                manager.removeListener(share, this);
+                manager.removeShareListener(share, this);
             }
         }
 
     }
 
     @Override
-    public void onShareUpdated(ShareVO shareVO) {
+    public void onRemoved(ShareVO shareVO) {
 
     }
 
     @Override
-    public void onShareStateChanged(ShareVO share, int state, boolean value) {
+    public void onGoodChanged(ShareVO share, int state, boolean value) {
 
     }
 
     @Override
-    public void onShareCountChanged(ShareVO share, int countType) {
+    public void onCommentChanged(ShareVO share, int countType) {
 
     }
 
     @Override
-    public void onShareCountDropped(ShareVO share, int countType) {
+    public void onRecommendChanged(ShareVO share, int countType) {
         
     }
 
@@ -377,7 +377,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void onRecommendScrolled(int i, int i1, int i2) {
+    public void onScroll(int i, int i1, int i2) {
         
     }
 

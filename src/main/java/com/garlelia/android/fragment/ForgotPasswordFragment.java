@@ -207,7 +207,8 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
 
     CountryFragment.OnCountrySelectedListener countrySelectListener = new CountryFragment.OnCountrySelectedListener() {
         @Override
-        public void OnCountrySelected(int position) {
+        public void onCountrySelected(String name, String from) {
+            int position = CountryData.indexOf(name);
             //if position -1, return
             if (position < 0) {
                 return;

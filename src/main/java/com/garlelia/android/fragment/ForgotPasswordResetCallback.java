@@ -29,7 +29,7 @@ class ForgotPasswordResetCallback implements HttpCallback {
     if (loginInfo.getStatus().equals("success")) {
       PrefsHelper.saveLoginInfo(loginInfo);
       PrefsHelper.setSettedPassword(true);
-      ClipboardHelper.saveUserInfo(fragment.getContext(),loginInfo);
+      ClipboardHelper.saveLoginCookies(fragment.getContext(),loginInfo);
       Intent intent = new Intent();
       intent.setClass(fragment.getActivity(), MainActivity.class);
       intent.putExtra("needUpdateHomepageLastest", true);

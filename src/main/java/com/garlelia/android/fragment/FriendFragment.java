@@ -157,7 +157,7 @@ public class FriendFragment extends BaseFragment
     private final int MSG_TOGGLE_A = 21;
     private final int MSG_TOGGLE_B = 22;
 
-    private void onShareToggle(View v) {
+    void onShareToggle(View v) {
         if (shareEnabled) {
             shareEnabled = false;
 
@@ -190,13 +190,13 @@ public class FriendFragment extends BaseFragment
         View headView = createHeadView();
         friendRecyclerAdapter.setHeaderView(headView, friend_recycler_view);
 
-        friendRecyclerAdapter.setOnUserClickListener(new com.garlelia.android.adapter.FriendRecommendAdapter.OnUserClickListener() {
+        friendRecyclerAdapter.setOnUserClickListener(new OnUserClickListener() {
             @Override
             public void onItemClicked(UserRecommendVO userRecommendVO) {
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), PersonalUpdateActivity.class);
                 intent.putExtra("UID", userRecommendVO.UserId);
-                intent.putExtra("IS_CURRENTUSER", PrefsHelper.getUid2().equals(userRecommendVO.UserId));
+                intent.putExtra("IS_CURRENTUSER", PrefsHelper.getUid2() == userRecommendVO.UserId);
                 startActivity(intent);
             }
         });
@@ -215,7 +215,7 @@ public class FriendFragment extends BaseFragment
                 openFriendSearch();
             } else if (v.getId() == findMoreText.getId()) {
                 findMoreText.setVisibility(View.GONE);
-                PrefsHelper.writeShowMore(false);
+                PrefsHelper.setShowMore(false);
                 if (moreTypes.isEmpty()) {
                     for (int i = 0; i < 2; i++) {
                         UserInfoStaticVO typeData = new UserInfoStaticVO();
@@ -293,23 +293,7 @@ public class FriendFragment extends BaseFragment
 
     @OnClick(R.id.txt_common_add)
     void onAddClick() {
-        shareDialog = ShareDialogs.showShareDialog((Activity) getContext(), new UMShareListener() {
-            @Override
-            public void onResult(SHARE_MEDIA platform) {
-                dismissShareDialog();
-            }
-
-            @Override
-            public void onError(SHARE_MEDIA platform, Throwable t) {
-                dismissShareDialog();
-                ToastHelper.showCustomToast(getString(R.string.share_failed));
-            }
-
-            @Override
-            public void onCancel(SHARE_MEDIA platform) {
-
-            }
-        }, true);
+        shareDialog = ShareDialogs.showShareDialog((Activity) getContext(), new FriendShareListener(this), true);
     }
 
     private void dismissShareDialog() {

@@ -19,10 +19,10 @@ class FriendShareListener implements ShareViewLayout.ShareTargetListener {
     }
 
     @Override
-    public void onShareChannelSelected(int channelId) {
+    public void onShareTarget(int channelId) {
         // 6: 复制链接
         if (channelId == 6) {
-            ClipboardHelper.copyText(fragment.getContext(), "http://www.share-app.example");
+            ClipboardHelper.copyToClipboard(fragment.getContext(), "http://www.share-app.example");
             ToastHelper.showCustomToast(fragment.getContext().getString(R.string.share_copy_link_success));
         } else {
             String title = "种草-跟朋友一起安利好东西";

@@ -54,7 +54,7 @@ class HomeShareListCallback implements HttpCallback {
                     }
                     if (this.fragment.currentPage != 0) {
                         if (this.fragment.currentPage == 1 && TimeFormatter.isValidTime(PrefsHelper.getInterestTagCloseTime())) {
-                            if (this.fragment.homepageInfo.getData().getRecommend_tag_list().size() > 0) {
+                            if (this.fragment.homepageInfo.getData().getRecommend_tag_list() != null && this.fragment.homepageInfo.getData().getRecommend_tag_list().size() > 0) {
                                 RecommendVO recommendCard = new RecommendVO();
                                 recommendCard.setType("recommendTag");
                                 recommendCard.setRecommend_tag_list(this.fragment.homepageInfo.getData().getRecommend_tag_list());
@@ -66,7 +66,7 @@ class HomeShareListCallback implements HttpCallback {
                             }
                         }
                     } else if (TimeFormatter.isValidTime(PrefsHelper.getInterestUserCloseTime())) {
-                        if (this.fragment.homepageInfo.getData().getRecommend_user_list().size() > 0) {
+                        if (this.fragment.homepageInfo.getData().getRecommend_user_list() != null && this.fragment.homepageInfo.getData().getRecommend_user_list().size() > 0) {
                             RecommendVO recommendCard = new RecommendVO();
                             recommendCard.setType("recommendUser");
                             Iterator userIterator = this.fragment.homepageInfo.getData().getRecommend_user_list().iterator();
@@ -82,6 +82,8 @@ class HomeShareListCallback implements HttpCallback {
                         }
                     }
                     this.fragment.msgHandler.sendMessage(message);
+                } else {
+                    this.fragment.msgHandler.sendEmptyMessage(2);
                 }
             }
         }

@@ -24,6 +24,10 @@ class LoginPagerListener implements LoginViewPager.PageListener {
     }
 
     @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
     public void onTabSelected(int position) {
         View targetView = ((LoginBaseFragment)fragment).pageViews.get(position);
         fragment.onPageChanged(targetView, position, false);

@@ -50,7 +50,7 @@ import com.garlelia.android.adapter.TagAdapter;
 import com.garlelia.android.controller.BrodcastReceiverManager;
 import com.garlelia.android.controller.MessageHandler;
 import com.garlelia.android.data.DataManager;
-import com.garlelia.android.data.ShareDataStore;
+import com.garlelia.android.data.ShareEntry;
 import com.garlelia.android.util.DetailNavigator;
 import com.garlelia.android.util.ImageLoader;
 import com.garlelia.android.util.PrefsHelper;
@@ -82,7 +82,7 @@ import java.util.List;
 public class MineFragment extends BaseFragment implements
 		View.OnClickListener, HomepageListAdapter.ItemClickListener, HomepageListAdapter2.OnShareItemListener,
 		PostAdapter.OnItemActionListener, TagAdapter.TagClickCallback,
-		BrodcastReceiverManager.OnActionListener, DataManager.DataCallback, ShareDataStore.ShareDataListener,
+		BrodcastReceiverManager.OnActionListener, DataManager.DataCallback, ShareEntry.ShareDataListener,
 		EditDialog.EditDialogListener, ListViewPage.OverScrollListener,
 		PersonalLinearLayout.FunctionClickListener, SelectionListLayout.OnItemClickListener, LoadMoreListener {
 
@@ -270,7 +270,7 @@ public class MineFragment extends BaseFragment implements
 
 	private EditDialog remarkDialog;
 
-	Handler handler = new MineFragmentHandler(this);
+	Handler handler = new MineHandler(this);
 
 	static void registerSharesFor(MineFragment fragment, List list) {
 		fragment.registerShares(list);
@@ -306,7 +306,7 @@ public class MineFragment extends BaseFragment implements
 			this.isMainUser = getArguments().getBoolean(IS_MAIN_KEY);
 		}
 		DataManager.getInstance().addListener(this);
-		this.currentUserId = DataManager.getInstance().getCurrentUid();
+		this.currentUserId = PrefsHelper.getUid2();
 		if (isMainUser) {
 			userId = currentUserId;
 		}
@@ -420,6 +420,7 @@ public class MineFragment extends BaseFragment implements
 			selfSetting.setOnClickListener(this);
 
 			signEditButton.setVisibility(View.VISIBLE);
+			signEditButton.setOnClickListener(this);
 
 			sexLayout.setVisibility(View.GONE);
 
@@ -615,7 +616,7 @@ public class MineFragment extends BaseFragment implements
 			} else{
 				hasMutualFriends = false;
 			}
-			userIconList.setUserList(list);
+			userIconList.setUsers(list);
 		}
 	}
 	
@@ -630,7 +631,7 @@ public class MineFragment extends BaseFragment implements
 			} else{
 				hasMutualFriends = false;
 			}
-			userIconList.setUserList(list);
+			userIconList.setUsers(list);
 		}
 	}
 	
@@ -861,6 +862,9 @@ public class MineFragment extends BaseFragment implements
 			// 消费过的显示更多
 			openHistory();
 			break;
+		case R.id.self_sign_edit:
+			openEditSign();
+			break;
 		case R.id.personal_consume_history_add:
 			openSearch();
 			break;
@@ -928,7 +932,7 @@ public class MineFragment extends BaseFragment implements
 		history.putExtra("UID", userId);
 		history.putExtra("IS_CURRENT_USER", isMainUser);
 		if (!isMainUser) {
-			DataManager.getInstance().setShopList(userHomepageInfo.getData().getShop());
+			history.putStringArrayListExtra("SHOP_LIST", userHomepageInfo.getData().getShop() == null ? null : new ArrayList<>(userHomepageInfo.getData().getShop()));
 		}
 		startActivity(history);
 	}
@@ -938,14 +942,14 @@ public class MineFragment extends BaseFragment implements
 	}
 
 	private void openPersonalData() {
-		DataManager.getInstance().setHomepageInfo(userId, meHomepageInfo);		
+		DataManager.getInstance().cacheHomepage(userId, meHomepageInfo);		
 		Intent personalData = new Intent(getActivity(), PersonalDataActivity.class);
 		personalData.putExtra("UID", userId);
 		startActivity(personalData);
 	}
 
 	private void openPersonalUpdate() {
-		DataManager.getInstance().setHomepageInfo(userId, meHomepageInfo);		
+		DataManager.getInstance().cacheHomepage(userId, meHomepageInfo);		
 		Intent personalUpdate = new Intent(getActivity(), PersonalUpdateActivity.class);
 		personalUpdate.putExtra("UID", userId);
 		personalUpdate.putExtra("IS_CURRENTUSER", isMainUser);
@@ -964,7 +968,7 @@ public class MineFragment extends BaseFragment implements
 	}
 
 	private void saveHomepageState(){
-		DataManager.getInstance().setHomepageInfo(userId, meHomepageInfo);
+		DataManager.getInstance().cacheHomepage(userId, meHomepageInfo);
 	}
 	
 	@Override
@@ -1017,19 +1021,18 @@ public class MineFragment extends BaseFragment implements
 			if(userHomepageInfo == null) return;
 			uid = userHomepageInfo.getData().getUid();
 		}
-		intent.putExtra(UID_KEY, uid);
+		intent.putExtra("UID", uid);
 		intent.putExtra("FUNCTION_ID", type);
 		getActivity().startActivity(intent);
 	}
 
-	@Override
 	public void onRefreshRequested() {
 		handler.sendEmptyMessage(MSG_REFRESH);
 	
 	}
 
 	@Override
-	public void onPopupItemClick(int position) {
+	public void onItemClick(int position) {
 		switch (position) {
 		case 0:
 			if(isMainUser){
@@ -1085,7 +1088,7 @@ public class MineFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onRemarkSubmit(String remark, boolean save) {
+	public void onConfirm(String remark, boolean save) {
 		dismissRemarkDialog();
 		if(save){
 			com.garlelia.netapi.FollowApi.remarkFollow(userId, remark, new MineNicknameCallback(this, remark));
@@ -1096,7 +1099,7 @@ public class MineFragment extends BaseFragment implements
 	 * 加载他人主页的下一页分享
 	 */
 	@Override
-	public void loadMore() {
+	public void onLoadMore() {
 		if(!isMainUser){
 			pageIndex++;
 			loadUserSharePage(pageIndex);		
@@ -1105,7 +1108,7 @@ public class MineFragment extends BaseFragment implements
 
 	
 	@Override
-	public void onPageScrolled(int percent, int firstPostion, int height) {
+	public void onScroll(int percent, int firstPostion, int height) {
 		
 	}
 
@@ -1118,13 +1121,13 @@ public class MineFragment extends BaseFragment implements
 		ObjectAnimator animator = ObjectAnimator.ofFloat(personBgImage, "", new float[] { bgScale, 1 + ratio })
 				.setDuration(20);
 		bgScale = ratio + 1;
-		animator.addUpdateListener(new ScaleAnimatorListener(this));
+		animator.addUpdateListener(new MineScaleAnimatorListener(this));
 		animator.start();
 	}
 
 	@Override
 	public void onAction(Intent intent) {
-		if(intent.getAction() == "ACTION_GOOD"){
+		if("ACTION_GOOD".equals(intent.getAction())){
 			boolean isAdd = intent.getBooleanExtra("isAdd", false);
 			long uid = intent.getLongExtra("uid", 0l);
 			if(uid == currentUserId){
@@ -1150,7 +1153,7 @@ public class MineFragment extends BaseFragment implements
 					refreshUserHomepage();
 				}
 			}
-		} else if(intent.getAction() == "ACTION_FOLLOW"){
+		} else if("ACTION_FOLLOW".equals(intent.getAction())){
 			boolean isAdd = intent.getBooleanExtra("isAdd", false);
 			long uid = intent.getLongExtra("uid", 0l);
 			String avater = intent.getStringExtra("avater");
@@ -1197,7 +1200,7 @@ public class MineFragment extends BaseFragment implements
 					refreshUserHomepage();	
 				}
 			}
-		} else if(intent.getAction() == "ACTION_FAVORITED"){
+		} else if("ACTION_FAVORITED".equals(intent.getAction())){
 			boolean isAdd = intent.getBooleanExtra("isAdd", false);
 			if (isMainUser) {
 				if(meHomepageInfo != null){
@@ -1212,7 +1215,7 @@ public class MineFragment extends BaseFragment implements
 				}
 				refreshSelfHomepage();
 			}	
-		} else if(intent.getAction() == "ACTION_TAG"){
+		} else if("ACTION_TAG".equals(intent.getAction())){
 			boolean isAdd = intent.getBooleanExtra("isAdd", false);
 			if (isMainUser) {
 				if(meHomepageInfo != null){
@@ -1285,6 +1288,14 @@ public class MineFragment extends BaseFragment implements
 
 	}
 
+	@Override
+	public void onDataChanged() {
+		// 资料（如头像）修改后刷新
+		if (isMainUser) {
+			handler.sendEmptyMessage(100);
+		}
+	}
+
 	private void refreshCurrent() {
 		refreshSelfHomepage();
 	}
@@ -1293,7 +1304,7 @@ public class MineFragment extends BaseFragment implements
 		if (list != null) {
 			DataManager dataManager = DataManager.getInstance();
 			for (ShareVO shareVO : list) {
-				dataManager.putShare(shareVO, 1);
+				dataManager.updateShare(shareVO, DataManager.ACTION_ADD);
 				dataManager.addShareListener(shareVO, this);
 			}
 		}
@@ -1310,7 +1321,7 @@ public class MineFragment extends BaseFragment implements
 	
 	
 	@Override
-	public void onShareDeleted(ShareVO item) {
+	public void onRemoved(ShareVO item) {
 		if (this.recommendList == null) {
 			return;
 		}
@@ -1319,7 +1330,7 @@ public class MineFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onShareGoodChanged(ShareVO item, int goodCount, boolean isGood) {
+	public void onGoodChanged(ShareVO item, int goodCount, boolean isGood) {
 		try {
 			if (this.recommendList == null) {
 				return;
@@ -1344,7 +1355,7 @@ public class MineFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onShareCommentChanged(ShareVO item, int count) {
+	public void onCommentChanged(ShareVO item, int count) {
 		try {
 			if (this.recommendList == null) {
 				return;
@@ -1369,7 +1380,7 @@ public class MineFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onShareRecommendChanged(ShareVO item, int count) {
+	public void onRecommendChanged(ShareVO item, int count) {
 		try {
 			if (this.recommendList == null) {
 				return;

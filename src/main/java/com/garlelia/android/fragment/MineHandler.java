@@ -23,7 +23,7 @@ class MineHandler extends Handler {
                 this.fragment.refreshSelfHomepage();
                 break;
             case 101:
-                this.fragment.personalListView.stopRefresh();
+                this.fragment.personalListView.finishLoading();
                 this.fragment.refreshUserHomepage();
                 break;
             case 103: {
@@ -35,20 +35,20 @@ class MineHandler extends Handler {
                 break;
             }
             case 104:
-                this.fragment.personalListView.stopRefresh();
+                this.fragment.personalListView.finishLoading();
                 ToastHelper.showCustomToast(this.fragment.getString(R.string.net_fail));
                 break;
             case 105:
-                this.fragment.personalListView.stopRefresh();
-                this.fragment.appendRecommendations(this.fragment.pagingInfo.getData().getList());
-                this.fragment.registerShares(this.fragment.pagingInfo.getData().getList());
+                this.fragment.personalListView.finishLoading();
+                MineFragment.appendRecommendationsFor(this.fragment, this.fragment.pagingInfo.getData().getList());
+                MineFragment.registerSharesFor(this.fragment, this.fragment.pagingInfo.getData().getList());
                 break;
             case 701:
-                this.fragment.updateFollowButton(true);
+                MineFragment.updateFollowButtonFor(this.fragment, true);
                 BroadcastSender.sendFollowBroadcast(this.fragment.buildSelfUser(), true);
                 break;
             case 801:
-                this.fragment.updateFollowButton(false);
+                MineFragment.updateFollowButtonFor(this.fragment, false);
                 BroadcastSender.sendFollowBroadcast(this.fragment.buildSelfUser(), false);
                 break;
         }

@@ -123,9 +123,6 @@ public class NotificationFragment extends BaseFragment {
         if (null != noticeJson) {
             Gson gson = GsonProvider.getGson();
             noticeInfo = gson.fromJson(noticeJson, NoticeRichVOInfo.class);
-            if (null != noticeInfo) {
-                loadNoticeData();
-            }
         }
     }
 
@@ -189,6 +186,10 @@ public class NotificationFragment extends BaseFragment {
 
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabsFromPagerAdapter(pagerAdapter);
+
+        if (null != noticeInfo) {
+            loadNoticeData();
+        }
     }
 
     final void loadNoticeData() {

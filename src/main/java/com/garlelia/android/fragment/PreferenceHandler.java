@@ -18,7 +18,7 @@ class PreferenceHandler extends Handler {
   public void handleMessage(Message msg) {
     switch (msg.what) {
       case 1:
-        fragment.gridAdapter.setList(fragment.preferenceList);
+        fragment.gridAdapter.setPreferences(fragment.preferenceList);
         break;
       case 2:
         ToastHelper.showCustomToast("网络异常");
@@ -28,9 +28,9 @@ class PreferenceHandler extends Handler {
         break;
       case 11:
         // at least three preferences must be chosen before finishing
-        if (fragment.gridAdapter.getSelectedList().size() >= 3) {
+        if (fragment.gridAdapter.getSelectedPreferences().size() >= 3) {
           fragment.btn_next.setEnabled(true);
-          fragment.btn_next.setText(fragment.getString(R.string.done) + " (" + fragment.gridAdapter.getSelectedList().size() + ")");
+          fragment.btn_next.setText(fragment.getString(R.string.done) + " (" + fragment.gridAdapter.getSelectedPreferences().size() + ")");
         } else {
           fragment.btn_next.setEnabled(false);
           fragment.btn_next.setText(fragment.getString(R.string.preference_default));

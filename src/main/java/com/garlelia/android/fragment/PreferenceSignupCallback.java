@@ -29,7 +29,7 @@ class PreferenceSignupCallback implements HttpCallback {
     if (loginInfo.getStatus().equals("success")) {
       PrefsHelper.saveLoginInfo(loginInfo);
       PrefsHelper.setSettedPassword(false);
-      ClipboardHelper.saveUserInfo(fragment.getContext(),loginInfo);
+      ClipboardHelper.saveLoginCookies(fragment.getContext(),loginInfo);
       fragment.submitHandler.sendEmptyMessage(1);
       Intent intent = new Intent();
       intent.putExtra("needUpdateHomepageLastest", true);

@@ -27,7 +27,7 @@ class SettingGenderSignupCallback implements HttpCallback {
     Log.e("signup", loginInfo.getStatus() + "------------");
     if (loginInfo.getStatus().equals("success")) {
       PrefsHelper.saveLoginInfo(loginInfo);
-      ClipboardHelper.saveUserInfo(fragment.getContext(),loginInfo);
+      ClipboardHelper.saveLoginCookies(fragment.getContext(),loginInfo);
       Intent intent = new Intent();
       intent.setClass(fragment.getActivity(), MainActivity.class);
       fragment.startActivity(intent);

@@ -3,7 +3,7 @@ package com.garlelia.android.util;
 import android.content.Context;
 import android.os.Handler;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 
 class CacheClearThread extends Thread {
 
@@ -22,7 +22,7 @@ class CacheClearThread extends Thread {
     public void run() {
         super.run();
         // 清理硬盘缓存
-        m.b(context).l();
+        Glide.get(context).clearDiskCache();
         handler.sendEmptyMessage(ImageLoader.MSG_CACHE_CLEARED);
     }
 

@@ -20,7 +20,7 @@ public class ClipboardHelper {
 
     public static void saveLoginCookies(Context context,LoginVOInfo loinInfo) {
 
-        HttpUrl url = HttpUrl.g(ApiConfig.baseUrl);
+        HttpUrl url = HttpUrl.parse(ApiConfig.baseUrl);
 
         CookieStore store = new CookieStore(context);
 
@@ -40,7 +40,7 @@ public class ClipboardHelper {
 
         OkHttpClient originClient = HttpClient.getClient();
 
-        OkHttpClient newClient = originClient.newBuilder().a(new
+        OkHttpClient newClient = originClient.newBuilder().cookieJar(new
                 CookieJarAdapter(store)).build();
 
         HttpClient.setClient(newClient);

@@ -44,7 +44,7 @@ public class DatabaseManager {
     private void setup(Context context) {
 
         this.context = context;
-        openHelper = new DaoMaster.OpenHelper(context, DB_NAME, null);
+        openHelper = new DaoMaster.DevOpenHelper(context, DB_NAME, null);
         database = openHelper.getWritableDatabase();
 
         daoMaster = new DaoMaster(database);

@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.os.Handler;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.m;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.garlelia.android.view.CircleTransform;
 import com.garlelia.netapi.ApiConfig;
 
@@ -35,7 +35,7 @@ public class ImageLoader {
         new CacheClearThread(this, context, handler).start();
 
         // 清理内存缓存
-        m.b(context).k();
+        Glide.get(context).clearMemory();
     }
 
     /**
@@ -46,14 +46,14 @@ public class ImageLoader {
      * @param imageView
      */
     public void displayImage(Context context, String url, int defaultId, int width, ImageView imageView) {
-        f_2<String> load = m.c(context)
-                .a(url)
-                .d().d(defaultId)
-                .f();
+        DrawableRequestBuilder<String> load = Glide.with(context)
+                .load(url)
+                .dontAnimate().placeholder(defaultId)
+                .fitCenter();
 
-        if (width > 0) load.j(width);
+        if (width > 0) load.error(width);
 
-        load.a(imageView);
+        load.into(imageView);
     }
 
     /**
@@ -77,14 +77,14 @@ public class ImageLoader {
      */
     public void displayUrlCropped(Context context, String url, int defaultId, int width, ImageView imageView) {
         String fullUrl = (ApiConfig.baseUrl + url).trim();
-        f_2<String> load = m.c(context)
-                .a(fullUrl)
-                .d(defaultId)
-                .g();
+        DrawableRequestBuilder<String> load = Glide.with(context)
+                .load(fullUrl)
+                .placeholder(defaultId)
+                .centerCrop();
 
-        if (width > 0) load.j(width);
+        if (width > 0) load.error(width);
 
-        load.a(imageView);
+        load.into(imageView);
     }
 
     /**
@@ -97,52 +97,52 @@ public class ImageLoader {
      */
     public void displayUrlDefault(Context context, String url, int defaultId, int width, ImageView imageView) {
         String fullUrl = (ApiConfig.baseUrl + url).trim();
-        f_2<String> load = m.c(context)
-                .a(fullUrl)
-                .d()
-                .d(defaultId)
-                .g();
+        DrawableRequestBuilder<String> load = Glide.with(context)
+                .load(fullUrl)
+                .dontAnimate()
+                .placeholder(defaultId)
+                .centerCrop();
         if (width > 0) {
-            load.j(width);
+            load.error(width);
         }
 
-        load.a(imageView);
+        load.into(imageView);
     }
 
     /**
      * 显示指定URL处的图片，并使用 CircleTransform 变换
      */
     public void displayUrlTransformed(Context context, String url, int defaultId, int width, ImageView imageView) {
-        m.c(context)
-                .a(ApiConfig.baseUrl + url)
-                .d(defaultId)
-                .g()
-                .j(width)
-                .a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleTransform(context)})
-                .a(imageView);
+        Glide.with(context)
+                .load(ApiConfig.baseUrl + url)
+                .placeholder(defaultId)
+                .centerCrop()
+                .error(width)
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(context)})
+                .into(imageView);
     }
 
     /**
      * 显示指定Uri处的图片
      */
     public void displayUri(Context context, Uri uri, ImageView imageView) {
-        m.
-                c(context)
-                .a(uri)
-                .g()
-                .a(0.1f)
-                .a(imageView);
+        Glide.
+                with(context)
+                .load(uri)
+                .centerCrop()
+                .thumbnail(0.1f)
+                .into(imageView);
     }
 
     /**
      * 显示指定Uri处的图片
      */
     public void displayUriThumbnail(Context context, Uri uri, ImageView imageView) {
-        m
-                .c(context)
-                .a(uri)
-                .a(0.2f)
-                .a(imageView);
+        Glide
+                .with(context)
+                .load(uri)
+                .thumbnail(0.2f)
+                .into(imageView);
     }
 
 }

@@ -76,7 +76,7 @@ public class PrefsHelper {
         setSessionId(info.getData().getSession_id());
         setToken(info.getData().getToken());
         setUid(info.getData().getUid());
-        DataManager.getInstance().setUid(info.getData().getUid());
+        DataManager.getInstance().setUserId(info.getData().getUid());
         setNickName(info.getData().getNickname());
     }
 

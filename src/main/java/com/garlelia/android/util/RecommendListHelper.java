@@ -82,7 +82,7 @@ public class RecommendListHelper {
         this.context = context;
 
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(0);
+        layoutManager.setOrientation(0);
     }
 
     public void setUserList(RecyclerView userListView, List<RecommendUserVO> data, Callback listener) {

@@ -42,6 +42,6 @@ public class ListDialog extends Dialog {
         adapater.setOnItemClickListener(listener);
         listRecyclerView.setAdapter(adapater);
         DecorationHost.DividerBuilder dividerBuilder = new DecorationHost.DividerBuilder(getContext());
-        listRecyclerView.a(dividerBuilder.withAdapter(adapater).build());
+        listRecyclerView.addItemDecoration(dividerBuilder.withAdapter(adapater).build());
     }
 }

@@ -10,7 +10,7 @@ class LoginPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 		viewPager.setTabCurrentItem(position);
 		if (viewPager.pageListener != null) {
 			viewPager.pageListener.onPageSelected(position);
@@ -26,7 +26,7 @@ class LoginPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageScrollStateChanged(int position) {
 		if (viewPager.pageListener != null) {
 			viewPager.pageListener.onPageScrollStateChanged(position);
 		}

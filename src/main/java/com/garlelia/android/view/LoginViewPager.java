@@ -154,15 +154,16 @@ public class LoginViewPager extends LinearLayout {
         void onTabSelected(int tabIndex);
         void onPageSelected(int position);
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+        void onPageScrollStateChanged(int state);
         void onCancel();
     }
 
     /**
      * Set the page change listener
      */
-    public void setOnPageChangeListener(final android.support.v4.view.ap listener) {
-        mViewpager.a(listener);
+    public void setOnPageChangeListener(final android.support.v4.view.PagerAdapter listener) {
+        mViewpager.setAdapter(listener);
         // Inner listener that keeps the tabs in sync with the pages.
-        mViewpager.a(new TabPageChangeListener(this));
+        mViewpager.addOnPageChangeListener(new LoginPageChangeListener(this));
     }
 }

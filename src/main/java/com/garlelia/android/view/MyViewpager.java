@@ -118,10 +118,10 @@ public class MyViewpager extends LinearLayout {
         setTabCurrentItem(getCurrentItem());
     }
 
-    public void setOnPageChangeListener(android.support.v4.view.ap listener) {
+    public void setOnPageChangeListener(android.support.v4.view.PagerAdapter listener) {
 
-        this.mViewpager.a(listener);
-        mViewpager.a(new MyViewpagerPageChangeListener(this));
+        this.mViewpager.setAdapter(listener);
+        mViewpager.addOnPageChangeListener(new MyViewpagerPageChangeListener(this));
     }
 
     private class TabClickListener implements OnClickListener {

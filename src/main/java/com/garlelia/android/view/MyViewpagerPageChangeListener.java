@@ -10,7 +10,7 @@ class MyViewpagerPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         viewPager.setTabCurrentItem(position);
         if (viewPager.pageChangeListener != null) {
             viewPager.pageChangeListener.onPageSelected(position);
@@ -25,7 +25,7 @@ class MyViewpagerPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
         if (viewPager.pageChangeListener != null) {
             viewPager.pageChangeListener.onPageScrollStateChanged(position);
         }

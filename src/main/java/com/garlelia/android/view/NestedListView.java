@@ -28,7 +28,7 @@ public class NestedListView extends ListView implements NestedScrollingChild {
     public boolean onTouchEvent(MotionEvent event) {
         boolean result = false;
         MotionEvent vtev = MotionEvent.obtain(event);
-        int action = MotionEventCompat.a(vtev);
+        int action = MotionEventCompat.getActionMasked(vtev);
         if(action == MotionEvent.ACTION_DOWN){
             touchOffsetY = 0;
         }
@@ -80,7 +80,7 @@ public class NestedListView extends ListView implements NestedScrollingChild {
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        return nestedHelper.a();
+        return nestedHelper.isNestedScrollingEnabled();
     }
 
     @Override
@@ -90,12 +90,12 @@ public class NestedListView extends ListView implements NestedScrollingChild {
 
     @Override
     public void stopNestedScroll() {
-        nestedHelper.c();
+        nestedHelper.stopNestedScroll();
     }
 
     @Override
     public boolean hasNestedScrollingParent() {
-        return nestedHelper.b();
+        return nestedHelper.hasNestedScrollingParent();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class NoticeCommentView extends BaseFormView implements CommentNoticeAdap
 			LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 			commentRecyclerView.setLayoutManager(layoutManager);
 			commentRecyclerView.setAdapter(commentAdapter);
-			commentRecyclerView.a(new DividerDecoration.DividerBuilder(getContext()).withAdapter(commentAdapter).build());
+			commentRecyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(getContext()).withAdapter(commentAdapter).build());
 		}
 		commentAdapter.setComments(comments);
 		setIsShowDefaultPage(false);

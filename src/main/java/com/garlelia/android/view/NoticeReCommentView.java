@@ -56,7 +56,7 @@ public class NoticeReCommentView extends BaseFormView implements RecommendAdapte
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             recommentRecyclerView.setLayoutManager(layoutManager);
             recommentRecyclerView.setAdapter(recommentAdapter);
-            recommentRecyclerView.a(new DividerDecoration.DividerBuilder(getContext()).withAdapter(recommentAdapter).build());
+            recommentRecyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(getContext()).withAdapter(recommentAdapter).build());
         }
         recommentAdapter.setItems(recommends);
         setIsShowDefaultPage(false);

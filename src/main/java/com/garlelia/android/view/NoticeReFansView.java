@@ -65,7 +65,7 @@ public class NoticeReFansView extends BaseFormView implements View.OnClickListen
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             fansRecyclerView.setLayoutManager(layoutManager);
             fansRecyclerView.setAdapter(fansAdapter);
-            fansRecyclerView.a(new DividerDecoration.DividerBuilder(getContext()).withAdapter(fansAdapter).build());
+            fansRecyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(getContext()).withAdapter(fansAdapter).build());
         }
         fansAdapter.setUsers(fans);
         setIsShowDefaultPage(false);

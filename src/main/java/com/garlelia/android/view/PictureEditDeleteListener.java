@@ -19,9 +19,9 @@ class PictureEditDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_edit) {
-            frameLayout.tagListener.onEditTag(view, tag);
+            frameLayout.tagListener.onTagClick(view, tag);
         } else {
-            frameLayout.tagListener.onDeleteTag(view, tag);
+            frameLayout.tagListener.onTagLongClick(view, tag);
         }
         frameLayout.tagPopup.dismiss();
     }

@@ -215,7 +215,7 @@ public class PictureFrameLayout extends FrameLayout {
         return layout;
     }
 
-    private void openUrl(String url) {
+    void openUrl(String url) {
         Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         getContext().startActivity(myIntent);
     }

@@ -24,14 +24,14 @@ class PressTimerHandler extends Handler {
         } else if (msg.what == 1) {
             frameLayout.adjusting = false;
             if (frameLayout.counter >= 2 && frameLayout.layoutEnabled) {
-                ToastHelper.show("time2222222:" + frameLayout.counter);
+                ToastHelper.showCustomToast("time2222222:" + frameLayout.counter);
                 frameLayout.counter = 0;
                 frameLayout.leftVisible = false;
             } else if (frameLayout.counter > 1 || !frameLayout.leftVisible) {
                 frameLayout.counter = 0;
             } else {
-                Logger.d("onclick", "onclick=-------------");
-                ToastHelper.show("conclick");
+                Logger.debug("onclick", "onclick=-------------");
+                ToastHelper.showCustomToast("conclick");
             }
         }
     }

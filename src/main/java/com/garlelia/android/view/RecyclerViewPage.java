@@ -53,13 +53,13 @@ public class RecyclerViewPage extends RecyclerView implements ScrollLoadListener
     }
 
     @Override
-    public void h(int state) {
-        super.h(state);
-        LinearLayoutManager layoutManager = (LinearLayoutManager) this.f();
-        firstVisiblePosition = layoutManager.j();
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
+        LinearLayoutManager layoutManager = (LinearLayoutManager) this.getLayoutManager();
+        firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
         // load the next page once scrolling stops at the last item
         if (state == SCROLL_STATE_IDLE) {
-            if (layoutManager.t() == layoutManager.S() - 1){
+            if (layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1){
                 if(scrollingDown && pageListener != null){
                     loadFinished = false;
                     pageListener.onLoadMore();
@@ -69,8 +69,8 @@ public class RecyclerViewPage extends RecyclerView implements ScrollLoadListener
     }
 
     @Override
-    public void g(int dx, int dy) {
-        super.g(dx, dy);
+    public void onScrolled(int dx, int dy) {
+        super.onScrolled(dx, dy);
         if(firstVisiblePosition == 0){
             if( dx > 0){
                 scrollingDown = true;

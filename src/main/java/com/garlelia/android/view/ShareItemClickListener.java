@@ -14,7 +14,7 @@ class ShareItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (itemHandler.owner.shareItemListener != null) {
-            itemHandler.owner.shareItemListener.onShareItemClick(position);
+            itemHandler.owner.shareItemListener.onShareTarget(position);
         }
     }
 }

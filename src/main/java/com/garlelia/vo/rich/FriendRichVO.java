@@ -3,9 +3,10 @@ package com.garlelia.vo.rich;
 import com.garlelia.vo.TagUserVO;
 import com.garlelia.vo.UserInfoStaticVO;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class FriendRichVO {
+public class FriendRichVO implements Serializable {
 	private int friend_count;
 	private int know_user_count;
 	List<TagUserVO> interest_user_list;

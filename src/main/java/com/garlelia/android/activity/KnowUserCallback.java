@@ -1,0 +1,32 @@
+package com.garlelia.android.activity;
+
+import android.util.Log;
+
+import com.garlelia.info.paging.UserCardVOPagingInfo;
+import com.garlelia.netapi.HttpCallback;
+
+class KnowUserCallback implements HttpCallback{
+	final ActivityKnowUser activity;
+	KnowUserCallback(ActivityKnowUser act){
+		activity=act;
+	}
+	@Override
+	public void onError(String url) {
+		Log.w(activity.tag, "queryKownUsers:fail  "+url);
+		
+	}
+
+	@Override
+	public void onSuccess(Object result) {
+		Log.w(activity.tag, "queryKnowUsers:onResponse  "+result.toString());
+		activity.pagingInfo=activity.gson.fromJson(result.toString(), UserCardVOPagingInfo.class);
+		if(activity.pagingInfo.getStatus().equals("success")){
+			activity.userCards=activity.pagingInfo.getData().getList();
+			activity.handler.sendEmptyMessage(1);
+		}else{
+			activity.handler.sendEmptyMessage(2);
+		}
+		
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.garlelia.android.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class PasswordTextWatcher implements TextWatcher {
+
+    final SettingNewPasswordActivity activity;
+
+    PasswordTextWatcher(SettingNewPasswordActivity activityRef) {
+        activity = activityRef;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // 密码至少6位
+        activity.btn_save.setEnabled(s.toString().length() >= 6);
+    }
+}

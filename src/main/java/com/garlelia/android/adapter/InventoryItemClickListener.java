@@ -1,0 +1,23 @@
+package com.garlelia.android.adapter;
+
+import android.view.View;
+
+import com.garlelia.vo.ShareVO;
+
+class InventoryItemClickListener implements View.OnClickListener{
+    final HomeListRecyclerAdapter adapter;
+    final int position;
+    final ShareVO share;
+InventoryItemClickListener(HomeListRecyclerAdapter adapter,int position,ShareVO share){
+    this.adapter=adapter;
+    this.position=position;
+    this.share=share;
+    }
+    @Override
+    public void onClick(View v){
+        if(adapter.listener!=null){
+        adapter.listener.onShareClick(position,share);
+        }
+
+    }
+}

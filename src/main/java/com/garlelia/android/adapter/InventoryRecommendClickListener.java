@@ -1,0 +1,32 @@
+package com.garlelia.android.adapter;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+
+import com.garlelia.netapi.ApiConfig;
+import com.garlelia.vo.ShareVO;
+
+class InventoryRecommendClickListener implements View.OnClickListener{
+final HomeListRecyclerAdapter adapter;
+final ShareVO share;
+InventoryRecommendClickListener(HomeListRecyclerAdapter adapter,ShareVO share){
+this.adapter=adapter;
+this.share=share;
+}
+@Override
+public void onClick(View v){
+   Message msg = new Message();
+   msg.what = 1;
+   final Bundle bundle = new Bundle();
+  if (share.getPicture_list() != null && share.getPicture_list().size() > 0) {
+      bundle.putString("pictureUrl",ApiConfig.baseUrl + share.getPicture_list().get(0).getUrl());
+   }else{
+      bundle.putString("pictureUrl","");
+   }
+   bundle.putString("share_id",share.getShare_id());
+   bundle.putString("content",share.getContent());
+   msg.setData(bundle);
+   adapter.mainHandler.sendMessage(msg);
+    }
+}

@@ -1,0 +1,36 @@
+package com.garlelia.android.adapter;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+
+import com.garlelia.android.util.GsonProvider;
+import com.garlelia.netapi.ApiConfig;
+import com.garlelia.vo.ShareVO;
+
+class PhotoCommentClickListener implements View.OnClickListener{
+final HomeListRecyclerAdapter adapter;
+final ShareVO share;
+PhotoCommentClickListener(HomeListRecyclerAdapter adapter,ShareVO share){
+    this.adapter=adapter;
+    this.share=share;
+}
+@Override
+public void onClick(View v){
+Message msg = new Message();
+msg.what = 2;
+final Bundle bundle = new Bundle();
+        String pictureUrl;
+        bundle.putString("commend_list", GsonProvider.getGson().toJson(share.getComment_list()));
+        if (share.getPicture_list() != null && share.getPicture_list().size() > 0) {
+            pictureUrl = ApiConfig.baseUrl + share.getPicture_list().get(0).getUrl();
+        } else {
+            pictureUrl = "";
+        }
+        bundle.putString("share_id",share.getShare_id());
+        bundle.putString("content",share.getContent());
+        bundle.putString("pictureUrl",pictureUrl);
+        msg.setData(bundle);
+        adapter.mainHandler.sendMessage(msg);
+    }
+}

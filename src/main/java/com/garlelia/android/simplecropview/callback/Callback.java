@@ -1,0 +1,5 @@
+package com.garlelia.android.simplecropview.callback;
+
+public interface Callback {
+    void onError();
+}

@@ -1,8 +1,0 @@
-package com.garlelia.android.simplecropview.listener;
-
-public interface CropStateListener extends LoadCallback {
-    void onSuccess();
-
-    @Override
-    void onFailure();
-}

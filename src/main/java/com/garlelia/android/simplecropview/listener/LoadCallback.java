@@ -1,5 +1,0 @@
-package com.garlelia.android.simplecropview.listener;
-
-public interface LoadCallback {
-    void onFailure();
-}

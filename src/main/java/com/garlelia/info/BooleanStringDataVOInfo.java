@@ -1,0 +1,4 @@
+package com.garlelia.info;
+
+public class BooleanStringDataVOInfo extends BaseVOInfo<String> {
+}

@@ -1,0 +1,6 @@
+package com.garlelia.info;
+
+import com.garlelia.vo.rich.HotShareRichVO;
+
+public class HotShareRichVOInfo extends BaseVOInfo<HotShareRichVO> {
+}

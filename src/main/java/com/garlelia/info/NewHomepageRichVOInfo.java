@@ -1,0 +1,6 @@
+package com.garlelia.info;
+
+import com.garlelia.vo.rich.NewHomepageRichVO;
+
+public class NewHomepageRichVOInfo extends BaseVOInfo<NewHomepageRichVO> {
+}

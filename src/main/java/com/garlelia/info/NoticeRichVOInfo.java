@@ -1,0 +1,6 @@
+package com.garlelia.info;
+
+import com.garlelia.vo.rich.NoticeRichVO;
+
+public class NoticeRichVOInfo extends BaseVOInfo<NoticeRichVO> {
+}

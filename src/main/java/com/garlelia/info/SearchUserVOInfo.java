@@ -1,0 +1,7 @@
+package com.garlelia.info;
+
+import java.util.List;
+import com.garlelia.vo.SearchUserVO;
+
+public class SearchUserVOInfo extends BaseVOInfo<List<SearchUserVO>> {
+}

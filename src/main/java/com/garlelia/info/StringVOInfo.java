@@ -1,0 +1,4 @@
+package com.garlelia.info;
+
+public class StringVOInfo extends BaseVOInfo<String> {
+}

@@ -1,0 +1,6 @@
+package com.garlelia.info;
+
+import com.garlelia.vo.rich.TagShareRichVO;
+
+public class TagShareRichVOInfo extends BaseVOInfo<TagShareRichVO> {
+}

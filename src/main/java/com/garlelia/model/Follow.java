@@ -1,0 +1,13 @@
+package com.garlelia.model;
+
+public class Follow {
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+}

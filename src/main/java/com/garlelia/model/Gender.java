@@ -1,0 +1,7 @@
+package com.garlelia.model;
+
+public enum Gender {
+    DEFAULT,
+    MALE,
+    FEMALE
+}

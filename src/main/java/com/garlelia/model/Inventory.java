@@ -1,0 +1,4 @@
+package com.garlelia.model;
+
+public class Inventory {
+}

@@ -1,0 +1,4 @@
+package com.garlelia.vo;
+
+public class FansVO extends SimpleUserVO {
+}

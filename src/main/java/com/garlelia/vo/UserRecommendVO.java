@@ -1,0 +1,5 @@
+package com.garlelia.vo;
+
+public class UserRecommendVO {
+    public long UserId;
+}
