@@ -1,18 +1,26 @@
 package com.garlelia.android;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.garlelia.android.activity.GrassApplication;
+import com.garlelia.android.controller.AppManager;
+import com.garlelia.android.controller.BrodcastReceiverManager;
+import com.garlelia.android.data.DataManager;
+import com.garlelia.android.util.AppInitializer;
+import com.garlelia.android.util.DatabaseManager;
 import com.garlelia.android.util.PrefsHelper;
 import com.garlelia.info.LoginVOInfo;
 import com.garlelia.netapi.AccountApi;
 import com.garlelia.netapi.StandInTest;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
@@ -22,6 +30,25 @@ import static org.robolectric.Shadows.shadowOf;
 /** The app as Android brings it up (GrassApplication, then its screens), against a fresh backend stand-in per test. */
 @Config(application = GrassApplication.class)
 public abstract class AppTest extends StandInTest {
+
+    /**
+     * Android gives each process one application; Robolectric gives each test a new one in the same class loader,
+     * so the app's singletons from an earlier test are dropped and the start's initialisation runs for this one.
+     */
+    @Before
+    public void freshProcess() throws Exception {
+        setStatic(PrefsHelper.class, "context", context);
+        for (Class<?> single : new Class<?>[]{DataManager.class, AppManager.class, BrodcastReceiverManager.class, DatabaseManager.class}) {
+            setStatic(single, "instance", null);
+        }
+        AppInitializer.init((Application) context);
+    }
+
+    private static void setStatic(Class<?> owner, String name, Object value) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
 
     /** What LoginRequestCallback keeps after a login: the app then starts logged in. */
     protected void logIn(LoginVOInfo info) {
