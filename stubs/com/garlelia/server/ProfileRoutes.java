@@ -78,36 +78,21 @@ class ProfileRoutes {
             return true;
         });
 
-        // 资料选项（StaticDataVO）：大家已经填过的值，"省 市"按第一段分组
+        // 资料选项（StaticDataVO）：后台自己的地区、行业、技能列表，不从用户填的值里来
         server.route("/user/staticData.do", req -> {
             String type = req.need("type");
-            Map<String, List<String>> groups = new LinkedHashMap<>();
-            for (Store.User u : store.users.values()) {
-                List<String> values = new ArrayList<>();
-                if ("region".equals(type)) {
-                    values.add(u.locus);
-                    values.add(u.hometown);
-                } else if ("business".equals(type)) {
-                    values.add(u.business);
-                } else if ("skill".equals(type)) {
-                    values.add(u.skill);
-                } else {
-                    throw refuse("ParameterException", "1002", "没有这类资料 " + type);
-                }
-                for (String v : values) {
-                    if (v == null || v.isEmpty()) continue;
-                    String[] parts = v.split(" ", 2);
-                    List<String> sub = groups.computeIfAbsent(parts[0], k -> new ArrayList<>());
-                    String item = parts.length > 1 ? parts[1] : parts[0];
-                    if (!sub.contains(item)) sub.add(item);
-                }
+            if (!"region".equals(type) && !"business".equals(type) && !"skill".equals(type)) {
+                throw refuse("ParameterException", "1002", "没有这类资料 " + type);
             }
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map.Entry<String, List<String>> e : groups.entrySet()) {
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("name", e.getKey());
-                m.put("datalist", e.getValue());
-                list.add(m);
+            Map<String, List<String>> entries = store.staticData.get(type);
+            if (entries != null) {
+                for (Map.Entry<String, List<String>> e : entries.entrySet()) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("name", e.getKey());
+                    m.put("datalist", new ArrayList<>(e.getValue()));
+                    list.add(m);
+                }
             }
             return list;
         });

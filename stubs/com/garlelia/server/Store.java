@@ -2,6 +2,7 @@
 package com.garlelia.server;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -95,11 +96,23 @@ public class Store {
     final Map<String, Treasure> treasures = new LinkedHashMap<>();
     final List<Map<String, Object>> complaints = new ArrayList<>();
     final List<Event> events = new ArrayList<>();
+    /** The backend's own option lists (StaticDataVO) by type "region", "business", "skill": name -> datalist. */
+    final Map<String, LinkedHashMap<String, List<String>>> staticData = new HashMap<>();
     String latestVersion;
 
     private long nextUid = 10000;
     private long nextId = 1;
     private final Random random = new Random();
+
+    /** Loads one entry of the backend's option lists, as its operator would (the app only reads them). */
+    public synchronized void putStaticData(String type, String name, String... datalist) {
+        LinkedHashMap<String, List<String>> entries = staticData.get(type);
+        if (entries == null) {
+            entries = new LinkedHashMap<>();
+            staticData.put(type, entries);
+        }
+        entries.put(name, new ArrayList<>(Arrays.asList(datalist)));
+    }
 
     synchronized String newId(String prefix) {
         return prefix + (nextId++);

@@ -22,6 +22,17 @@ class TagRoutes {
             for (String tag : tagsByShares(store)) list.add(store.tag(tag, viewer));
             return Store.page(list, req.getInt("start", 0), req.getInt("size", 20));
         });
+        // 某人关注的话题
+        server.route("/tag/userList.do", req -> {
+            Store.User viewer = req.viewer();
+            long uid = req.target("uid").uid;
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String tag : tagsByShares(store)) {
+                Set<Long> followers = store.tagFollowers.get(tag);
+                if (followers != null && followers.contains(uid)) list.add(store.tag(tag, viewer));
+            }
+            return Store.page(list, req.getInt("start", 0), req.getInt("size", 20));
+        });
         server.route("/tag/add.do", req -> {
             Store.User u = req.user();
             String tag = req.need("tag").trim();

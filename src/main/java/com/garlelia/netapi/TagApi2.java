@@ -16,6 +16,21 @@ public class TagApi2 extends ApiConfig {
         HttpClient.getInstance().enqueue2(request, callback);
     }
 
+    /**
+     * 某个用户关注的标签
+     */
+    public static void listUserTags(long uid, int start, int size, HttpCallback callback) {
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        formBuilder.add("uid", String.valueOf(uid));
+        formBuilder.add("start", String.valueOf(start));
+        formBuilder.add("size", String.valueOf(size));
+        Request request = new Request.Builder()
+                .url(baseUrl + "/tag/userList.do")
+                .post(formBuilder.build())
+                .build();
+        HttpClient.getInstance().enqueue2(request, callback);
+    }
+
     public static void addTag(String tag, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("tag", tag);

@@ -58,6 +58,8 @@ public class UserEditApiTest extends StandInTest {
         assertEquals(Arrays.asList("复旦大学"), profile.getEdu());
         assertEquals(Arrays.asList("A公司", "B公司"), profile.getWork());
         call(BooleanVOInfo.class, cb -> UserEditApi.updateHometown(uid, "浙江 杭州", cb));
+        server.getStore().putStaticData("region", "上海", "上海");
+        server.getStore().putStaticData("region", "浙江", "杭州");
         StaticDataVO region = call(StaticDataVOInfo.class, cb -> UserApi.getStaticData("region", cb)).getData().get(1);
         assertEquals("浙江", region.getName());
         assertEquals(Arrays.asList("杭州"), region.getDatalist());

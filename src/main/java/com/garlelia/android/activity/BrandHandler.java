@@ -3,6 +3,8 @@ package com.garlelia.android.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import java.util.ArrayList;
+
 class BrandHandler extends Handler {
 	final BrandActivity activity;
 
@@ -14,7 +16,7 @@ class BrandHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
-			activity.searchAdapter.setBrands(activity.usuallyBrands);
+			activity.searchAdapter.setBrands(new ArrayList<>(activity.usuallyBrands));
 			break;
 		case 101:
 			activity.returnBrandName(activity.et_name.getText()

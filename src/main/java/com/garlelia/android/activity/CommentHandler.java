@@ -38,7 +38,6 @@ class CommentHandler extends Handler {
 				activity.addLocalComment(msg.getData().getLong("uid"), msg.obj.toString());
 				activity.commentAdapter.setComments(activity.comments);
 				activity.et_content.setText("");
-				activity.tv_send.setEnabled(true);
 				showEmpty();
 				// 同步到首页等处的卡片
 				DataManager.getInstance().updateComments(

@@ -318,7 +318,6 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             }
             good_user_list.add(appendUser);
             int good_count = share.getGood_count();
-            good_count++;
             share.setGood_count(good_count);
 
             showGoodUsers(good_user_list, good_count);
@@ -333,7 +332,6 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             }
 
             int good_count = share.getGood_count();
-            good_count--;
             share.setGood_count(good_count);
             showGoodUsers(good_user_list, good_count);
             showGoodUsers(good_user_list, good_count);
@@ -393,7 +391,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
      * 加载评论列表
      */
     final void loadComments(int page) {
-        CommentGoodApi.listComments(share.getShare_id(), page, 10, new DetailCommentCallback(this));
+        CommentGoodApi.listComments(share.getShare_id(), page * 10, 10, new DetailCommentCallback(this));
     }
 
     @Override
@@ -484,6 +482,10 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         if (isLoadingMore) {
             xRefreshViewLayout.f();
             isLoadingMore = false;
+        }
+        if (pageIndex > 0) {
+            // 加载更多：新的一页接在已显示的评论之后
+            commentPagingInfo.getData().getList().addAll(0, comments);
         }
         comments.clear();
         showComments(commentPagingInfo.getData().getList());

@@ -21,7 +21,7 @@ class DetailRefreshListener extends XRefreshView.a
 	public void a() {
 		activity.isLoadingMore = true;
 		Logger.warn("onRefresh", "onRefresh");
-		activity.loadComments(0);
+		activity.loadComments(activity.pageIndex = 0);
 	}
 	@Override
 	public void a(float offset)

@@ -43,6 +43,7 @@ class ImageDownloadThread extends Thread {
             }
             String destFileName = AppConstants.APP_DIR + File.separator + ImageHelper.generateImageFileName();
             File destFile = new File(destFileName);
+            destFile.getParentFile().mkdirs();
             destFile.createNewFile();
             FileUtils.copyFile(file, destFile);
             Uri uri = Uri.fromFile(destFile);

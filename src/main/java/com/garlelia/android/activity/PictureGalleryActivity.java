@@ -185,8 +185,9 @@ public class PictureGalleryActivity extends BaseActivity implements ViewPager.On
 					imageView.setDrawingCacheEnabled(false);
 					ShareHelper.shareBitmap(this, shareType, bmp, this);
 				}
+			} else {
+				ShareHelper.shareUrl(this, shareType, pictures.get(currentIndex).getUrl(), this);
 			}
-			ShareHelper.shareUrl(this, shareType, pictures.get(currentIndex).getUrl(), this);
 		}
 	}
 	

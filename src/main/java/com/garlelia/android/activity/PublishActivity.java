@@ -221,7 +221,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
             ShareApi.uploadPicture(path, new File(path).getName(), options.outWidth, options.outHeight,
                     new UploadImageCallback(this, index));
         } else {
-            String tags = TextUtils.join(",", view_wordwrap.getTags());
+            String tags = GsonProvider.getGson().toJson(view_wordwrap.getTags());
             ShareApi.addShare(et_content.getText().toString(), privilege, pictures, tags, new AddShareCallback(this));
         }
     }

@@ -48,6 +48,7 @@ public class SuggestActivity extends BaseActivity implements View.OnClickListene
     
     private void uploadSuggestion()
     {
+        if (suggestEdit.getText().toString().trim().isEmpty()) return;
         ComplaintApi.addFeedback(suggestEdit.getText().toString(),null);
         ToastHelper.showCustomToast(getString(R.string.add_success));
         finish();

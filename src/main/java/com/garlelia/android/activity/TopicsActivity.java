@@ -108,6 +108,10 @@ public class TopicsActivity extends BaseActivity implements View.OnClickListener
     }
 
     void loadPage(int page) {
+        if (isMyTopic) {
+            TagApi2.listUserTags(uid, page * 20, 20, new TopicsPagingCallback(this));
+            return;
+        }
         TagApi2.listTags(page* 20,20,new TopicsPagingCallback(this));
     }
 

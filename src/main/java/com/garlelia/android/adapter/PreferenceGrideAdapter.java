@@ -132,6 +132,7 @@ public class PreferenceGrideAdapter extends BaseAdapter {
                 selectedPreferences.put(Integer.valueOf(index), vo);
             }
             notifyDataSetChanged();
+            handler.sendEmptyMessage(11);
         }
     }
 }

@@ -111,7 +111,7 @@ public class CountryFragment extends BaseFragment {
         for (int i = 0; i < datas.length; i++) {
             QuickItemInfo item = new QuickItemInfo();
             item.setItemName(datas[i]);
-            item.setItemNumber("+1" + i);
+            item.setItemNumber(com.garlelia.android.util.CountryData.countryData[i].getCode());
             //汉字转换成拼音
             String pinyin = characterParser.toPinyin(datas[i]);
             String sortString = pinyin.substring(0, 1).toUpperCase();

@@ -142,8 +142,7 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
                 requestVerifyCode();
                 break;
             case R.id.btn_next:
-                layout_check_phone_number.setVisibility(View.GONE);
-                layout_reset_password.setVisibility(View.VISIBLE);
+                verifyCode();
                 break;
             case R.id.btn_save:
                 resetPassword();
@@ -237,7 +236,7 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
     }
 
     public void requestVerifyCode() {
-        AccountApi.sendSecurityCode(et_phone_number.getText().toString(), new AccountResponseHandler() {
+        ForgotPasswordApi.getSecurityCode(et_phone_number.getText().toString(), new AccountResponseHandler() {
             @Override
             protected void onSuccess(String respondText) {
                 handler.sendEmptyMessage(stepCodeSent);
@@ -262,6 +261,8 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
                 et_code.getText().toString(), new AccountResponseHandler() {
                     @Override
                     protected void onSuccess(String respondText) {
+                        layout_check_phone_number.setVisibility(View.GONE);
+                        layout_reset_password.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -285,6 +286,15 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
                         ToastHelper.showCustomToast(strErrorMessage);
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     final void startCountdown() {

@@ -135,11 +135,12 @@ public class FriendFragment extends BaseFragment
 
         friendTypeAdapter = new FriendTypeAdapter(context, friendTypes);
         friendListView.setAdapter(friendTypeAdapter);
-        friendListView.setOnItemClickListener(friendItemListener);
+        friendListView.setOnItemClickListener(new FriendOptionClickListener(this));
+        friendListView.setOnScrollListener(new FriendScrollListener(this));
 
         moreTypeAdapter = new FriendTypeAdapter(context, moreTypes);
         moreListView.setAdapter(moreTypeAdapter);
-        moreListView.setOnItemClickListener(moreItemListener);
+        moreListView.setOnItemClickListener(new FriendItemClickListener(this));
         txt_common_title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -240,7 +241,7 @@ public class FriendFragment extends BaseFragment
         interestTitle = (TextView) headView.findViewById(R.id.tv_interest_title);
         divider = headView.findViewById(R.id.line);
         findMoreText.setOnClickListener(headClickListener);
-        searchLayout.setOnClickListener(headClickListener);
+        searchLayout.setOnClickListener(new FriendClickListener(this));
         return headView;
     }
 

@@ -81,8 +81,14 @@ class FriendInterestCallback implements HttpCallback, Runnable {
             fragment.friendTypeAdapter.setTypes(fragment.friendTypes, data.getKnow_user_count());
         }
 
-        for (int i = 0; i < fragment.moreTypes.size() && i < counts.length; i++) {
-            fragment.moreTypes.get(i).setUsercount(counts[i]);
+        // 同校、同事、同城等：点击进入SameInfoActivity
+        if (data.getSame_info_list() != null && !data.getSame_info_list().isEmpty()) {
+            fragment.moreTypes.clear();
+            fragment.moreTypes.addAll(data.getSame_info_list());
+        } else {
+            for (int i = 0; i < fragment.moreTypes.size() && i < counts.length; i++) {
+                fragment.moreTypes.get(i).setUsercount(counts[i]);
+            }
         }
         if (fragment.moreTypeAdapter != null) {
             fragment.moreTypeAdapter.notifyDataSetChanged();

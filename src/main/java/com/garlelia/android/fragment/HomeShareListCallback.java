@@ -2,6 +2,7 @@ package com.garlelia.android.fragment;
 
 import android.os.Message;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
 import com.garlelia.android.util.Logger;
@@ -40,7 +41,7 @@ class HomeShareListCallback implements HttpCallback {
                     Message message = new Message();
                     message.what = 1;
                     if (clear) {
-                        this.fragment.recommendList.clear();
+                        this.fragment.recommendList = new ArrayList<>();
                     }
                     Iterator iterator = this.fragment.homepageInfo.getData().getShareList().getList().iterator();
                     while (iterator.hasNext()) {

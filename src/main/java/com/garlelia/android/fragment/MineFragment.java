@@ -497,7 +497,7 @@ public class MineFragment extends BaseFragment implements
 	 * 加载指定页码的分页数据，每页10条，页码从0开始。
 	 * @param pageNum
 	 */
-	private void loadFeedPage(int pageNum){
+	void loadFeedPage(int pageNum){
 		if(isMainUser){
 			HomepageApi.getMe(new MineHomepageCallback(this));
 		} else{
@@ -1026,6 +1026,7 @@ public class MineFragment extends BaseFragment implements
 		getActivity().startActivity(intent);
 	}
 
+	@Override
 	public void onRefreshRequested() {
 		handler.sendEmptyMessage(MSG_REFRESH);
 	

@@ -26,6 +26,9 @@ class MineHandler extends Handler {
                 this.fragment.personalListView.finishLoading();
                 this.fragment.refreshUserHomepage();
                 break;
+            case 102:
+                this.fragment.loadFeedPage(0);
+                break;
             case 103: {
                 ToastHelper.showCustomToast(this.fragment.getString(R.string.remark_success));
                 String nickname = message.obj.toString();

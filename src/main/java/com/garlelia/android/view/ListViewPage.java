@@ -147,6 +147,9 @@ public class ListViewPage extends ListView implements
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         try {
+            // 下拉过界后松手：请求刷新
+            if (event.getAction() == MotionEvent.ACTION_UP && getScrollY() < 0 && overScrollCallback != null)
+                overScrollCallback.onRefreshRequested();
             return super.onTouchEvent(event);
         } catch (Exception e) {
         }
@@ -188,5 +191,7 @@ public class ListViewPage extends ListView implements
 
     public interface OverScrollListener {
         void onOverScroll(int overScrollY);
+
+        void onRefreshRequested();
     }
 }

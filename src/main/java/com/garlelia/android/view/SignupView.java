@@ -15,6 +15,8 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.garlelia.android.R;
+import com.garlelia.android.util.ClipboardHelper;
+import com.garlelia.android.util.ToastHelper;
 import com.garlelia.netapi.AccountApi;
 
 public class SignupView extends BaseFormView implements View.OnClickListener {
@@ -66,6 +68,10 @@ public class SignupView extends BaseFormView implements View.OnClickListener {
                 break;
             }
             case R.id.txt_get_code: {
+                if (!ClipboardHelper.isValidPhone(et_phone_number.getText().toString())) {
+                    ToastHelper.showCustomToast(getContext().getString(R.string.signup_invalid_phone));
+                    break;
+                }
                 AccountApi.sendSecurityCode(et_phone_number.getText().toString(), new SecurityCodeCallback(this));
                 break;
             }

@@ -1,0 +1,137 @@
+package com.garlelia.android.friend;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import com.garlelia.android.AppTest;
+import com.garlelia.android.R;
+import com.garlelia.android.activity.PersonalInfoActivity;
+import com.garlelia.android.activity.UserListActivity;
+import com.garlelia.android.view.SelectionListLayout;
+import com.garlelia.info.BooleanVOInfo;
+import com.garlelia.info.LoginVOInfo;
+import com.garlelia.info.UserHomepageVOInfo;
+import com.garlelia.netapi.FollowApi;
+import com.garlelia.netapi.HomepageApi;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.garlelia.android.friend.FriendTest.waitForServer;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class UserTest extends AppTest {
+
+    private LoginVOInfo[] users(String prefix, int count) throws InterruptedException {
+        LoginVOInfo[] users = new LoginVOInfo[count];
+        for (int i = 0; i < count; i++) {
+            users[i] = signUp(prefix + String.format("%02d", i), "secret1", "User" + i);
+        }
+        return users;
+    }
+
+    /** A finger dragging the list: down pulls to refresh, up at the end loads more. */
+    private static void drag(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 6; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 1000, MotionEvent.ACTION_MOVE, x, y + dy * i / 6, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 7000, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private UserHomepageVOInfo homepage(LoginVOInfo user) throws InterruptedException {
+        return call(UserHomepageVOInfo.class, cb -> HomepageApi.getHomepage(user.getData().getUid(), 0, 10, cb));
+    }
+
+    @Test
+    public void followsWithRefreshAndLoadMore() throws Exception {
+        LoginVOInfo[] others = users("139000014", 12);
+        LoginVOInfo ann = signUp("13900001499", "secret1", "Ann");
+        for (LoginVOInfo other : others) {
+            call(cb -> FollowApi.addFollow(other.getData().getUid(), cb));
+        }
+        logIn(ann);
+
+        Intent follows = new Intent(context, UserListActivity.class)
+                .putExtra("UID", ann.getData().getUid()).putExtra("FUNCTION_ID", 1);
+        final UserListActivity list = launch(UserListActivity.class, follows);
+        final RecyclerView view = (RecyclerView) list.findViewById(R.id.user_list_view);
+        waitFor("the first page", () -> view.getAdapter().getItemCount() == 10);
+        view.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        drag(list.findViewById(R.id.user_list_refresh_layout), -600);
+        waitFor("the next page", () -> view.getAdapter().getItemCount() == 12);
+
+        call(cb -> FollowApi.deleteFollow(others[0].getData().getUid(), cb));
+        view.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        drag(list.findViewById(R.id.user_list_refresh_layout), 600);
+        waitFor("the refreshed list", () -> view.getAdapter().getItemCount() == 10 && !screen(list).contains("User0\n"));
+    }
+
+    @Test
+    public void fansAndMutualFriends() throws Exception {
+        LoginVOInfo[] others = users("139000015", 2);
+        LoginVOInfo ann = signUp("13900001599", "secret1", "Ann");
+        call(cb -> FollowApi.addFollow(others[0].getData().getUid(), cb));
+        for (LoginVOInfo other : others) {
+            useSession(other);
+            call(cb -> FollowApi.addFollow(ann.getData().getUid(), cb));
+        }
+        logIn(ann);
+
+        Intent fans = new Intent(context, UserListActivity.class)
+                .putExtra("UID", ann.getData().getUid()).putExtra("FUNCTION_ID", 2);
+        final UserListActivity fanList = launch(UserListActivity.class, fans);
+        waitFor("the fans", () -> screen(fanList).contains("User1"));
+        assertTrue(screen(fanList).contains("User0"));
+
+        Intent friends = new Intent(context, UserListActivity.class)
+                .putExtra("UID", ann.getData().getUid()).putExtra("FUNCTION_ID", 3);
+        final UserListActivity friendList = launch(UserListActivity.class, friends);
+        waitFor("the mutual friends", () -> screen(friendList).contains("User0"));
+        assertFalse(screen(friendList).contains("User1"));
+    }
+
+    @Test
+    public void anotherUsersPage() throws Exception {
+        LoginVOInfo bob = signUp("13900001601", "secret1", "Bob");
+        LoginVOInfo ann = signUp("13900001602", "secret1", "Ann");
+        logIn(ann);
+
+        Intent page = new Intent(context, PersonalInfoActivity.class).putExtra("UID", bob.getData().getUid());
+        final PersonalInfoActivity personal = launch(PersonalInfoActivity.class, page);
+        waitFor("Bob's page", () -> screen(personal).contains("Bob"));
+
+        final ImageView follow = (ImageView) personal.findViewById(R.id.personal_funtion_follow);
+        follow.performClick();
+        waitForServer("follow", () -> homepage(bob).getData().isFollow());
+        waitFor("the followed button", () -> shadowOf(follow.getDrawable()).getCreatedFromResId() == R.drawable.btn_followed);
+
+        personal.findViewById(R.id.txt_right_image).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        SelectionListLayout items = (SelectionListLayout) menu.getContentView();
+        items.getChildAt(2).performClick();
+        EditText remark = (EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_dialog_inputarea);
+        remark.setText("Bob from school");
+        ShadowDialog.getLatestDialog().findViewById(R.id.edit_dialog_ok).performClick();
+        waitForServer("the remark", () -> "Bob from school".equals(homepage(bob).getData().getRemark()));
+
+        follow.performClick();
+        waitForServer("unfollow", () -> !homepage(bob).getData().isFollow());
+    }
+}
