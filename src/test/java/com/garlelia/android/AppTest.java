@@ -14,8 +14,10 @@ import com.garlelia.android.util.DatabaseManager;
 import com.garlelia.android.util.PrefsHelper;
 import com.garlelia.info.LoginVOInfo;
 import com.garlelia.netapi.AccountApi;
+import com.garlelia.netapi.HttpClient;
 import com.garlelia.netapi.StandInTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -83,6 +85,16 @@ public abstract class AppTest extends StandInTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** Waits until the app's requests have been answered and their answers handled on the main thread. */
+    @After
+    public void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (HttpClient.getClient().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String screen(Activity activity) {

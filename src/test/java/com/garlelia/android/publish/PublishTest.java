@@ -140,6 +140,7 @@ public class PublishTest extends AppTest {
         waitFor("searched tags", () -> searched.getAdapter().getCount() == 2);
         clickItem(searched, 1);
         input.setText("silk");
+        settle();
         clickItem(searched, 0);
         ViewGroup added = (ViewGroup) editTag.findViewById(R.id.added_tag_wordwrap);
         waitFor("the new tag", () -> added.getChildCount() == 4);
@@ -224,6 +225,7 @@ public class PublishTest extends AppTest {
         ViewGroup added = (ViewGroup) editTag.findViewById(R.id.added_tag_wordwrap);
         for (int i = 1; i <= 10; i++) {
             input.setText("t" + i);
+            settle();
             final int count = i + 1;
             clickItem(searched, 0);
             waitFor("tag " + i, () -> added.getChildCount() == Math.min(count, 10));
