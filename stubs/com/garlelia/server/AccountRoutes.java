@@ -17,7 +17,7 @@ class AccountRoutes {
     static final long CODE_INTERVAL_MS = 60_000;
 
     static void register(BackendServer server) {
-        final Store store = server.store();
+        final Store store = server.getStore();
 
         // 注册用的验证码：号码不能已注册
         server.route("/account/sendSecurityCode.do", req -> {

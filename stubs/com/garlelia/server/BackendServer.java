@@ -161,10 +161,6 @@ public class BackendServer {
         routes.put(path, route);
     }
 
-    Store store() {
-        return store;
-    }
-
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();

@@ -13,7 +13,7 @@ import static com.garlelia.server.BackendServer.refuse;
 class InventoryRoutes {
 
     static void register(BackendServer server) {
-        final Store store = server.store();
+        final Store store = server.getStore();
 
         // 添加好物，返回treasure_id
         server.route("/treasure/add.do", req -> {

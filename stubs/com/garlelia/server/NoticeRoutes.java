@@ -11,7 +11,7 @@ import java.util.Set;
 class NoticeRoutes {
 
     static void register(BackendServer server) {
-        final Store store = server.store();
+        final Store store = server.getStore();
 
         // NoticeRichVO，从新到旧
         server.route("/notice/list.do", req -> {

@@ -14,7 +14,7 @@ import static com.garlelia.server.BackendServer.refuse;
 class ProfileRoutes {
 
     static void register(BackendServer server) {
-        final Store store = server.store();
+        final Store store = server.getStore();
 
         server.route("/user/edit/nickname.do", req -> {
             String nickname = req.need("nickname").trim();

@@ -17,7 +17,7 @@ class ShareRoutes {
     static final String PICTURE_PREFIX = "/picture/";
 
     static void register(BackendServer server) {
-        final Store store = server.store();
+        final Store store = server.getStore();
 
         // 上传图片，返回图片的相对地址
         server.route("/share/upload.do", req -> {
@@ -182,23 +182,6 @@ class ShareRoutes {
             s.tags.addAll(shared.tags);
             store.events.add(new Store.Event("recommend", u.uid, shared.id, s.id, s.posttime));
             return s.id;
-        });
-        // 推荐列表：自己和关注的人的推荐，end_id之后的一页
-        server.route("/recommend/list.do", req -> {
-            Store.User viewer = req.user();
-            List<Long> followed = store.followsOf(viewer.uid);
-            List<Map<String, Object>> list = new ArrayList<>();
-            boolean after = req.get("end_id") == null || req.get("end_id").isEmpty();
-            for (Store.Share s : Store.newestFirst(store.shares.values())) {
-                if (!after) {
-                    after = s.id.equals(req.get("end_id"));
-                    continue;
-                }
-                if (s.recommendOf != null && (s.uid == viewer.uid || followed.contains(s.uid)) && store.canSee(viewer, s)) {
-                    list.add(store.share(s, viewer));
-                }
-            }
-            return Store.page(list, 0, 10);
         });
 
         // 首页（登录）：自己、关注的人和关注的标签的心得与推荐，从新到旧；推荐可能认识的人和没关注的热门标签

@@ -13,7 +13,7 @@ import static com.garlelia.server.BackendServer.refuse;
 class TagRoutes {
 
     static void register(BackendServer server) {
-        final Store store = server.store();
+        final Store store = server.getStore();
 
         // 话题列表：按心得数排序
         server.route("/tag/list.do", req -> {

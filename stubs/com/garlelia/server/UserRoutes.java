@@ -20,7 +20,7 @@ class UserRoutes {
     static final String[] SAME_INFO_TYPES = {"edu", "work", "locus", "hometown"};
 
     static void register(BackendServer server) {
-        final Store store = server.store();
+        final Store store = server.getStore();
 
         server.route("/follow/add.do", req -> {
             Store.User u = req.user();

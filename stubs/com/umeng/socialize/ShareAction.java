@@ -17,16 +17,13 @@ public class ShareAction {
     /** 最近一次分享 */
     public static volatile ShareAction lastShare;
 
-    private final Activity activity;
     private SHARE_MEDIA platform;
     private UMShareListener callback;
     private UMImage media;
     private String targetUrl;
-    private String title;
     private String text;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
@@ -50,7 +47,6 @@ public class ShareAction {
     }
 
     public ShareAction withTitle(String title) {
-        this.title = title;
         return this;
     }
 
@@ -73,10 +69,6 @@ public class ShareAction {
         }
     }
 
-    public Activity getActivity() {
-        return activity;
-    }
-
     public SHARE_MEDIA getPlatform() {
         return platform;
     }
@@ -87,10 +79,6 @@ public class ShareAction {
 
     public String getTargetUrl() {
         return targetUrl;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public String getText() {

@@ -13,23 +13,11 @@ public class PreferenceVOInfo {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<PreferenceVO> getList() {
         return list;
-    }
-
-    public void setList(List<PreferenceVO> list) {
-        this.list = list;
     }
 }

@@ -14,10 +14,6 @@ public class ContactsForm extends QuickItemInfo {
         this.name = name;
     }
 
-    public String getMobile() {
-        return mobile;
-    }
-
     public void setMobile(String mobile) {
         this.mobile = mobile;
     }

@@ -1,20 +1,11 @@
 package com.garlelia.netapi;
 
-import okhttp3.FormBody;
-import okhttp3.Request;
-
 public class CollectApi extends ApiConfig {
 
     /**
      * 收藏心得
      */
     public static void collect(String share_id, HttpCallback callback) {
-        FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.add("share_id", share_id);
-        Request request = new Request.Builder()
-                .url(baseUrl + "/favorite/add.do")
-                .post(formBuilder.build())
-                .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        ShareApi2.addFavorite(share_id, callback);
     }
 }

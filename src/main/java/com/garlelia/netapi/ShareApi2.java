@@ -23,39 +23,11 @@ public class ShareApi2 extends ApiConfig {
      * 更多热门心得
      */
     public static void getHotShareList(int start, int size, HttpCallback callback) {
-        FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.add("start", String.valueOf(start));
-        formBuilder.add("size", String.valueOf(size));
-        Request request = new Request.Builder()
-                .url(baseUrl + "/share/hot.do")
-                .post(formBuilder.build())
-                .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        getHotShares(start, size, callback);
     }
 
     public static void getUserShares(long uid, int start, int size, HttpCallback callback) {
-        FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.add("uid", String.valueOf(uid));
-        formBuilder.add("start", String.valueOf(start));
-        formBuilder.add("size", String.valueOf(size));
-        Request request = new Request.Builder()
-                .url(baseUrl + "/share/list.do")
-                .post(formBuilder.build())
-                .build();
-        HttpClient.getInstance().enqueue2(request, callback);
-    }
-
-    /**
-     * 推荐列表，end_id之后的一页
-     */
-    public static void getRecommendList(String end_id, HttpCallback callback) {
-        FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.add("end_id", end_id);
-        Request request = new Request.Builder()
-                .url(baseUrl + "/recommend/list.do")
-                .post(formBuilder.build())
-                .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        ShareApi.listShares(uid, start, size, callback);
     }
 
     public static void addFavorite(String share_id, HttpCallback callback) {
@@ -82,13 +54,7 @@ public class ShareApi2 extends ApiConfig {
      * 收藏心得
      */
     public static void addCollect(String share_id, HttpCallback callback) {
-        FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.add("share_id", share_id);
-        Request request = new Request.Builder()
-                .url(baseUrl + "/favorite/add.do")
-                .post(formBuilder.build())
-                .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        addFavorite(share_id, callback);
     }
 
     /**

@@ -45,13 +45,7 @@ public class TagApi2 extends ApiConfig {
      * 关注（收藏）一个标签
      */
     public static void addCollectTag(String tag, HttpCallback callback) {
-        FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.add("tag", tag);
-        Request request = new Request.Builder()
-                .url(baseUrl + "/tag/follow.do")
-                .post(formBuilder.build())
-                .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        TagApi.followTag(tag, callback);
     }
 
     /**

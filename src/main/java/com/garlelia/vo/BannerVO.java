@@ -8,10 +8,6 @@ public class BannerVO {
         return image;
     }
 
-    public void setImage(String image) {
-        this.image = image;
-    }
-
     public String getUrl() {
         return url;
     }

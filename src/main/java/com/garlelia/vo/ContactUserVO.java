@@ -36,10 +36,6 @@ public class ContactUserVO {
         return tip;
     }
 
-    public void setTip(String tip) {
-        this.tip = tip;
-    }
-
     public boolean isFollow() {
         return follow;
     }

@@ -63,16 +63,8 @@ public class HomepageVO {
         return cover;
     }
 
-    public void setCover(String cover) {
-        this.cover = cover;
-    }
-
     public int getAge() {
         return age;
-    }
-
-    public void setAge(int age) {
-        this.age = age;
     }
 
     public String getGender() {
@@ -127,10 +119,6 @@ public class HomepageVO {
         return share_count;
     }
 
-    public void setShare_count(int share_count) {
-        this.share_count = share_count;
-    }
-
     public int getCollect_count() {
         return collect_count;
     }
@@ -149,10 +137,6 @@ public class HomepageVO {
 
     public List<RecommendVO> getShare_list() {
         return share_list;
-    }
-
-    public void setShare_list(List<RecommendVO> share_list) {
-        this.share_list = share_list;
     }
 
     public String getSkill() {
@@ -191,23 +175,11 @@ public class HomepageVO {
         return shop;
     }
 
-    public void setShop(List<String> shop) {
-        this.shop = shop;
-    }
-
     public List<String> getWork() {
         return work;
     }
 
-    public void setWork(List<String> work) {
-        this.work = work;
-    }
-
     public List<String> getEdu() {
         return edu;
-    }
-
-    public void setEdu(List<String> edu) {
-        this.edu = edu;
     }
 }

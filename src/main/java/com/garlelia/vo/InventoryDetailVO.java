@@ -45,10 +45,6 @@ public class InventoryDetailVO {
         return image;
     }
 
-    public void setImage(String image) {
-        this.image = image;
-    }
-
     public long getPosttime() {
         return posttime;
     }
@@ -93,10 +89,6 @@ public class InventoryDetailVO {
         return tag_list;
     }
 
-    public void setTag_list(List<String> tag_list) {
-        this.tag_list = tag_list;
-    }
-
     public List<CommentVO> getComment_list() {
         return comment_list;
     }
@@ -115,9 +107,5 @@ public class InventoryDetailVO {
 
     public List<TreasureVO> getTreasure_list() {
         return treasure_list;
-    }
-
-    public void setTreasure_list(List<TreasureVO> treasure_list) {
-        this.treasure_list = treasure_list;
     }
 }

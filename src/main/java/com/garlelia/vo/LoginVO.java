@@ -45,10 +45,6 @@ public class LoginVO {
         return passport;
     }
 
-    public void setPassport(String passport) {
-        this.passport = passport;
-    }
-
     public String getSession_id() {
         return session_id;
     }

@@ -33,8 +33,4 @@ public class RecommendUserVO {
     public String getTip() {
         return tip;
     }
-
-    public void setTip(String tip) {
-        this.tip = tip;
-    }
 }

@@ -24,10 +24,6 @@ public class ShareUserVO implements IFollowUserInfo, Serializable {
         return user_id;
     }
 
-    public void setUser_id(long user_id) {
-        this.user_id = user_id;
-    }
-
     @Override
     public String getNickname() {
         return nickname;

@@ -75,10 +75,6 @@ public class ShareVO implements Serializable {
         return privilege;
     }
 
-    public void setPrivilege(String privilege) {
-        this.privilege = privilege;
-    }
-
     public long getPosttime() {
         return posttime;
     }
@@ -89,10 +85,6 @@ public class ShareVO implements Serializable {
 
     public long getLmodify() {
         return lmodify;
-    }
-
-    public void setLmodify(long lmodify) {
-        this.lmodify = lmodify;
     }
 
     public ShareUserVO getUser() {
@@ -167,16 +159,8 @@ public class ShareVO implements Serializable {
         return image_list;
     }
 
-    public void setImage_list(List<String> image_list) {
-        this.image_list = image_list;
-    }
-
     public List<Picture> getPicture_list() {
         return picture_list;
-    }
-
-    public void setPicture_list(List<Picture> picture_list) {
-        this.picture_list = picture_list;
     }
 
     public List<SimpleUserVO> getGood_user_list() {
@@ -199,16 +183,8 @@ public class ShareVO implements Serializable {
         return tag_list;
     }
 
-    public void setTag_list(List<String> tag_list) {
-        this.tag_list = tag_list;
-    }
-
     public String getTip() {
         return tip;
-    }
-
-    public void setTip(String tip) {
-        this.tip = tip;
     }
 
     public String getTag() {
@@ -221,9 +197,5 @@ public class ShareVO implements Serializable {
 
     public List<TreasureVO> getTreasurelist() {
         return treasurelist;
-    }
-
-    public void setTreasurelist(List<TreasureVO> treasurelist) {
-        this.treasurelist = treasurelist;
     }
 }

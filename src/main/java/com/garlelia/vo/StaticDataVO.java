@@ -17,8 +17,4 @@ public class StaticDataVO {
     public List<String> getDatalist() {
         return datalist;
     }
-
-    public void setDatalist(List<String> datalist) {
-        this.datalist = datalist;
-    }
 }

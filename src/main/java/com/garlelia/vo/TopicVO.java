@@ -19,10 +19,6 @@ public class TopicVO implements ITagInfo {
         return image;
     }
 
-    public void setImage(String image) {
-        this.image = image;
-    }
-
     @Override
     public int getUser_count() {
         return user_count;

@@ -17,10 +17,6 @@ public class TreasureVO implements Serializable {
         return treasure_id;
     }
 
-    public void setTreasure_id(String treasure_id) {
-        this.treasure_id = treasure_id;
-    }
-
     public String getName() {
         return name;
     }
@@ -57,10 +53,6 @@ public class TreasureVO implements Serializable {
         return image_list;
     }
 
-    public void setImage_list(List<String> image_list) {
-        this.image_list = image_list;
-    }
-
     public boolean isHave() {
         return have;
     }
@@ -71,9 +63,5 @@ public class TreasureVO implements Serializable {
 
     public boolean isUpdateflag() {
         return updateflag;
-    }
-
-    public void setUpdateflag(boolean updateflag) {
-        this.updateflag = updateflag;
     }
 }

@@ -99,10 +99,6 @@ public class ShareApiTest extends StandInTest {
         assertTrue(seen.isFavorited());
         assertEquals(shareId, call(ShareVOPagingInfo.class, cb -> ShareApi2.listFavorites(0, 10, cb)).getData().getList().get(0).getShare_id());
 
-        RecommendVOPagingInfo recommends = call(RecommendVOPagingInfo.class, cb -> ShareApi2.getRecommendList("", cb));
-        assertEquals("recommend", recommends.getData().getList().get(0).getType());
-        assertEquals(shareId, recommends.getData().getList().get(0).getShare().getShare_id());
-
         // 别人的评论和心得删不掉
         String commentId = comments.getData().getList().get(0).getComment_id();
         assertEquals("PermissionException", call(BooleanVOInfo.class, cb -> NetApi.deleteShare(shareId, cb)).getStatus());

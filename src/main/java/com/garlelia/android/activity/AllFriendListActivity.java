@@ -24,7 +24,6 @@ import java.util.List;
 public class AllFriendListActivity extends BaseActivity {
 
 	static final int TYPE_CONTACTS = 0;
-	static final int TYPE_KNOW_USER = 1;
 
 	private static final String[] TYPE_NAMES = new String[]{
 			"手机联系人",

@@ -32,7 +32,6 @@ public class CollcetionActivity extends BaseActivity implements View.OnClickList
     XRefreshView refreshView;
     RecyclerView collectionList;
 
-    long uid;
     int pageIndex = 0;
     boolean isRefreshing = false;
     ShareVOPagingInfo pagingInfo;
@@ -43,7 +42,6 @@ public class CollcetionActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        uid = getIntent().getLongExtra("UID", 0);
         setContentView(R.layout.collection_main);
         initViews();
         refresh();

@@ -22,14 +22,12 @@ public class EditSignActivity extends BaseActivity implements View.OnClickListen
     TextView txt_common_add;
     EditText signEdit;
 
-    long uid;
     MeHomepageVOInfo meHomepage;
     Handler handler = new EditSignHandler(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        uid = getIntent().getLongExtra("UID", 0);
         meHomepage = DataManager.getInstance().getHomepage();
         if (meHomepage == null || meHomepage.getData() == null) {
             finish();

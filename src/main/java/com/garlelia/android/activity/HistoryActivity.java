@@ -24,14 +24,12 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
     ViewGroup tagLayout;
     TextView emptyText;
 
-    long uid;
     boolean isCurrentUser;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        uid = intent.getLongExtra("UID", 0);
         isCurrentUser = intent.getBooleanExtra("IS_CURRENT_USER", false);
         setContentView(R.layout.history_main);
         initViews();

@@ -438,7 +438,7 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.c.a  implem
         // 设置宽一样长
         ViewGroup.LayoutParams itemParam = holder.itemView.getLayoutParams();
         RecyclerView.LayoutParams layoutParams1 = (RecyclerView.LayoutParams) itemParam;
-        layoutParams1.width = AppInitializer.getDisplayWidth(GrassApplication.getAppContext());
+        layoutParams1.width = ScreenUtils.getScreenWidth(GrassApplication.getAppContext());
         layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         holder.itemView.setLayoutParams(layoutParams1);
     }
@@ -554,7 +554,7 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.c.a  implem
         // 设置宽一样长
         ViewGroup.LayoutParams itemParam = holder.itemView.getLayoutParams();
         RecyclerView.LayoutParams layoutParams1 = (RecyclerView.LayoutParams) itemParam;
-        layoutParams1.width = AppInitializer.getDisplayWidth(GrassApplication.getAppContext());
+        layoutParams1.width = ScreenUtils.getScreenWidth(GrassApplication.getAppContext());
         layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         holder.itemView.setLayoutParams(layoutParams1);
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.garlelia.android.R;
 import com.garlelia.android.activity.GrassApplication;
 import com.garlelia.android.util.AppInitializer;
+import com.garlelia.android.util.ScreenUtils;
 import com.garlelia.android.util.ImageLoader;
 import com.garlelia.android.view.FlexibleDividerDecoration;
 import com.garlelia.vo.IFollowUserInfo;
@@ -93,7 +94,7 @@ public class TipsMasterAdapter extends com.andview.refreshview.c.a implements Fl
         holder.itemView.setOnClickListener(new MasterItemClickListener(this, master));
 
         RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
-        p.width = AppInitializer.getScreenWidth(GrassApplication.getAppContext());
+        p.width = ScreenUtils.getScreenWidth(GrassApplication.getAppContext());
         holder.itemView.setLayoutParams(p);
     }
 

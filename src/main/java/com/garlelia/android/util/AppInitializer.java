@@ -1,7 +1,6 @@
 package com.garlelia.android.util;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.garlelia.android.data.DataManager;
 import com.garlelia.netapi.AccountApi;
@@ -25,13 +24,5 @@ public class AppInitializer {
             AccountApi.setToken(PrefsHelper.getToken2());
             DataManager.getInstance().setUserId(uid);
         }
-    }
-
-    public static int getScreenWidth(Context context) {
-        return ScreenUtils.getScreenWidth(context);
-    }
-
-    public static int getDisplayWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
     }
 }

@@ -23,16 +23,12 @@ public class ScreenUtils {
                 activity.getResources().getDisplayMetrics());
     }
 
-    public static int dipToPx(Activity activity, int dip) {
-        return dpToPx(activity, dip);
-    }
-
     public static int dip2px(Activity activity, int dip) {
         return dpToPx(activity, dip);
     }
 
     public static void showToast(Context context, String msg) {
-        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        ToastHelper.showToast(msg);
     }
 
     public static void showMessage(Context context, String msg) {

@@ -3,12 +3,11 @@ package com.garlelia.android.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.LinearLayout;
 
 /**
- * 横向等分的功能栏，子项之间加分割线
+ * 横向等分的功能栏，子项之间加分割线：即 {@link BaseFunctionLayout}，子项和分割线用另一组方法名创建
  */
-public abstract class FunctionBarLayout extends LinearLayout {
+public abstract class FunctionBarLayout extends BaseFunctionLayout {
 
     public FunctionBarLayout(Context context) {
         this(context, null);
@@ -20,24 +19,17 @@ public abstract class FunctionBarLayout extends LinearLayout {
 
     public FunctionBarLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setupItems();
     }
 
-    private void setupItems() {
-        setOrientation(HORIZONTAL);
-        int length = getFunctionLength();
-        for (int i = 0; i < length; i++) {
-            if (i > 0) {
-                addView(createDividerView());
-            }
-            addView(createFunctionItem(i), new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        }
+    @Override
+    protected View createItemView(int position) {
+        return createFunctionItem(position);
     }
 
-    /**
-     * 子项个数
-     */
-    protected abstract int getFunctionLength();
+    @Override
+    protected View createDivider() {
+        return createDividerView();
+    }
 
     /**
      * 第position个子项

@@ -491,7 +491,7 @@ public class PictureFrameLayout extends FrameLayout {
             int height = parentLayout.getMeasuredHeight();
             int width = parentLayout.getMeasuredWidth();
             // long press: show the edit/delete menu above the tag
-            showPopup(parentLayout, tag, -(ScreenUtils.dipToPx((Activity) context, 40) + height));
+            showPopup(parentLayout, tag, -(ScreenUtils.dpToPx((Activity) context, 40) + height));
             parentLayout.layout(left, top, right, bottom);
             Logger.warn("up1664", left + "  " + top + "  " + right + "   " + bottom);
             counter = 0;

@@ -83,10 +83,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public List<String> getItems() {
-        return items;
-    }
-
     /**
      * 选中指定位置的项
      */
@@ -98,17 +94,6 @@ public class WheelView extends View {
         currentIndex = index;
         scrollOffset = index * itemHeight;
         invalidate();
-    }
-
-    public int getSelectedPosition() {
-        return currentIndex;
-    }
-
-    public String getSelectedItem() {
-        if (currentIndex < 0 || currentIndex >= items.size()) {
-            return null;
-        }
-        return items.get(currentIndex);
     }
 
     public void setOnWheelItemSelectedListener(OnWheelItemSelectedListener listener) {

@@ -12,10 +12,6 @@ public class GoodNoticeVO {
         return share;
     }
 
-    public void setShare(ShareVO share) {
-        this.share = share;
-    }
-
     public SimpleUserVO getUser() {
         return user;
     }

@@ -31,15 +31,11 @@ import com.garlelia.android.view.SignupView;
 import com.garlelia.info.LoginVOInfo;
 import com.garlelia.info.MeHomepageVOInfo;
 import com.garlelia.info.PreferenceVOInfo;
-import com.garlelia.info.StringVOInfo;
 import com.garlelia.model.Gender;
-import com.garlelia.model.Picture;
-import com.garlelia.model.SharePrivilege;
 import com.garlelia.netapi.AccountApi;
 import com.garlelia.netapi.ForgotPasswordApi;
 import com.garlelia.netapi.HomepageApi;
 import com.garlelia.netapi.HttpClient;
-import com.garlelia.netapi.ShareApi;
 import com.garlelia.netapi.UserApi;
 import com.garlelia.server.Store;
 import com.garlelia.vo.PreferenceVO;
@@ -58,7 +54,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Start, guest, sign up, log in, forgot password, passwords and log out, as the user goes through them. */
+/** Start, sign up, log in, forgot password, passwords and log out, as the user goes through them. */
 public class AccountTest extends AppTest {
 
     @Test
@@ -228,23 +224,6 @@ public class AccountTest extends AppTest {
         MeHomepageVOInfo me = call(MeHomepageVOInfo.class, cb -> HomepageApi.getMe(cb));
         assertEquals("success", me.getStatus());
         assertEquals("Eve", me.getData().getNickname());
-    }
-
-    @Test
-    public void guestLooksAroundAndALikeAsksForALogin() throws Exception {
-        signUp("13900000006", "secret6", "Fay");
-        assertEquals("success", call(StringVOInfo.class, cb -> ShareApi.addShare("Shoes from the corner shop",
-                SharePrivilege.DEFAULT, new ArrayList<Picture>(), "", cb)).getStatus());
-        HttpClient.setClient(new OkHttpClient());
-
-        WelComeActivity welcome = launch(WelComeActivity.class);
-        welcome.findViewById(R.id.btn_look).performClick();
-        MainActivity main = next(welcome, MainActivity.class);
-        waitFor("the home feed", () -> screen(main).contains("Shoes from the corner shop"));
-        main.findViewById(R.id.tv_good).performClick();
-        next(main, LoginActivity.class);
-        main.findViewById(R.id.btn_friend).performClick();
-        next(main, LoginActivity.class);
     }
 
     @Test

@@ -189,14 +189,6 @@ public class FriendTest extends AppTest {
         waitForServer("follow", () -> follows(bob));
     }
 
-    @Test
-    public void noContactsOnTheApp() throws Exception {
-        logIn(signUp("13900001431", "secret1", "Ann"));
-        final AddContactActivity contacts = launch(AddContactActivity.class);
-        waitFor("the empty page", () -> contacts.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, contacts.findViewById(R.id.layout_content).getVisibility());
-    }
-
     /** The phone's contacts, as the contacts app's provider answers ActivityInviteContact's query. */
     public static class PhoneContacts extends ContentProvider {
         static final Object[][] ROWS = new Object[23][];
@@ -324,8 +316,11 @@ public class FriendTest extends AppTest {
     }
 
     @Test
-    public void withoutNetwork() throws Exception {
+    public void noContactsOrNoNetwork() throws Exception {
         logIn(signUp("13900001471", "secret1", "Ann"));
+        final AddContactActivity none = launch(AddContactActivity.class);
+        waitFor("the empty page", () -> none.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, none.findViewById(R.id.layout_content).getVisibility());
         server.stop();
 
         final MainActivity main = friendTab();

@@ -208,6 +208,9 @@ public class MineTest extends AppTest {
         cropView.draw(new android.graphics.Canvas(Bitmap.createBitmap(cropView.getWidth(), cropView.getHeight(), Bitmap.Config.ARGB_8888)));
         crop.findViewById(R.id.crop_image_ok).performClick();
         waitFor("cropped", crop::isFinishing);
+        int size = crop.getResources().getDimensionPixelOffset(R.dimen.personal_data_icon);
+        Bitmap saved = android.graphics.BitmapFactory.decodeFile(AppConstants.AVATAR_PATH);
+        assertEquals(size + "x" + size, saved.getWidth() + "x" + saved.getHeight());
         shadowOf(choose).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         assertTrue(choose.isFinishing());
         shadowOf(data).receiveResult(chooseIntent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
