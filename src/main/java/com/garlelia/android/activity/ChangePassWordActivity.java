@@ -47,6 +47,7 @@ public class ChangePassWordActivity extends BaseActivity implements View.OnClick
         txt_common_title.setText(R.string.change_new_password);
         img_common_back.setOnClickListener(this);
         btn_save.setOnClickListener(this);
+        et_new_password.addTextChangedListener(new PasswordTextWatcher(this));
     }
     
     @Override

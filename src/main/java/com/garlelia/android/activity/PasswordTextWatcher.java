@@ -1,13 +1,16 @@
 package com.garlelia.android.activity;
 
+import android.app.Activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.garlelia.android.R;
+
 class PasswordTextWatcher implements TextWatcher {
 
-    final SettingNewPasswordActivity activity;
+    final Activity activity;
 
-    PasswordTextWatcher(SettingNewPasswordActivity activityRef) {
+    PasswordTextWatcher(Activity activityRef) {
         activity = activityRef;
     }
 
@@ -24,6 +27,6 @@ class PasswordTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // 密码至少6位
-        activity.btn_save.setEnabled(s.toString().length() >= 6);
+        activity.findViewById(R.id.btn_save).setEnabled(s.toString().length() >= 6);
     }
 }

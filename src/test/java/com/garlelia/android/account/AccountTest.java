@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.garlelia.android.R;
 import com.garlelia.android.activity.ChangePassWordActivity;
 import com.garlelia.android.activity.LoginActivity;
 import com.garlelia.android.activity.MainActivity;
+import com.garlelia.android.activity.PersonalDataActivity;
 import com.garlelia.android.activity.RegisterActivity;
 import com.garlelia.android.activity.SettingActivity;
 import com.garlelia.android.activity.SettingNewPasswordActivity;
@@ -117,15 +119,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void signUpWithCodeNickGenderAndTags() throws Exception {
-        List<PreferenceVO> tags = new ArrayList<>();
-        for (String name : new String[]{"街拍", "手作", "咖啡", "旅行"}) {
-            PreferenceVO tag = new PreferenceVO();
-            tag.setTag(name);
-            tags.add(tag);
-        }
-        call(cb -> AccountApi.sendSecurityCode("13900000009", cb));
-        call(cb -> UserApi.register("13900000009", "secret9", Store.getIssuedCode("13900000009"), "Zed", null,
-                Gender.MALE, "", tags, null, null, cb));
+        someoneChoseTags("13900000009");
 
         WelComeActivity welcome = launch(WelComeActivity.class);
         welcome.findViewById(R.id.btn_signup).performClick();
@@ -139,13 +133,11 @@ public class AccountTest extends AppTest {
         ((CheckBox) form.findViewById(R.id.cb_agreement)).setChecked(true);
         afterCode(register, form, "Cat");
 
-        GridView grid = (GridView) register.findViewById(R.id.gv_preference);
-        waitFor("the tags", () -> grid.getAdapter().getCount() == 4);
-        for (int i = 0; i < 3; i++) {
-            grid.getAdapter().getView(i, null, grid).findViewById(R.id.layout_item).performClick();
-        }
-        idle();
         TextView done = (TextView) register.findViewById(R.id.btn_next);
+        assertFalse(done.isEnabled());
+        assertEquals("至少选择3个", done.getText().toString());
+        chooseThreeTags(register);
+        assertTrue(done.isEnabled());
         assertEquals("完成 (3)", done.getText().toString());
         done.performClick();
         waitFor("the sign-up", () -> shadowOf(register).peekNextStartedActivity() != null);
@@ -160,6 +152,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void signUpRefusesABadNumberACodeTooSoonAndAWrongCode() throws Exception {
+        someoneChoseTags("13900000013");
         RegisterActivity register = launch(RegisterActivity.class);
         SignupView form = find(register.getWindow().getDecorView(), SignupView.class);
         type(form, R.id.et_phone_number, "12345");
@@ -175,10 +168,33 @@ public class AccountTest extends AppTest {
         type(form, R.id.et_code, "000000");
         ((CheckBox) form.findViewById(R.id.cb_agreement)).setChecked(true);
         afterCode(register, form, "Dan");
+        chooseThreeTags(register);
         register.findViewById(R.id.btn_next).performClick();
         waitFor("the refusal", () -> "注册失败".equals(toast()));
         assertNull(shadowOf(register).getNextStartedActivity());
         assertEquals(0, PrefsHelper.getUid2());
+    }
+
+    /** Another user signs up with four tags, so the tags step has them to offer. */
+    private static void someoneChoseTags(String passport) throws Exception {
+        List<PreferenceVO> tags = new ArrayList<>();
+        for (String name : new String[]{"街拍", "手作", "咖啡", "旅行"}) {
+            PreferenceVO tag = new PreferenceVO();
+            tag.setTag(name);
+            tags.add(tag);
+        }
+        call(cb -> AccountApi.sendSecurityCode(passport, cb));
+        call(cb -> UserApi.register(passport, "secret", Store.getIssuedCode(passport), "Zed", null,
+                Gender.MALE, "", tags, null, null, cb));
+    }
+
+    private static void chooseThreeTags(Activity register) throws Exception {
+        GridView grid = (GridView) register.findViewById(R.id.gv_preference);
+        waitFor("the tags", () -> grid.getAdapter().getCount() == 4);
+        for (int i = 0; i < 3; i++) {
+            grid.getAdapter().getView(i, null, grid).findViewById(R.id.layout_item).performClick();
+        }
+        idle();
     }
 
     /** Next with the code, then the nickname and the gender (female): the tags step is shown. */
@@ -259,7 +275,18 @@ public class AccountTest extends AppTest {
     @Test
     public void changePasswordThenTheNewOneLogsIn() throws Exception {
         logIn(signUp("13900000010", "secret10", "Ivy"));
-        ChangePassWordActivity change = launch(ChangePassWordActivity.class);
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.btn_mine).performClick();
+        waitFor("the own page", () -> screen(main).contains("Ivy"));
+        main.findViewById(R.id.personal_function_usericon).performClick();
+        PersonalDataActivity data = next(main, PersonalDataActivity.class);
+        idle();
+        RecyclerView rows = (RecyclerView) data.findViewById(R.id.personal_data_info_list);
+        assertEquals("13900000010", text(rows.getChildAt(1), R.id.more_personal_info_item_text));
+        rows.getChildAt(2).performClick();
+        ChangePassWordActivity change = next(data, ChangePassWordActivity.class);
+        type(change.getWindow().getDecorView(), R.id.et_new_password, "short");
+        assertFalse(change.findViewById(R.id.btn_save).isEnabled());
         type(change.getWindow().getDecorView(), R.id.et_old_password, "wrong10");
         type(change.getWindow().getDecorView(), R.id.et_new_password, "better10");
         change.findViewById(R.id.btn_save).performClick();

@@ -230,7 +230,7 @@ public class MineTest extends AppTest {
         MainActivity main = ownPage();
         main.findViewById(R.id.personal_function_usericon).performClick();
         PersonalDataActivity data = next(main, PersonalDataActivity.class);
-        data.findViewById(R.id.personal_data_nickname_layout).performClick();
+        clickText(data.getWindow().getDecorView(), context.getString(R.string.personal_self_nickname));
         Intent editIntent = shadowOf(data).getNextStartedActivityForResult().intent;
         final PersonalDataEditActivity edit = launch(PersonalDataEditActivity.class, editIntent);
         assertEquals("Ann", text(edit, R.id.personal_data_edit_input));
@@ -245,9 +245,14 @@ public class MineTest extends AppTest {
         edit.findViewById(R.id.txt_common_add).performClick();
         waitFor("nickname saved", edit::isFinishing);
         shadowOf(data).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        assertEquals("Annie", text(data, R.id.personal_data_nickname));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(find(data.getWindow().getDecorView(), "Annie"));
         assertEquals("Annie", me().getNickname());
         waitFor("new title", () -> screen(main).contains("Annie"));
+        ((RecyclerView) data.findViewById(R.id.personal_data_info_list)).scrollToPosition(5);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        clickText(data.getWindow().getDecorView(), context.getString(R.string.personal_self_more));
+        next(data, PersonalUpdateActivity.class);
 
         main.findViewById(R.id.self_sign_edit).performClick();
         final EditSignActivity sign = next(main, EditSignActivity.class);
