@@ -147,10 +147,6 @@ public class ImageTagActivity extends BaseActivity {
             return;
         }
         imageTag.setUrl(et_good_link.getText().toString().trim());
-        if (imageTag.getDirection() == null) {
-            // 标签在图片右半边时向左展开
-            imageTag.setDirection(imageTag.getX() > 0.5 ? "left" : "right");
-        }
         Intent intent = new Intent();
         intent.putExtra("imageTagForm", GsonProvider.getGson().toJson(imageTag));
         setResult(RESULT_OK, intent);

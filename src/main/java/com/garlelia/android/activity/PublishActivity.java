@@ -196,7 +196,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void publish() {
-        if (pictures.isEmpty()) {
+        if (pictures.isEmpty() && et_content.getText().toString().trim().isEmpty()) {
             ToastHelper.showCustomToast(getString(R.string.publish_picture_empty));
             return;
         }

@@ -111,13 +111,16 @@ public class PublishTest extends AppTest {
         imageTag.findViewById(R.id.txt_common_add).performClick();
         answer(pictureTag, imageTag);
 
-        // 第二个标签：加上后长按删除
-        ImageTagActivity second = tapPicture(pictureTag, 200, 150);
+        // 第二个标签：在右边缘，向左展开；加上后长按删除
+        ImageTagActivity second = tapPicture(pictureTag, 315, 150);
         chooseBrand(second, 1);
         second.findViewById(R.id.txt_common_add).performClick();
         answer(pictureTag, second);
         ViewGroup labels = (ViewGroup) pictureTag.findViewById(R.id.tagview);
         assertEquals(2, labels.getChildCount());
+        View edgeLabel = labels.getChildAt(1);
+        assertTrue(edgeLabel.findViewById(R.id.layout_left).isShown());
+        assertTrue(edgeLabel.getX() + edgeLabel.getMeasuredWidth() <= labels.getWidth());
         labels.getChildAt(1).performLongClick();
         popup(labels, "tagPopup").getContentView().findViewById(R.id.tv_delte).performClick();
         assertEquals(1, labels.getChildCount());
@@ -211,7 +214,7 @@ public class PublishTest extends AppTest {
     }
 
     @Test
-    public void publishRefusedOrEmptyAndTagLimit() throws Exception {
+    public void publishRefusedAndTagLimit() throws Exception {
         logIn(signUp("13900000001", "secret1", "Ann"));
         PublishActivity publish = launch(PublishActivity.class, new Intent(context, PublishActivity.class)
                 .putExtra("pictureForm", "{\"tags\":[]}").putExtra("TAG", "bags")
@@ -240,13 +243,26 @@ public class PublishTest extends AppTest {
         publish.findViewById(R.id.txt_common_add).performClick();
         waitFor("the refusal", () -> publish.getString(R.string.publish_fail).equals(toast()));
         assertFalse(publish.isFinishing());
+    }
 
-        // 删掉唯一的图片再发
-        ViewGroup pictures = (ViewGroup) publish.findViewById(R.id.publish_picture_layout);
-        pictures.getChildAt(0).findViewById(R.id.publish_picture_delete).performClick();
+    @Test
+    public void textShareFromLongPressOnAdd() throws Exception {
+        LoginVOInfo ann = signUp("13900000001", "secret1", "Ann");
+        logIn(ann);
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.txt_common_add).performLongClick();
+        PublishActivity publish = next(main, PublishActivity.class);
+        // 没有图片也没有文字：不发
         publish.findViewById(R.id.txt_common_add).performClick();
         assertEquals(publish.getString(R.string.publish_picture_empty), toast());
         assertFalse(publish.isFinishing());
+
+        ((EditText) publish.findViewById(R.id.et_content)).setText("Words only");
+        publish.findViewById(R.id.txt_common_add).performClick();
+        waitFor("the share sent", publish::isFinishing);
+        ShareVO sent = call(ShareVOPagingInfo.class, cb -> ShareApi.listShares(ann.getData().getUid(), 0, 10, cb))
+                .getData().getList().get(0);
+        assertEquals("Words only text", sent.getContent() + " " + sent.getType());
     }
 
     /** The device's media store, which Android asks to scan a file uri handed to the camera (apps below API 30). */
