@@ -422,7 +422,7 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
                 vhInventory.layout_inventory.setVisibility(View.GONE);
             }
 
-            boolean isFollow = recommend.isFollow();
+            boolean isFollow = recommend.getUser().isFollow();
             long uid = recommend.getUser().getUid();
             if (recommend.getType().equals("recommend") && recommend.getShare() != null) {
                 isFollow = recommend.getShare().getUser().isFollow();

@@ -39,10 +39,13 @@ public class CardTest extends HomeTestBase {
     LoginVOInfo ann, bob;
     String bag, own;
 
-    /** Ann's "A red bag" and Bob's own share in Bob's feed; Bob follows Ann, or only the tag of her share. */
+    /** Ann's "A red bag" and Bob's own share in Bob's feed; Bob follows Ann, or only the tag of her share and list. */
     MainActivity bobsFeed(boolean followAnn) throws Exception {
         ann = signUp("13900000101", "secret1", "Ann");
         bag = share("A red bag", "包包", true);
+        if (!followAnn) {
+            inventory("Ann's wish list", "Blue shoes", "包包");
+        }
         bob = signUp("13900000102", "secret1", "Bob");
         if (followAnn) {
             follow(ann.getData().getUid());
@@ -78,6 +81,8 @@ public class CardTest extends HomeTestBase {
         assertEquals(View.GONE, inCard(main, "Bob's own", R.id.btn_follow).getVisibility());
         inCard(main, "A red bag", R.id.btn_follow).performClick();
         waitFor("the follow", () -> inCard(main, "A red bag", R.id.btn_follow).getVisibility() == View.GONE);
+        inCard(main, "Ann's wish list", R.id.btn_follow).performClick();
+        waitFor("the follow", () -> inCard(main, "Ann's wish list", R.id.btn_follow).getVisibility() == View.GONE);
         assertTrue(call(BooleanVOInfo.class, cb -> FollowApi.checkFollow(ann.getData().getUid(), cb)).isData());
     }
 

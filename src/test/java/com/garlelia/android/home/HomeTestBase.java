@@ -26,6 +26,7 @@ import com.garlelia.vo.ShareVO;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -53,11 +54,11 @@ abstract class HomeTestBase extends AppTest {
         return call(StringVOInfo.class, cb -> ShareApi.addShare(content, SharePrivilege.DEFAULT, pictures, tag, cb)).getData();
     }
 
-    String inventory(String title, String treasure) throws InterruptedException {
+    String inventory(String title, String treasure, String... tags) throws InterruptedException {
         String treasureId = call(StringVOInfo.class, cb -> TreasureInventoryApi.addTreasure(treasure, "", CurrencyType.values()[0],
                 99, new ArrayList<String>(), cb)).getData();
         return call(StringVOInfo.class, cb -> TreasureInventoryApi.addInventory(title, "my list", SharePrivilege.DEFAULT,
-                new ArrayList<String>(), Collections.singletonList(treasureId), cb)).getData();
+                Arrays.asList(tags), Collections.singletonList(treasureId), cb)).getData();
     }
 
     void follow(long uid) throws InterruptedException {
@@ -87,7 +88,7 @@ abstract class HomeTestBase extends AppTest {
     static View card(MainActivity main, String text) {
         ListView list = list(main);
         screen(main);
-        for (int position = 0; position < list.getCount(); position++) {
+        for (int position = 0; position <= list.getCount(); position++) {
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (shows(list.getChildAt(i), text)) {
                     return list.getChildAt(i);
