@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.garlelia.android.activity.MoreFriendTypesActivity;
 import com.garlelia.android.activity.SameInfoActivity;
 import com.garlelia.vo.UserInfoStaticVO;
 
@@ -22,6 +23,12 @@ class FriendItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         UserInfoStaticVO infoVO = fragment.moreTypes.get(position);
         Intent intent = new Intent();
+        if (infoVO.getType() == null) {
+            intent.setClass(fragment.getContext(), MoreFriendTypesActivity.class);
+            intent.putExtra("FriendType", position);
+            fragment.startActivity(intent);
+            return;
+        }
         intent.setClass(fragment.getContext(), SameInfoActivity.class);
         intent.putExtra("info", infoVO.getInfo());
         intent.putExtra("type", infoVO.getType());

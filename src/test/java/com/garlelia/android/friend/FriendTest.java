@@ -309,8 +309,12 @@ public class FriendTest extends AppTest {
         waitFor("friends of friends", () -> screen(all).contains("Bob"));
         assertTrue(screen(all).contains("朋友的朋友"));
 
-        Intent contacts = new Intent(context, MoreFriendTypesActivity.class).putExtra("FriendType", 0);
-        final MoreFriendTypesActivity more = launch(MoreFriendTypesActivity.class, contacts);
+        // 发现更多好友：没有学校、公司、城市时加上两行，第一行是通讯录好友
+        final MainActivity main = friendTab();
+        waitFor("the friend types", () -> screen(main).contains("手机联系人"));
+        main.findViewById(R.id.tv_find_more).performClick();
+        clickRow(main, R.id.listview_more, 0);
+        final MoreFriendTypesActivity more = next(main, MoreFriendTypesActivity.class);
         waitFor("the contacts type", () -> screen(more).contains("找到0人"));
         assertTrue(screen(more).contains("通讯录好友"));
     }
