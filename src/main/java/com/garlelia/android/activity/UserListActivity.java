@@ -10,8 +10,10 @@ import android.widget.TextView;
 import com.andview.refreshview.XRefreshView;
 import com.garlelia.android.R;
 import com.garlelia.android.adapter.UserListAdapter;
+import com.garlelia.android.util.PrefsHelper;
 import com.garlelia.android.util.ToastHelper;
 import com.garlelia.android.view.RecyclerViewPage;
+import com.garlelia.info.UserCardVoListInfo;
 import com.garlelia.info.paging.FansVOPagingInfo;
 import com.garlelia.info.paging.FollowVOPagingInfo;
 import com.garlelia.info.paging.GoodVOPagingInfo;
@@ -19,6 +21,7 @@ import com.garlelia.info.paging.SimpleUserVOPagingInfo;
 import com.garlelia.netapi.CommentGoodApi;
 import com.garlelia.netapi.DiscoverApi;
 import com.garlelia.netapi.FollowApi;
+import com.garlelia.netapi.HomepageApi;
 import com.garlelia.vo.GoodVO;
 import com.garlelia.vo.IUserInfo;
 
@@ -57,6 +60,7 @@ public class UserListActivity extends BaseActivity {
     FansVOPagingInfo fansPaging;
     FollowVOPagingInfo followPaging;
     SimpleUserVOPagingInfo eachFollowPaging;
+    UserCardVoListInfo knownUsers;
     GoodVOPagingInfo goodPaging;
 
     List<IUserInfo> userList = new ArrayList<>();
@@ -119,7 +123,9 @@ public class UserListActivity extends BaseActivity {
                 FollowApi.listFans(uid, offset, PAGE_SIZE, new FansPagingCallback(this));
                 break;
             case FUNCTION_EACH_FOLLOW:
-                if (offset == 0) {
+                if (uid != PrefsHelper.getUid2()) {
+                    HomepageApi.listUserKnownUsers(uid, new KnownUserListCallback(this));
+                } else if (offset == 0) {
                     DiscoverApi.listFriends(offset, PAGE_SIZE, new SimpleUserReloadCallback(this));
                 } else {
                     DiscoverApi.listFriends(offset, PAGE_SIZE, new SimpleUserPagingCallback(this));
@@ -145,7 +151,11 @@ public class UserListActivity extends BaseActivity {
                 }
                 break;
             case FUNCTION_EACH_FOLLOW:
-                if (eachFollowPaging.getData() != null && eachFollowPaging.getData().getList() != null) {
+                if (knownUsers != null) {
+                    if (pageOffset == 0 && knownUsers.getData() != null) {
+                        userList.addAll(knownUsers.getData());
+                    }
+                } else if (eachFollowPaging.getData() != null && eachFollowPaging.getData().getList() != null) {
                     userList.addAll(eachFollowPaging.getData().getList());
                 }
                 break;

@@ -109,13 +109,20 @@ public class UserTest extends AppTest {
 
     @Test
     public void anotherUsersPage() throws Exception {
+        LoginVOInfo cat = signUp("13900001603", "secret1", "Cat");
         LoginVOInfo bob = signUp("13900001601", "secret1", "Bob");
+        call(cb -> FollowApi.addFollow(cat.getData().getUid(), cb));
         LoginVOInfo ann = signUp("13900001602", "secret1", "Ann");
+        call(cb -> FollowApi.addFollow(cat.getData().getUid(), cb));
         logIn(ann);
 
         Intent page = new Intent(context, PersonalInfoActivity.class).putExtra("UID", bob.getData().getUid());
         final PersonalInfoActivity personal = launch(PersonalInfoActivity.class, page);
         waitFor("Bob's page", () -> screen(personal).contains("Bob"));
+        // 我们有1位共同好友：Ann 和 Bob 都关注的 Cat
+        personal.findViewById(R.id.personal_user_layout).performClick();
+        final UserListActivity shared = next(personal, UserListActivity.class);
+        waitFor("the shared follows", () -> screen(shared).contains("Cat"));
 
         final ImageView follow = (ImageView) personal.findViewById(R.id.personal_funtion_follow);
         follow.performClick();
