@@ -9,7 +9,7 @@ class InviteContactSortThread extends Thread {
 	}
 	@Override
 	public void run() {
-		activity.readPhoneContacts();
+		activity.contactsList = ActivityInviteContact.readPhoneContacts(activity.getContentResolver());
 		activity.contactsList = activity.fillSortLetters(activity.contactsList);
 		Collections.sort(activity.contactsList, activity.pinyinComparator);
 		activity.handler.sendEmptyMessage(1);

@@ -171,22 +171,24 @@ public class FriendTest extends AppTest {
 
     @Test
     public void contactsOnTheApp() throws Exception {
-        LoginVOInfo bob = signUp("13900001421", "secret1", "Bob");
-        LoginVOInfo ann = signUp("13900001422", "secret1", "Ann");
-        ContactsForm contact = new ContactsForm();
-        contact.setName("Bob Li");
-        contact.setMobile("13900001421");
-        call(cb -> DiscoverApi.uploadContacts("md5", Collections.singletonList(contact), cb));
-        logIn(ann);
+        LoginVOInfo bob = signUp("13900001442", "secret1", "Bobby");
+        logIn(signUp("13900001422", "secret1", "Ann"));
+        Robolectric.setupContentProvider(PhoneContacts.class, Phone.CONTENT_URI.getAuthority());
 
         MainActivity main = friendTab();
         waitFor("the friend types", () -> screen(main).contains("手机联系人"));
         clickRow(main, R.id.listview_friend, 0);
         final AddContactActivity contacts = next(main, AddContactActivity.class);
-        waitFor("the contacts", () -> screen(contacts).contains("Bob Li"));
+        waitFor("the contacts", () -> screen(contacts).contains("Bob"));
         assertTrue(screen(contacts).contains("找到1人"));
         clickInRow(contacts, R.id.lv_add_contact, 0, R.id.ib_operation);
         waitForServer("follow", () -> follows(bob));
+
+        // 服务器上的MD5与手机通讯录相同：不再上传
+        String md5 = call(StringVOInfo.class, DiscoverApi::getContactsMd5sum).getData();
+        call(cb -> DiscoverApi.uploadContacts(md5, Collections.<ContactsForm>emptyList(), cb));
+        final AddContactActivity again = launch(AddContactActivity.class);
+        waitFor("the empty page", () -> again.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
     }
 
     /** The phone's contacts, as the contacts app's provider answers ActivityInviteContact's query. */
