@@ -207,10 +207,10 @@ public class TopicsActivity extends BaseActivity implements View.OnClickListener
     public void onAction(Intent intent) {
         String action = intent.getAction();
 
-        if ("ACTION_TAG".equals(action)) {
+        if ("ACTION_TAG".equals(action) && isMyTopic && !intent.getBooleanExtra("isAdd", false)) {
             String tagName = intent.getStringExtra("tagName");
 
-            // remove the tag named in the broadcast from the list
+            // an unfollowed tag leaves the own list
             for (Iterator<TagVO> iterator = tags.iterator();iterator.hasNext();) {
                 TagVO tag = iterator.next();
                 if (tag != null && tag.getTag().equals(tagName)) {
