@@ -155,6 +155,7 @@ public class FriendTest extends AppTest {
         logIn(signUp("13900001412", "secret1", "Ann"));
         final MainActivity main = friendTab();
         waitFor("the friends tab", () -> main.findViewById(R.id.layout_search_friend) != null);
+        assertTrue(screen(main).contains("搜索昵称"));
         main.findViewById(R.id.layout_search_friend).performClick();
         final FriendSearchActivity search = next(main, FriendSearchActivity.class);
 

@@ -125,6 +125,7 @@ public class CardTest extends HomeTestBase {
         assertEquals(string(check, R.string.check_choose_reason), toast());
         assertFalse(check.isFinishing());
         screen(check);
+        assertTrue(((RecyclerView) check.findViewById(R.id.check_list)).getChildCount() > 1);
         ((RecyclerView) check.findViewById(R.id.check_list)).getChildAt(0).performClick();
         check.findViewById(R.id.txt_common_add).performClick();
         waitFor("the report", check::isFinishing);

@@ -65,7 +65,7 @@ public class NoticeTest extends AppTest {
         screen(main);
     }
 
-    /** Ann posts a share; Bob follows her, comments, likes and recommends it; Cat likes it. */
+    /** Ann posts a share; Bob follows her, comments, likes and recommends it; Cat likes and comments on it. */
     private void othersActOnAnnsShare() throws Exception {
         ann = signUp("13800000071", "pw", "Ann");
         shareId = call(StringVOInfo.class, cb -> ShareApi.addShare("A bag from the market", SharePrivilege.DEFAULT,
@@ -77,6 +77,7 @@ public class NoticeTest extends AppTest {
         call(BooleanVOInfo.class, cb -> RecommendApi.recommend(shareId, "Worth a look", cb));
         signUp("13800000073", "pw", "Cat");
         call(BooleanVOInfo.class, cb -> CommentGoodApi.addGood(shareId, cb));
+        call(BooleanVOInfo.class, cb -> CommentGoodApi.addComment(0, shareId, "Love it", cb));
     }
 
     /**
@@ -151,7 +152,7 @@ public class NoticeTest extends AppTest {
         main.findViewById(R.id.btn_notification).performClick();
         screen(main);
         assertTrue(tab(main, 0), tab(main, 0).contains("A bag from the market Cat 等2人赞了"));
-        assertTrue(tab(main, 1), tab(main, 1).contains("Bob Where is it from?"));
+        assertTrue(tab(main, 1), tab(main, 1).contains("Bob Where is it from?") && tab(main, 1).contains("Cat Love it"));
         assertTrue(tab(main, 2), tab(main, 2).contains("Bob Worth a look"));
         assertTrue(tab(main, 3), tab(main, 3).startsWith("Bob"));
     }
