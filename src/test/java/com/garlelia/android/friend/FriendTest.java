@@ -314,7 +314,8 @@ public class FriendTest extends AppTest {
 
         // 发现更多好友：没有学校、公司、城市时加上两行，第一行是通讯录好友
         final MainActivity main = friendTab();
-        waitFor("the friend types", () -> screen(main).contains("手机联系人"));
+        waitFor("the friend counts", () -> screen(main).contains("手机联系人") && "1".equals(((TextView)
+                ((ListView) main.findViewById(R.id.listview_friend)).getChildAt(1).findViewById(R.id.tv_count)).getText().toString()));
         main.findViewById(R.id.tv_find_more).performClick();
         clickRow(main, R.id.listview_more, 0);
         final MoreFriendTypesActivity more = next(main, MoreFriendTypesActivity.class);
