@@ -2,6 +2,7 @@ package com.garlelia.android.fragment;
 
 import android.os.Message;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
 import com.garlelia.android.util.Logger;
@@ -38,6 +39,8 @@ class HomeNotLoginCallback implements HttpCallback {
             if (this.fragment.homepageInfo.getData().getShareList().getList() != null) {
                 Message message = new Message();
                 message.what = 1;
+                // 在新列表上改动：列表控件显示的那个只在主线程换掉
+                this.fragment.recommendList = new ArrayList<>(this.fragment.recommendList);
                 if (clear) {
                     this.fragment.recommendList.clear();
                 }

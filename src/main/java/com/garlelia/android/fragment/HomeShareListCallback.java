@@ -40,6 +40,8 @@ class HomeShareListCallback implements HttpCallback {
                 if (this.fragment.homepageInfo.getData().getShareList().getList().size() > 0) {
                     Message message = new Message();
                     message.what = 1;
+                    // 在新列表上改动：列表控件显示的那个只在主线程换掉
+                    this.fragment.recommendList = new ArrayList<>(this.fragment.recommendList);
                     if (clear) {
                         this.fragment.recommendList = new ArrayList<>();
                     }

@@ -75,7 +75,7 @@ public class TagPagesTest extends AppTest {
 
         clickText(topics, "鞋子");
         TagsTestActivity tag = next(topics, TagsTestActivity.class);
-        waitFor("the tag's shares", () -> screen(tag).contains("Blue shoes"));
+        waitFor("the tag's shares", () -> screen(tag).contains("Blue shoes") && screen(tag).contains("0人关注"));
         // 关注了的标签仍在全部话题里
         tag.findViewById(R.id.btn_follow).performClick();
         waitFor("followed", () -> screen(tag).contains("已关注"));
