@@ -6,9 +6,11 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
@@ -16,6 +18,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -131,12 +134,26 @@ public class BackendServer {
         ProfileRoutes.register(backend);
         InventoryRoutes.register(backend);
         NoticeRoutes.register(backend);
+        backend.loadStaticData();
         backend.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         backend.server.createContext("/", backend::serve);
         backend.executor = Executors.newCachedThreadPool();
         backend.server.setExecutor(backend.executor);
         backend.server.start();
         return backend;
+    }
+
+    /** The backend's reference data (static_data.txt beside this class): type, name, sub-items per line. */
+    private void loadStaticData() throws IOException {
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(
+                BackendServer.class.getResourceAsStream("static_data.txt"), StandardCharsets.UTF_8))) {
+            for (String line; (line = in.readLine()) != null; ) {
+                String[] fields = line.trim().split("\\s+");
+                if (fields.length > 2 && !fields[0].startsWith("#")) {
+                    store.putStaticData(fields[0], fields[1], Arrays.copyOfRange(fields, 2, fields.length));
+                }
+            }
+        }
     }
 
     public static void main(String[] args) throws IOException {

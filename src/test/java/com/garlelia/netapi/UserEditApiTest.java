@@ -17,6 +17,7 @@ import org.junit.Test;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,9 +59,11 @@ public class UserEditApiTest extends StandInTest {
         assertEquals(Arrays.asList("复旦大学"), profile.getEdu());
         assertEquals(Arrays.asList("A公司", "B公司"), profile.getWork());
         call(BooleanVOInfo.class, cb -> UserEditApi.updateHometown(uid, "浙江 杭州", cb));
-        server.getStore().putStaticData("region", "上海", "上海");
+        server.getStore().putStaticData("region", "澳门", "澳门");
         server.getStore().putStaticData("region", "浙江", "杭州");
-        StaticDataVO region = call(StaticDataVOInfo.class, cb -> UserApi.getStaticData("region", cb)).getData().get(1);
+        List<StaticDataVO> regions = call(StaticDataVOInfo.class, cb -> UserApi.getStaticData("region", cb)).getData();
+        assertEquals("澳门", regions.get(regions.size() - 1).getName());
+        StaticDataVO region = regions.get(0);
         assertEquals("浙江", region.getName());
         assertEquals(Arrays.asList("杭州"), region.getDatalist());
         assertEquals(Arrays.asList("B公司"),

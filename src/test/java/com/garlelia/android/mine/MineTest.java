@@ -275,11 +275,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void profileDetailsWithTheWheel() throws Exception {
-        // the backend's own option lists
-        server.getStore().putStaticData("region", "浙江", "杭州", "宁波");
-        server.getStore().putStaticData("region", "北京", "北京");
-        server.getStore().putStaticData("skill", "摄影", "人像", "风光");
-        server.getStore().putStaticData("business", "互联网", "产品", "设计");
+        // the option lists the stand-in starts with (static_data.txt)
         MainActivity main = ownPage();
         main.findViewById(R.id.personal_message_update).performClick();
         final PersonalUpdateActivity update = next(main, PersonalUpdateActivity.class);
@@ -323,9 +319,10 @@ public class MineTest extends AppTest {
     @Test
     public void profileDetailsWithoutOptions() throws Exception {
         MainActivity main = ownPage();
+        server.stop();
         main.findViewById(R.id.personal_message_update).performClick();
         PersonalUpdateActivity update = next(main, PersonalUpdateActivity.class);
-        waitFor("options asked", () -> !PrefsHelper.getSkillData().isEmpty());
+        waitFor("options asked", () -> com.garlelia.netapi.HttpClient.getClient().dispatcher().runningCallsCount() == 0);
         Dialog before = ShadowDialog.getLatestDialog();
         update.findViewById(R.id.personal_update_skill_layout).performClick();
         assertEquals(context.getString(R.string.personal_update_data_loading), toast());
