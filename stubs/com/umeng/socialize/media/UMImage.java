@@ -10,12 +10,14 @@ import android.graphics.Bitmap;
 public class UMImage {
 
     private String url;
+    private Bitmap bitmap;
 
     public UMImage(Context context, String url) {
         this.url = url;
     }
 
     public UMImage(Context context, Bitmap bitmap) {
+        this.bitmap = bitmap;
     }
 
     public UMImage(Context context, int resId) {
@@ -23,5 +25,9 @@ public class UMImage {
 
     public String getUrl() {
         return url;
+    }
+
+    public Bitmap getBitmap() {
+        return bitmap;
     }
 }

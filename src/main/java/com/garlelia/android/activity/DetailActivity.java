@@ -283,6 +283,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         if (comment_list == null || comment_list.isEmpty()) {
             commentNumLayout.setVisibility(View.GONE);
             noCommentLayout.setVisibility(View.VISIBLE);
+            mainAdapter.setComments(comments, true);
         }
         else {
             comments.addAll(comment_list);
@@ -645,7 +646,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        DataManager.getInstance().removeShareListener(share, this);
+        DataManager.getInstance().removeShareListener(recommend != null ? recommend : share, this);
     }
 
     @Override

@@ -181,7 +181,7 @@ public class PictureGalleryActivity extends BaseActivity implements ViewPager.On
 				ImageView imageView = getCurrentImageView();
 				if (imageView != null) {
 					imageView.setDrawingCacheEnabled(true);
-					Bitmap bmp = imageView.getDrawingCache();
+					Bitmap bmp = imageView.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);
 					imageView.setDrawingCacheEnabled(false);
 					ShareHelper.shareBitmap(this, shareType, bmp, this);
 				}

@@ -161,7 +161,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     final void checkLatestVersion()
     {
         String targetVersionName = upgradeInfo.getData().getLatest_version();
-        if (targetVersionName.compareTo(versionName) > 0)
+        if (compareVersions(targetVersionName, versionName) > 0)
         {
             showUpgradeDialog();
         }
@@ -169,6 +169,22 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         {
             ToastHelper.showCustomToast(getString(R.string.already_new_version));
         }
+    }
+    
+    // compares dotted versions part by part as numbers: 1.10 is newer than 1.9
+    private static int compareVersions(String left, String right)
+    {
+        String[] a = left.split("\\."), b = right.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++)
+        {
+            String x = i < a.length ? a[i] : "0", y = i < b.length ? b[i] : "0";
+            int diff = x.length() != y.length() ? x.length() - y.length() : x.compareTo(y);
+            if (diff != 0)
+            {
+                return diff;
+            }
+        }
+        return 0;
     }
     
     private void showUpgradeDialog()
@@ -189,7 +205,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     
     private void downloadApk()
     {
-        String url = "http://www.app-download.example/app/app_android.apk";
+        String url = "https://www.app-download.example/app/app_android.apk";
         UpdateDownloader.download(this, url);
     }
     

@@ -284,7 +284,10 @@ public class TreasureDetailActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onFunctionClick(int action) {
-        InventoryDetailVO detail = detailInfo.getData();
+        InventoryDetailVO detail = detailInfo == null ? null : detailInfo.getData();
+        if (detail == null) {
+            return;
+        }
         switch (action) {
             case 1:
                 toggleLike(detail.getShare_id(), detail.isGood());
@@ -455,6 +458,9 @@ public class TreasureDetailActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onShareTarget(int target) {
+        if (detailInfo == null || detailInfo.getData() == null) {
+            return;
+        }
         String webPageUrl = TextFormatter.buildThumbnailUrl(detailInfo.getData().getShare_id());
         // target 6 copies the link instead of sharing it
         if (target == 6) {

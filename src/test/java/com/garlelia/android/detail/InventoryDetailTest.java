@@ -1,5 +1,6 @@
 package com.garlelia.android.detail;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -29,7 +30,9 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class InventoryDetailTest extends DetailTestBase {
 
@@ -106,5 +109,17 @@ public class InventoryDetailTest extends DetailTestBase {
         items.getChildAt(1).findViewById(R.id.treasure_item_choose_image).performClick();
         waitFor("the tick", () -> holds(() -> call(InventoryDetailVOInfo.class,
                 cb -> TreasureInventoryApi.getInventory(inventoryId, cb)).getData().getTreasure_list().get(0).isHave()));
+    }
+
+    @Test
+    public void beforeTheDetailLoadsTheBarAndShareSheetDoNothing() throws Exception {
+        server.stop();
+        Intent intent = new Intent(context, TreasureDetailActivity.class).putExtra(TreasureDetailActivity.SHARE_ID_EXTRA, "1");
+        TreasureDetailActivity detail = launch(TreasureDetailActivity.class, intent);
+        for (int item = 1; item <= 4; item++) {
+            detail.findViewById(R.id.treasure_bottom_layout).findViewWithTag(item).performClick();
+        }
+        assertNull(shareVia(detail, R.id.txt_right_second_image, "微信"));
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }

@@ -63,6 +63,7 @@ public class PictureGalleryTest extends DetailTestBase {
         share = shareVia(gallery, R.id.photo_gallery_send, "QQ空间");
         assertEquals(SHARE_MEDIA.QZONE, share.getPlatform());
         assertNull(share.getMedia().getUrl());
+        assertFalse(share.getMedia().getBitmap().isRecycled());
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.garlelia.android.mine;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -404,6 +406,7 @@ public class MineTest extends AppTest {
     @Test
     public void settings() throws Exception {
         MainActivity main = ownPage();
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "1.9";
         main.findViewById(R.id.personal_self_setting).performClick();
         final SettingActivity setting = next(main, SettingActivity.class);
 
@@ -418,6 +421,10 @@ public class MineTest extends AppTest {
         setting.findViewById(R.id.check_version_layout).performClick();
         waitFor("upgrade dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), context.getString(R.string.check_version_title)) != null);
+        // confirming downloads the package over https
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_ok).performClick();
+        DownloadManager downloads = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals("https", shadowOf(shadowOf(downloads).getRequest(0)).getUri().getScheme());
 
         setting.findViewById(R.id.upload_suggest_layout).performClick();
         SuggestActivity suggest = next(setting, SuggestActivity.class);
