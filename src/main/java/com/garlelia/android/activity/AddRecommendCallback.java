@@ -17,7 +17,7 @@ class AddRecommendCallback implements HttpCallback{
     public void onSuccess(Object response) {
         StringVOInfo info = activity.gson.fromJson(response.toString(), StringVOInfo.class);
         Logger.error("addRecommend", "onResponse:" + response.toString());
-        if (info.getStatus().equals("success")) {
+        if (info != null && info.getStatus().equals("success")) {
 
             activity.handler.sendEmptyMessage(1);
         } else {

@@ -12,6 +12,8 @@ class CropImageLoadListener implements SaveCallback {
 	@Override
 	public void onError()
 	{
+		activity.setResult(0);
+		activity.finish();
 	}
 	@Override
 	public void onSuccess(Uri uri)

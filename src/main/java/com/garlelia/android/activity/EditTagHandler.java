@@ -51,11 +51,11 @@ class EditTagHandler extends Handler {
                 if (activity.searchedTags.size() > 0) {
                     activity.searchedTags.remove(0);
                 }
-                activity.selectedTagMap.put(tagName, tagName);
                 if (activity.selectedTags.size() >= 10) {
                     activity.showTagLimitToast();
                     return;
                 }
+                activity.selectedTagMap.put(tagName, tagName);
                 activity.selectedTags.add(tagName);
                 activity.refreshAddedTags();
                 break;

@@ -25,7 +25,7 @@ class EditTagTextWatcher implements TextWatcher {
 					activity.et_tag_name.setText("");
 				}else{
 					activity.searchedTags.clear();
-					if (!activity.adapter.getAddedTags().containsKey(s.toString())){
+					if (!activity.adapter.getAddedTags().containsKey(key)){
 						activity.adapter.setQuery(s.toString());
 						activity.searchedTags.add(s.toString());
 					}else{

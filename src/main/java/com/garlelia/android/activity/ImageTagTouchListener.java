@@ -21,9 +21,7 @@ class ImageTagTouchListener implements View.OnTouchListener {
 
         ImageTagForm form = null;
         Logger.warn("onTouch", x + "---" + y);
-        v.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        int measuredHeight = v.getMeasuredHeight();
+        int measuredHeight = v.getHeight();
         v.getMeasuredWidth();
         activity.tagIndex = measuredHeight;
 

@@ -13,14 +13,14 @@ class KnowUserCallback implements HttpCallback{
 	@Override
 	public void onError(String url) {
 		Log.w(activity.tag, "queryKownUsers:fail  "+url);
-		
+		activity.handler.sendEmptyMessage(2);
 	}
 
 	@Override
 	public void onSuccess(Object result) {
 		Log.w(activity.tag, "queryKnowUsers:onResponse  "+result.toString());
 		activity.pagingInfo=activity.gson.fromJson(result.toString(), UserCardVOPagingInfo.class);
-		if(activity.pagingInfo.getStatus().equals("success")){
+		if(activity.pagingInfo!=null&&activity.pagingInfo.getStatus().equals("success")){
 			activity.userCards=activity.pagingInfo.getData().getList();
 			activity.handler.sendEmptyMessage(1);
 		}else{

@@ -39,6 +39,11 @@ public class OldBaseActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
 
         appContext = getApplicationContext();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         Bugtags.onResume(this);
     }
 

@@ -22,8 +22,10 @@ class PersonalShareListCallback implements HttpCallback {
     public void onSuccess(Object response) {
 
         activity.pagingInfo = GsonProvider.getGson().fromJson(response.toString(), RecommendVOPagingInfo.class);
-        if (activity.pagingInfo != null) {
-            if (activity.pagingInfo.getStatus().equals("success")) activity.handler.sendEmptyMessage(10);
+        if (activity.pagingInfo != null && activity.pagingInfo.getStatus().equals("success")) {
+            activity.handler.sendEmptyMessage(10);
+        } else {
+            activity.handler.sendEmptyMessage(9);
         }
 
     }

@@ -17,6 +17,8 @@ class TopicsPagingCallback implements HttpCallback {
         activity.pagingInfo = GsonProvider.getGson().fromJson(response.toString(), TagVOPagingInfo.class);
         if (activity.pagingInfo != null && activity.pagingInfo.getStatus().equals("success")) {
             activity.handler.sendEmptyMessage(1);
+        } else {
+            activity.handler.sendEmptyMessage(2);
         }
     }
 

@@ -176,6 +176,14 @@ public class TagPagesTest extends AppTest {
     }
 
     @Test
+    public void refusedTagsEndTheRefresh() throws Exception {
+        logIn(signUp("13900000025", "secret1", "Ann"));
+        Intent gone = new Intent(context, TopicsActivity.class).putExtra(TopicsActivity.MY_TOPIC_EXTRA, true)
+                .putExtra(TopicsActivity.UID_EXTRA, 1L); // no such user: the stand-in refuses
+        DiscoverTest.pullToRefresh(launch(TopicsActivity.class, gone).findViewById(R.id.topics_x_refresh_layout));
+    }
+
+    @Test
     public void topicsWithoutNetworkKeepTheDiscoverTopics() throws Exception {
         LoginVOInfo ann = signUp("13900000024", "secret1", "Ann");
         share("A red bag", "包包");

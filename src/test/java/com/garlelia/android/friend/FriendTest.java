@@ -338,6 +338,8 @@ public class FriendTest extends AppTest {
         Intent school = new Intent(context, SameInfoActivity.class).putExtra("info", "北京大学").putExtra("type", "edu");
         final SameInfoActivity same = launch(SameInfoActivity.class, school);
         waitFor("the empty page", () -> same.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+        launch(ActivityKnowUser.class);
+        waitFor("the known users' spinner to close", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     static String toast() {

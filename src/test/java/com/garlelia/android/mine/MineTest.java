@@ -357,6 +357,13 @@ public class MineTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         drag(list.findViewById(R.id.personal_share_refresh), 600, 6);
         waitFor("refreshed", () -> items(shares) == 10 && screen(list).contains("Bag 13"));
+
+        // 没有这个人：服务端拒绝，刷新也要结束
+        final ViewGroup refused = (ViewGroup) launch(PersonalShareListActivity.class,
+                new Intent(context, PersonalShareListActivity.class).putExtra("UID", 1L)).findViewById(R.id.personal_share_refresh);
+        drag(refused, 600, 6);
+        assertTrue(refused.getChildAt(0).getLayoutParams().height > 0);
+        waitFor("the refresh to end", () -> refused.getChildAt(0).getLayoutParams().height == 0);
     }
 
     @Test

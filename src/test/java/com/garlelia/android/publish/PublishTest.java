@@ -98,6 +98,9 @@ public class PublishTest extends AppTest {
 
         // 一个带价格的标签：品牌从常用品牌里选，币种在滚轮上选
         ImageTagActivity imageTag = tapPicture(pictureTag, 40, 30);
+        // 标签的位置按图片显示的高度算
+        double y = gson.fromJson(imageTag.getIntent().getStringExtra("imageTagForm"), ImageTag.class).getY();
+        assertEquals(30.0 / pictureTag.findViewById(R.id.img_picture).getHeight(), y, 1e-9);
         chooseBrand(imageTag, 0);
         assertEquals("Gucci", text(imageTag, R.id.tv_brand_name));
         ((EditText) imageTag.findViewById(R.id.et_commodity)).setText("Bag");
