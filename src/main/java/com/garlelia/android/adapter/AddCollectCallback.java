@@ -9,8 +9,10 @@ import com.garlelia.netapi.HttpCallback;
 
 class AddCollectCallback implements HttpCallback{
 final HomeListRecyclerAdapter adapter;
-AddCollectCallback(HomeListRecyclerAdapter adapter){
+final String shareId;
+AddCollectCallback(HomeListRecyclerAdapter adapter,String shareId){
     this.adapter=adapter;
+    this.shareId=shareId;
     }
     @Override
     public void onError(String error){
@@ -26,7 +28,7 @@ AddCollectCallback(HomeListRecyclerAdapter adapter){
     Logger.warn("addCollect","onResponse:"+response.toString());
     BooleanVOInfo info = GsonProvider.getGson().fromJson(response.toString(),BooleanVOInfo.class);
     if (info.getStatus().equals("success")) {
-    adapter.handler.sendEmptyMessage(301);
+    adapter.handler.sendMessage(adapter.handler.obtainMessage(301, shareId));
     }else {
         Message message = new Message();
         message.what = 302;

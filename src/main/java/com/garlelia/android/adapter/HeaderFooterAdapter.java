@@ -55,7 +55,7 @@ public abstract class HeaderFooterAdapter extends HeaderRecyclerAdapter {
 
     @Override
     public int getViewType(int position) {
-        if (position == 0) return 101;
+        if (isHeader(position)) return 101;
         if (footerView != null && position == footerPosition) {
             return TYPE_FOOTER;
         }

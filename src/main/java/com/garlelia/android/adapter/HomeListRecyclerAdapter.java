@@ -197,7 +197,7 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.c.a  implem
 
     public void loadRecommendList(String end_id)
     {
-        ShareApi2.addCollect(end_id, new AddCollectCallback(this));
+        ShareApi2.addCollect(end_id, new AddCollectCallback(this, end_id));
     }
 
     public void loadUserRecommend(String uid, int position)
@@ -594,7 +594,7 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.c.a  implem
         return result;
     }
 
-    // Maps a share type to its view type; unknown types give 0
+    // Maps a share type to its view type; unknown types show as photo
     public int viewTypeFor(String share_type)
     {
         int result;
@@ -610,9 +610,17 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.c.a  implem
         {
             result = 3;
         }
+        else if (share_type.equals("recommendUser"))
+        {
+            result = 4;
+        }
+        else if (share_type.equals("recommendTag"))
+        {
+            result = 5;
+        }
         else
         {
-            result = 0;
+            result = 1;
         }
 
         return result;
@@ -647,7 +655,7 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.c.a  implem
         {
             for (int i = 0; i < shares.size(); i++)
             {
-                if (shares.get(i).getUser().getUid() == uid)
+                if (shares.get(i).getUid() == uid)
                 {
                     shares.get(i).setFollow(isFollow);
                 }

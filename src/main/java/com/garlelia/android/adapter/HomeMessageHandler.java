@@ -1,6 +1,5 @@
 package com.garlelia.android.adapter;
 
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
@@ -23,11 +22,10 @@ this.adapter=adapter;
             case 701: //tag 关注
                      int follow_position = Integer.parseInt(msg.obj.toString());
                      adapter.shares.get(follow_position).setFollow(true);
-                     Bundle followbundle = new Bundle();
-                     final long uid = followbundle.getLong("UID");
+                     final long uid = adapter.shares.get(follow_position).getUid();
                      adapter.updateFollowState(uid, true);
                      ToastHelper.showCustomToast(adapter.context.getString(R.string.tag_follow_success));
-                     BroadcastSender.sendFavoriteBroadcast(adapter.shares.get(follow_position), true);
+                     BroadcastSender.sendFollowBroadcast(adapter.shares.get(follow_position).getUser(), true);
 
                    break;
             case 101:
@@ -50,7 +48,7 @@ this.adapter=adapter;
                 break;
             case 301:
                 ScreenUtils.showToast(GrassApplication.getAppContext(), "收藏成功");
-                BroadcastSender.sendFavoriteBroadcast(adapter.shares.get(0), true);
+                BroadcastSender.sendFavoriteIdBroadcast(msg.obj.toString(), true);
                 break;
             case 302:
                 String collectError = "收藏失败";

@@ -141,7 +141,7 @@ public class HomepageListAdapter extends BaseAdapter {
         int typeId = resolveTypeId(vo.getType());
         if (convertView != null && ((Integer) convertView.getTag(R.id.tag_key_home_item_type)).intValue() == typeId) {
             reuseView = convertView;
-            if (vo.getType().equals("photo")||vo.getType().equals("recommend")||vo.getType().equals("text")) {
+            if (!vo.getType().equals("inventory")) {
 
                 reusablePhotoViewHolder = (PhotoViewHolder) reuseView.getTag(R.id.tag_key_home_item_view);
             } else if (vo.getType().equals("inventory")) {
@@ -149,7 +149,7 @@ public class HomepageListAdapter extends BaseAdapter {
                 reusableInventoryViewHolder = (InventoryViewHolder) reuseView.getTag(R.id.tag_key_home_item_view);
             }
         } else {
-            if (vo.getType().equals("photo")||vo.getType().equals("recommend")||vo.getType().equals("text")) {
+            if (!vo.getType().equals("inventory")) {
 
                 reuseView = inflater.inflate(R.layout.item_homepage_photo, null);
                 reusablePhotoViewHolder = new PhotoViewHolder(reuseView);
@@ -164,7 +164,7 @@ public class HomepageListAdapter extends BaseAdapter {
         }
         // 点击监听
         reuseView.setOnClickListener(new HomepageItemClickListener(this, position, vo));
-        if (vo.getType().equals("photo")||vo.getType().equals("recommend")||vo.getType().equals("text")) {
+        if (!vo.getType().equals("inventory")) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) reusablePhotoViewHolder.img_picture.getLayoutParams();
             layoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
             reusablePhotoViewHolder.img_picture.setLayoutParams(layoutParams);
@@ -298,9 +298,9 @@ public class HomepageListAdapter extends BaseAdapter {
             if (vo.getComment_list() != null && vo.getComment_list().size() > 0) {
                 reusableInventoryViewHolder.layout_comment.setVisibility(View.VISIBLE);
                 reusableInventoryViewHolder.layout_comment.setComments(vo.getComment_list());
-                reusableInventoryViewHolder.layout_inventory.setTreasures(vo.getTreasurelist(), null);
             } else
                 reusableInventoryViewHolder.layout_comment.setVisibility(View.GONE);
+            reusableInventoryViewHolder.layout_inventory.setTreasures(vo.getTreasurelist(), null);
             if (vo.getComment_list() != null && vo.getComment_list().size() > 0) {
                 reusableInventoryViewHolder.layout_comment.setVisibility(View.VISIBLE);
                 reusableInventoryViewHolder.layout_comment.setComments(vo.getComment_list());

@@ -212,13 +212,13 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
                     vhPhoto.view_line.setVisibility(View.GONE);
                 }
                 if (recommend.getUser() == null) {
-                    vhPhoto.tv_nickname.setText(recommend.getUser().getNickname());
+                    vhPhoto.tv_nickname.setText("");
                 } else {
                     vhPhoto.tv_nickname.setText(recommend.getUser().getNickname());
                 }
                 vhPhoto.tv_time.setText(TimeFormatter.formatRelativeTime(Long.valueOf(System.currentTimeMillis()), recommend.getLmodify() > 0 ? recommend.getLmodify() : recommend.getPosttime()));
                 vhPhoto.tv_text_content.setText(recommend.getContent());
-                ImageLoader.getInstance().displayUrlTransformed(context,  recommend.getUser().getAvatar(), R.drawable.default_portrait, R.drawable.default_portrait, vhPhoto.img_head);
+                ImageLoader.getInstance().displayUrlTransformed(context,  recommend.getUser() == null ? null : recommend.getUser().getAvatar(), R.drawable.default_portrait, R.drawable.default_portrait, vhPhoto.img_head);
 
                 if (recommend.getGood_count() > 0) {
                     vhPhoto.tv_good.setText(String.valueOf(recommend.getGood_count()));
@@ -292,8 +292,8 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
 
             vhPhoto.tv_good.setOnClickListener(new LikeShareClickListener(this, recommend, position));
 
-            boolean isFollow = recommend.getUser().isFollow();
-            long uid = recommend.getUser().getUid();
+            boolean isFollow = recommend.getUser() == null ? recommend.isFollow() : recommend.getUser().isFollow();
+            long uid = recommend.getUser() == null ? recommend.getUid() : recommend.getUser().getUid();
             if (recommend.getType().equals("recommend") && recommend.getShare() != null) {
                 isFollow = recommend.getShare().getUser().isFollow();
                 uid = recommend.getShare().getUser().getUid();
@@ -308,7 +308,7 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
             vhPhoto.tv_recommend.setOnClickListener(new ShareMoreClickListener(this, recommend));
             vhPhoto.tv_commend.setOnClickListener(new ShareDetailClickListener(this, recommend));
 
-            boolean isAuthor = PrefsHelper.getUid2() == recommend.getUser().getUid();
+            boolean isAuthor = PrefsHelper.getUid2() == (recommend.getUser() == null ? recommend.getUid() : recommend.getUser().getUid());
             vhPhoto.img_more.setOnClickListener(new CommentClickListener(this, recommend, position, isAuthor));
 
             LoginCheckClickListener l = new LoginCheckClickListener(context, uid);
@@ -350,7 +350,7 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
                 }
                 vhInventory.tv_time.setText(TimeFormatter.formatRelativeTime(Long.valueOf(System.currentTimeMillis()), recommend.getLmodify() > 0 ? recommend.getLmodify() : recommend.getPosttime()));
                 vhInventory.tv_text_content.setText(recommend.getContent());
-                ImageLoader.getInstance().displayImage(context,  ApiConfig.baseUrl + recommend.getUser().getAvatar(), R.drawable.default_portrait, R.drawable.default_portrait, vhInventory.img_head);
+                ImageLoader.getInstance().displayImage(context,  ApiConfig.baseUrl + (recommend.getUser() == null ? null : recommend.getUser().getAvatar()), R.drawable.default_portrait, R.drawable.default_portrait, vhInventory.img_head);
 
                 if (!TextUtils.isEmpty(recommend.getTag())) {
                     vhInventory.tv_card_title.setVisibility(View.VISIBLE);
@@ -422,8 +422,8 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
                 vhInventory.layout_inventory.setVisibility(View.GONE);
             }
 
-            boolean isFollow = recommend.getUser().isFollow();
-            long uid = recommend.getUser().getUid();
+            boolean isFollow = recommend.getUser() == null ? recommend.isFollow() : recommend.getUser().isFollow();
+            long uid = recommend.getUser() == null ? recommend.getUid() : recommend.getUser().getUid();
             if (recommend.getType().equals("recommend") && recommend.getShare() != null) {
                 isFollow = recommend.getShare().getUser().isFollow();
                 uid = recommend.getShare().getUser().getUid();
@@ -437,7 +437,7 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
 
             vhInventory.tv_recommend.setOnClickListener(new Homepage2ItemClickListener(this, recommend));
             vhInventory.tv_commend.setOnClickListener(new Homepage2ClickListener(this, recommend));
-            boolean isAuthor = PrefsHelper.getUid2() == recommend.getUser().getUid();
+            boolean isAuthor = PrefsHelper.getUid2() == (recommend.getUser() == null ? recommend.getUid() : recommend.getUser().getUid());
             vhInventory.img_more.setOnClickListener(new Homepage2CommentClickListener(this, recommend, position, isAuthor));
             LoginCheckClickListener l = new LoginCheckClickListener(context, uid);
             vhInventory.img_head.setOnClickListener(l);

@@ -14,9 +14,12 @@ import com.garlelia.android.activity.MainActivity;
 import com.garlelia.android.activity.MoreHotPostActivity;
 import com.garlelia.android.activity.TagsTestActivity;
 import com.garlelia.info.LoginVOInfo;
+import com.garlelia.info.StringVOInfo;
+import com.garlelia.model.CurrencyType;
 import com.garlelia.model.Picture;
 import com.garlelia.model.SharePrivilege;
 import com.garlelia.netapi.ShareApi;
+import com.garlelia.netapi.TreasureInventoryApi;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -156,6 +159,21 @@ public class DiscoverTest extends AppTest {
         server.stop();
         pullToRefresh(refresh);
         assertEquals(10, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void moreHotPostsShowAnInventorysItemsWithoutComments() throws Exception {
+        LoginVOInfo ann = signUp("13900000011", "secret1", "Ann");
+        String shoes = call(StringVOInfo.class, cb -> TreasureInventoryApi.addTreasure("Blue shoes", "", CurrencyType.RMB,
+                99, Collections.<String>emptyList(), cb)).getData();
+        call(cb -> TreasureInventoryApi.addInventory("Wish list", "", SharePrivilege.DEFAULT,
+                Collections.singletonList("鞋子"), Collections.singletonList(shoes), cb));
+        logIn(ann);
+        final MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.btn_discover).performClick();
+        waitFor("the topics", () -> screen(main).contains("鞋子"));
+        clickText(main, "更多热门");
+        assertTrue(screen(next(main, MoreHotPostActivity.class)).contains("Blue shoes"));
     }
 
     @Test
