@@ -6,15 +6,18 @@ import com.garlelia.android.util.GsonProvider;
 import com.garlelia.android.util.Logger;
 import com.garlelia.info.BooleanVOInfo;
 import com.garlelia.netapi.HttpCallback;
+import com.garlelia.vo.TagVO;
 
 class AddCollectTagCallback implements HttpCallback {
 
 	final InterestTagAdapter owner;
 	final int position;
+	final TagVO tag;
 
 	AddCollectTagCallback(InterestTagAdapter interestTagAdapter, int position) {
 		this.owner = interestTagAdapter;
 		this.position = position;
+		this.tag = interestTagAdapter.tags.get(position);
 	}
 
 	@Override
@@ -30,6 +33,7 @@ class AddCollectTagCallback implements HttpCallback {
 		Message message = new Message();
 		message.what = 1;
 		message.arg1 = position;
+		message.obj = tag;
 		if (booleanVOInfo.getStatus().equals("success")) {
 			owner.handler.sendMessage(message);
 		} else {

@@ -15,8 +15,7 @@ class AddCollectTagHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
-			int position = msg.arg1;
-			owner.tags.remove(position);
+			owner.tags.remove(msg.obj);
 			if (owner.tags.size() == 0) {
 				Message message = new Message();
 				message.what = 601;

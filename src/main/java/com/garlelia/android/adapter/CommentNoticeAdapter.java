@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.garlelia.android.R;
 import com.garlelia.android.activity.GrassApplication;
 import com.garlelia.android.controller.UserProfileClickListener;
@@ -72,10 +73,13 @@ public class CommentNoticeAdapter extends HeaderRecyclerAdapter implements Flexi
 			if (thumbnails != null && !thumbnails.isEmpty()) {
 				ImageLoader.getInstance().displayUrl(GrassApplication.getAppContext(), thumbnails.get(0),
 						R.drawable.default_img_small, R.drawable.default_img_small2, holder.imageView);
+			} else {
+				Glide.clear(holder.imageView);
+				holder.imageView.setImageDrawable(null);
 			}
 			holder.shareTextView.setText(share.getContent());
 
-			UserProfileClickListener listener = new UserProfileClickListener(context, share.getUid());
+			UserProfileClickListener listener = new UserProfileClickListener(context, commentUser.getUid());
 			holder.iconView.setOnClickListener(listener);
 			holder.nameView.setOnClickListener(listener);
 			holder.itemView.setOnClickListener(new CommentClickListener2(this, position, notice));

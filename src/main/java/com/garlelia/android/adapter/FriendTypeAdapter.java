@@ -93,6 +93,8 @@ public class FriendTypeAdapter extends BaseAdapter {
                     }else {
                         holder.img_head.setBackgroundResource(R.drawable.icon_friend4);
                     }
+                } else {
+                    holder.img_head.setBackgroundResource(0);
                 }
 
         }

@@ -205,7 +205,7 @@ public class PostAdapter extends BaseAdapter {
         // a recycled row is reused only when it was inflated for the same view type
         if (convertView == null || ((Integer) convertView.getTag(R.id.tag_key_home_item_type)).intValue() != tempViewType) {
 
-            if (share.getType().equals("photo") || share.getType().equals("recommend")) {
+            if (share.getType().equals("photo") || share.getType().equals("recommend") || share.getType().equals("text")) {
                 convertView = inflater.inflate(R.layout.item_homepage_photo, null);
                 photoViewHolder = new PhotoViewHolder(convertView);
                 convertView.setTag(R.id.tag_key_home_item_view, photoViewHolder);
@@ -215,10 +215,11 @@ public class PostAdapter extends BaseAdapter {
                 convertView.setTag(R.id.tag_key_home_item_view, inventoryViewHolder);
             } else {
                 //else 应该加入新的type
+                convertView = new View(context);
             }
             convertView.setTag(R.id.tag_key_home_item_type, tempViewType);
         } else {
-            if (share.getType().equals("photo") || share.getType().equals("recommend")) {
+            if (share.getType().equals("photo") || share.getType().equals("recommend") || share.getType().equals("text")) {
                 photoViewHolder = (PhotoViewHolder) convertView.getTag(R.id.tag_key_home_item_view);
             } else if (share.getType().equals("inventory")) {
                 inventoryViewHolder = (InventoryViewHolder) convertView.getTag(R.id.tag_key_home_item_view);
@@ -228,7 +229,7 @@ public class PostAdapter extends BaseAdapter {
         }
         convertView.setOnClickListener(new ShareClickListener(index, share));
 
-        if (share.getType().equals("photo") || share.getType().equals("recommend")) {
+        if (share.getType().equals("photo") || share.getType().equals("recommend") || share.getType().equals("text")) {
             if (share.getType().equals("recommend")) {
                 photoViewHolder.tv_card_title.setVisibility(View.VISIBLE);
                 String content = "来自" + share.getUser().getNickname() + "的推荐";
@@ -279,7 +280,7 @@ public class PostAdapter extends BaseAdapter {
             inventoryViewHolder.tv_card_title.setVisibility(View.GONE);
             inventoryViewHolder.view_line.setVisibility(View.GONE);
             inventoryViewHolder.tv_nickname.setText(share.getUser().getNickname());
-            inventoryViewHolder.tv_time.setText("5分钟前");
+            inventoryViewHolder.tv_time.setText(TimeFormatter.formatRelativeTime(System.currentTimeMillis(), share.getLmodify() > 0 ? share.getLmodify() : share.getPosttime()));
             inventoryViewHolder.tv_text_content.setText(share.getContent());
             inventoryViewHolder.tv_good.setText(String.valueOf(share.getGood_count()));
             if (share.isGood()) {
@@ -290,13 +291,13 @@ public class PostAdapter extends BaseAdapter {
             inventoryViewHolder.tv_commend.setText(String.valueOf(share.getComment_count()));
             ImageLoader.getInstance().displayImage(context, ApiConfig.baseUrl + share.getUser().getAvatar(), R.drawable.default_portrait,
                     R.drawable.default_portrait, inventoryViewHolder.img_head);
-            if (share.getComment_list().size() > 0) {
+            if (share.getComment_list() != null && share.getComment_list().size() > 0) {
                 inventoryViewHolder.layout_comment.setVisibility(View.VISIBLE);
                 inventoryViewHolder.layout_comment.setComments(share.getComment_list());
-                inventoryViewHolder.layout_inventory.setTreasures(share.getTreasurelist(), null);
             } else {
                 inventoryViewHolder.layout_comment.setVisibility(View.GONE);
             }
+            inventoryViewHolder.layout_inventory.setTreasures(share.getTreasurelist(), null);
         } else {
             // else 应该加入新的type
 

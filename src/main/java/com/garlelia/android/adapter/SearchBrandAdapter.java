@@ -83,6 +83,7 @@ public class SearchBrandAdapter extends BaseAdapter
             viewHolder.tv_only_name.setText(item.getName());
             viewHolder.tv_state.setText("");
             viewHolder.tv_state.setBackgroundResource(0);
+            viewHolder.tv_state.setOnClickListener(null);
         }
 
         return view;

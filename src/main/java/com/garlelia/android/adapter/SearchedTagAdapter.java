@@ -94,6 +94,7 @@ public class SearchedTagAdapter extends BaseAdapter
             viewHolder.tv_only_name.setText(item);
             viewHolder.tv_state.setBackgroundResource(0);
             viewHolder.tv_state.setText(context.getString(R.string.publish_added));
+            viewHolder.tv_state.setOnClickListener(null);
         }else if (query != null && query.equals(item)){
             viewHolder.layout_create.setVisibility(View.VISIBLE);
             viewHolder.tv_only_name.setVisibility(View.GONE);
@@ -108,6 +109,7 @@ public class SearchedTagAdapter extends BaseAdapter
             viewHolder.tv_only_name.setText(item);
             viewHolder.tv_state.setText("");
             viewHolder.tv_state.setBackgroundResource(0);
+            viewHolder.tv_state.setOnClickListener(null);
         }
 
         return view;

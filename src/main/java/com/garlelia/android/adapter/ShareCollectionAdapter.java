@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.garlelia.android.R;
 import com.garlelia.android.activity.GrassApplication;
 import com.garlelia.android.util.ImageLoader;
@@ -60,6 +61,10 @@ public class ShareCollectionAdapter extends com.andview.refreshview.c.a implemen
                         share.getUser().getAvatar(), R.drawable.default_portrait,
                         R.drawable.default_portrait, holder.userIcon);
                 holder.userName.setText(share.getUser().getNickname());
+            } else {
+                Glide.clear(holder.userIcon);
+                holder.userIcon.setImageDrawable(null);
+                holder.userName.setText("");
             }
 
             holder.time.setText(TimeFormatter.formatRelativeTime(System.currentTimeMillis(),
@@ -70,6 +75,9 @@ public class ShareCollectionAdapter extends com.andview.refreshview.c.a implemen
                 ImageLoader.getInstance().displayUrl(GrassApplication.getAppContext(),
                         images.get(0), R.drawable.default_img_small2,
                         R.drawable.default_img_small2, holder.headerIcon);
+            } else {
+                Glide.clear(holder.headerIcon);
+                holder.headerIcon.setImageDrawable(null);
             }
             holder.headerText.setText(share.getContent());
 

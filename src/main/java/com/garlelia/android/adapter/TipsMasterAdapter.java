@@ -87,7 +87,10 @@ public class TipsMasterAdapter extends com.andview.refreshview.c.a implements Fl
                 }
             }
             holder.followButton.setOnClickListener(new FollowClickListener3(this, master, position));
+            holder.followButton.setVisibility(View.VISIBLE);
+            holder.moreButton.setVisibility(View.GONE);
         } else {
+            holder.followButton.setVisibility(View.GONE);
             holder.moreButton.setVisibility(View.VISIBLE);
         }
 

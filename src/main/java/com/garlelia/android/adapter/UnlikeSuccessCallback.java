@@ -27,7 +27,7 @@ class UnlikeSuccessCallback implements HttpCallback {
 
         Log.w("addFollow", "onResponse:" + o.toString());
         BooleanVOInfo unlike = adapter.gson.fromJson(o.toString(), BooleanVOInfo.class);
-        if (unlike.getStatus().equals("success")) {
+        if (unlike != null && unlike.getStatus().equals("success")) {
 
             ((ShareVO) adapter.shares.get(position)).setGood(false);
             adapter.handler.sendEmptyMessage(22);

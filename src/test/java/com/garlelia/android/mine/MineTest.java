@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -56,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -362,7 +364,11 @@ public class MineTest extends AppTest {
     @Test
     public void collection() throws Exception {
         signUp("13900000002", "secret2", "Bob");
+        Picture picture = new Picture();
+        picture.setUrl("/picture/bag.png");
         String shareId = call(StringVOInfo.class, cb -> ShareApi.addShare("Bob's red bag", SharePrivilege.DEFAULT,
+                Collections.singletonList(picture), "bags", cb)).getData();
+        String plain = call(StringVOInfo.class, cb -> ShareApi.addShare("Bob's blue bag", SharePrivilege.DEFAULT,
                 new ArrayList<Picture>(), "bags", cb)).getData();
         ann = signUp("13900000001", "secret1", "Ann");
         logIn(ann);
@@ -378,6 +384,14 @@ public class MineTest extends AppTest {
         main.findViewById(R.id.personal_self_collect).performClick();
         final CollcetionActivity collection = next(main, CollcetionActivity.class);
         waitFor("collected share", () -> screen(collection).contains("Bob's red bag") && screen(collection).contains("Bob"));
+        final RecyclerView list = (RecyclerView) collection.findViewById(R.id.collection_list);
+        assertNotNull(((ImageView) list.getChildAt(0).findViewById(R.id.comment_detail_header_icon)).getDrawable());
+
+        // collected later and without pictures, it comes first on a refresh: its row shows no picture
+        assertEquals("success", call(BooleanVOInfo.class, cb -> ShareApi2.addFavorite(plain, cb)).getStatus());
+        drag(collection.findViewById(R.id.collection_refresh), 600, 6);
+        waitFor("refreshed", () -> screen(collection).contains("Bob's blue bag"));
+        assertEquals(null, ((ImageView) list.getChildAt(0).findViewById(R.id.comment_detail_header_icon)).getDrawable());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garlelia.android.AppTest;
@@ -48,7 +49,7 @@ public class NoticeTest extends AppTest {
 
     private static final int[] LISTS = {R.id.good_listview, R.id.comment_listview, R.id.recomment_listview, R.id.fans_listview};
 
-    private LoginVOInfo ann;
+    private LoginVOInfo ann, bob, cat;
     private String shareId;
 
     /** The app's http client, watched to know when the service's fetch has been answered. */
@@ -70,12 +71,12 @@ public class NoticeTest extends AppTest {
         ann = signUp("13800000071", "pw", "Ann");
         shareId = call(StringVOInfo.class, cb -> ShareApi.addShare("A bag from the market", SharePrivilege.DEFAULT,
                 Collections.<Picture>emptyList(), null, cb)).getData();
-        signUp("13800000072", "pw", "Bob");
+        bob = signUp("13800000072", "pw", "Bob");
         call(BooleanVOInfo.class, cb -> FollowApi.addFollow(ann.getData().getUid(), cb));
         call(BooleanVOInfo.class, cb -> CommentGoodApi.addComment(0, shareId, "Where is it from?", cb));
         call(BooleanVOInfo.class, cb -> CommentGoodApi.addGood(shareId, cb));
         call(BooleanVOInfo.class, cb -> RecommendApi.recommend(shareId, "Worth a look", cb));
-        signUp("13800000073", "pw", "Cat");
+        cat = signUp("13800000073", "pw", "Cat");
         call(BooleanVOInfo.class, cb -> CommentGoodApi.addGood(shareId, cb));
         call(BooleanVOInfo.class, cb -> CommentGoodApi.addComment(0, shareId, "Love it", cb));
     }
@@ -211,7 +212,47 @@ public class NoticeTest extends AppTest {
         }
         tab(main, 3);
         ((RecyclerView) main.findViewById(R.id.fans_listview)).getChildAt(0).performClick();
-        PersonalInfoActivity bob = next(main, PersonalInfoActivity.class);
-        waitFor("Bob's page", () -> screen(bob).contains("Bob"));
+        PersonalInfoActivity bobsPage = next(main, PersonalInfoActivity.class);
+        waitFor("Bob's page", () -> screen(bobsPage).contains("Bob"));
+
+        // the name in a comment or recommendation notice opens the page of whoever commented or recommended
+        assertEquals(cat.getData().getUid(), profileOpened(main, 1));
+        assertEquals(bob.getData().getUid(), profileOpened(main, 2));
+    }
+
+    private static long profileOpened(MainActivity main, int tab) {
+        tab(main, tab);
+        ((RecyclerView) main.findViewById(LISTS[tab])).getChildAt(0).findViewById(R.id.notification_comment_user_name).performClick();
+        return shadowOf(main).getNextStartedActivity().getLongExtra("UID", 0);
+    }
+
+    @Test
+    public void aRowShowingAPictureShowsNoneForANoticeOnAShareWithout() throws Exception {
+        othersActOnAnnsShare();
+        useSession(ann);
+        Picture picture = new Picture();
+        picture.setUrl("/picture/bag.png");
+        String pictured = call(StringVOInfo.class, cb -> ShareApi.addShare("A red bag", SharePrivilege.DEFAULT,
+                Collections.singletonList(picture), null, cb)).getData();
+        useSession(bob);
+        call(BooleanVOInfo.class, cb -> CommentGoodApi.addComment(0, pictured, "Nice colour", cb));
+        final MainActivity main = start(ann);
+        main.findViewById(R.id.btn_notification).performClick();
+        answered(main);
+        assertTrue(tab(main, 1), tab(main, 1).startsWith("Bob Nice colour"));
+        assertTrue(thumbnail(main) != null);
+
+        useSession(cat);
+        call(BooleanVOInfo.class, cb -> CommentGoodApi.addComment(0, shareId, "Still love it", cb));
+        useSession(ann);
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        answered(main);
+        assertTrue(tab(main, 1), tab(main, 1).startsWith("Cat Still love it"));
+        assertEquals(null, thumbnail(main));
+    }
+
+    private static Object thumbnail(MainActivity main) {
+        View row = ((RecyclerView) main.findViewById(R.id.comment_listview)).getChildAt(0);
+        return ((ImageView) row.findViewById(R.id.comment_detail_header_icon)).getDrawable();
     }
 }
