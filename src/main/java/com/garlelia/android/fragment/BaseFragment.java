@@ -51,8 +51,6 @@ public abstract class BaseFragment extends Fragment {
         if (parent != null) {
             parent.removeAllViewsInLayout();
         }
-        transaction = getActivity().getSupportFragmentManager().beginTransaction();
-
         return contentView;
     }
 
@@ -63,6 +61,7 @@ public abstract class BaseFragment extends Fragment {
 
 
     public void replaceFragment(int container, Fragment fragment, String tag) {
+        transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(container, fragment);
         transaction.addToBackStack(tag);
         transaction.commit();

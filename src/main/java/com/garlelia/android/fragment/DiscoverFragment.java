@@ -176,6 +176,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
         if(isRefreshing){
             refreshLayout.f();
             isRefreshing = false;
+            unregisterShares(shareList);
             shareList.clear();
             currentPage = 0;
         }
@@ -261,6 +262,9 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
         }
         switch (view.getId()) {
             case R.id.discover_banner_image:
+                if (hotShareInfo.getData().getBanner() == null) {
+                    break;
+                }
                 Intent intent = new Intent(getActivity(), TagsTestActivity.class);
                 intent.putExtra("tip_name", hotShareInfo.getData().getBanner().getUrl());
                 startActivity(intent);

@@ -123,6 +123,8 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
         btn_next.setOnClickListener(this);
         txt_get_code.setOnClickListener(this);
         btn_save.setOnClickListener(this);
+        txt_country_code.setOnClickListener(this);
+        img_down.setOnClickListener(this);
 
         et_phone_number.addTextChangedListener(phoneCodeWatcher);
         et_code.addTextChangedListener(phoneCodeWatcher);
@@ -215,7 +217,6 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
 
             BaseActivity activity = (BaseActivity) getActivity();
             if (activity != null) {
-                activity.removeFragment(CountryFragment.class);
                 txt_country_code.setText(CountryData.countryData[position].getCode());
             }
         }

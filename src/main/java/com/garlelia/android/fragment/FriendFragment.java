@@ -220,7 +220,7 @@ public class FriendFragment extends BaseFragment
                 if (moreTypes.isEmpty()) {
                     for (int i = 0; i < 2; i++) {
                         UserInfoStaticVO typeData = new UserInfoStaticVO();
-                        typeData.setUsercount(friendRichInfo.mFriendCount[i]);
+                        typeData.setUsercount(friendRichInfo == null ? 0 : friendRichInfo.mFriendCount[i]);
                         typeData.setInfo(MoreFriendTypesActivity.getTypeName(i));
                         moreTypes.add(typeData);
                     }
@@ -427,9 +427,8 @@ public class FriendFragment extends BaseFragment
     public void refreshAll() {
         if (refreshView != null) {
             refreshView.scrollTo(0, 0);
+            refreshView.e();
         }
-
-        refreshView.e();
 
         loadFriends();
     }

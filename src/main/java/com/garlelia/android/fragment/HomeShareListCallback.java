@@ -88,6 +88,8 @@ class HomeShareListCallback implements HttpCallback {
                 } else {
                     this.fragment.msgHandler.sendEmptyMessage(2);
                 }
+            } else {
+                this.fragment.msgHandler.sendEmptyMessage(2);
             }
         }
         this.fragment.isRequesting = false;

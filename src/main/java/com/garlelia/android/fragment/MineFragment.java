@@ -771,6 +771,9 @@ public class MineFragment extends BaseFragment implements
 			if(homepageAdapter == null){
 				Activity activity = getActivity();
 				if(activity != null && !activity.isFinishing()){
+					homepageAdapter = new HomepageListAdapter2(activity, new MessageHandler(activity));
+					homepageAdapter.setShowFollow(false);
+					homepageAdapter.setListener(this);
 					personalListView.setAdapter(homepageAdapter);
 				} else{
 					return;
@@ -994,9 +997,9 @@ public class MineFragment extends BaseFragment implements
 	private void openShareList(){
 		List<? extends ShareVO> shareList;
 		if(isMainUser){
-			shareList = meHomepageInfo.getData().getShare_list();
+			shareList = meHomepageInfo == null ? null : meHomepageInfo.getData().getShare_list();
 		} else{
-			shareList = userHomepageInfo.getData().getShare_list();
+			shareList = userHomepageInfo == null ? null : userHomepageInfo.getData().getShare_list();
 		}
 		
 		Intent intent = new Intent(getActivity(), PersonalShareListActivity.class);
@@ -1363,6 +1366,7 @@ public class MineFragment extends BaseFragment implements
 			}
 			for (int i = 0; i < this.recommendList.size(); i++) {
 				RecommendVO shareVO = recommendList.get(i);
+				if (!item.getShare_id().equals(shareVO.getShare_id())) continue;
 				if (shareVO.getType().equals("recommend")) {
 					if (shareVO.getShare() != null) {
 						shareVO.getShare().setComment_count(count);
@@ -1388,6 +1392,7 @@ public class MineFragment extends BaseFragment implements
 			}
 			for (int i = 0; i < this.recommendList.size(); i++) {
 				RecommendVO shareVO = recommendList.get(i);
+				if (!item.getShare_id().equals(shareVO.getShare_id())) continue;
 				if (shareVO.getType().equals("recommend")) {
 					if (shareVO.getShare() != null) {
 						shareVO.getShare().setRecommend_count(count);

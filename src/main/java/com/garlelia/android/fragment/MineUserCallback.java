@@ -15,6 +15,7 @@ class MineUserCallback implements HttpCallback {
 
     @Override
     public void onError(String error) {
+        this.fragment.handler.sendEmptyMessage(104);
     }
 
     @Override

@@ -245,6 +245,10 @@ public class NotificationFragment extends BaseFragment {
             noticeService = null;
             noticeCallback = null;
         }
+        if (null != serviceConnection) {
+            GrassApplication.getAppContext().unbindService(serviceConnection);
+            serviceConnection = null;
+        }
     }
 
     public void selectTab(int tab) {

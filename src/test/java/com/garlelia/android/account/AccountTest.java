@@ -39,6 +39,7 @@ import com.garlelia.netapi.ForgotPasswordApi;
 import com.garlelia.netapi.HomepageApi;
 import com.garlelia.netapi.HttpClient;
 import com.garlelia.netapi.UserApi;
+import com.garlelia.quicklinks.QuickItemInfo;
 import com.garlelia.server.Store;
 import com.garlelia.vo.PreferenceVO;
 
@@ -97,6 +98,17 @@ public class AccountTest extends AppTest {
         find(login.getWindow().getDecorView(), LoginView.class).findViewById(R.id.txt_forgot_password).performClick();
         idle();
         View forgot = login.findViewById(R.id.layout_check_phone_number);
+        // 区号和它旁边的箭头都打开国家列表，选中的区号显示在找回密码页
+        int[] opens = {R.id.txt_country_code, R.id.img_down};
+        for (int i = 0; i < opens.length; i++) {
+            forgot.findViewById(opens[i]).performClick();
+            idle();
+            ListView countries = (ListView) login.findViewById(R.id.lv_country);
+            countries.performItemClick(null, i + 1, 0);
+            idle();
+            assertTrue(forgot.isShown());
+            assertEquals(((QuickItemInfo) countries.getItemAtPosition(i + 1)).getItemNumber(), text(forgot, R.id.txt_country_code));
+        }
         type(forgot, R.id.et_phone_number, "13900000002");
         forgot.findViewById(R.id.txt_get_code).performClick();
         waitFor("the countdown", () -> !login.findViewById(R.id.txt_get_code).isEnabled());
@@ -336,6 +348,13 @@ public class AccountTest extends AppTest {
         login.findViewById(R.id.img_common_back).performClick();
         idle();
         assertTrue(find(login.getWindow().getDecorView(), LoginView.class).isShown());
+
+        // a quick second tap on the link, before the screen has changed
+        View link = find(login.getWindow().getDecorView(), LoginView.class).findViewById(R.id.txt_forgot_password);
+        link.performClick();
+        link.performClick();
+        idle();
+        assertTrue(login.findViewById(R.id.layout_check_phone_number).isShown());
     }
 
     static void idle() {

@@ -176,4 +176,16 @@ public class DiscoverTest extends AppTest {
         main.findViewById(R.id.discover_banner_image).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
     }
+
+    @Test
+    public void withoutAPictureThereIsNoBannerToOpen() throws Exception {
+        LoginVOInfo ann = signUp("13900000011", "secret1", "Ann");
+        call(cb -> ShareApi.addShare("Words only", SharePrivilege.DEFAULT, Collections.<Picture>emptyList(), "包包", cb));
+        logIn(ann);
+        final MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.btn_discover).performClick();
+        waitFor("the topics", () -> screen(main).contains("包包"));
+        main.findViewById(R.id.discover_banner_image).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
 }

@@ -332,7 +332,11 @@ public class FriendTest extends AppTest {
         server.stop();
 
         final MainActivity main = friendTab();
+        main.findViewById(R.id.btn_friend).performClick(); // tapped again before the tab shows
         waitFor("the friends tab's toast", () -> "网络不给力，请稍后再试".equals(toast()));
+        // find more with no friend counts loaded: its two rows, counting none yet
+        main.findViewById(R.id.tv_find_more).performClick();
+        assertEquals(2, ((ListView) main.findViewById(R.id.listview_more)).getAdapter().getCount());
         AddContactActivity contacts = launch(AddContactActivity.class);
         waitFor("the contacts' toast", () -> "网络异常".equals(toast()));
         Intent school = new Intent(context, SameInfoActivity.class).putExtra("info", "北京大学").putExtra("type", "edu");

@@ -8,22 +8,32 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.garlelia.android.AppTest;
 import com.garlelia.android.R;
+import com.garlelia.android.activity.CommendActivity;
 import com.garlelia.android.activity.PersonalInfoActivity;
+import com.garlelia.android.activity.RecommendActivity;
 import com.garlelia.android.activity.UserListActivity;
 import com.garlelia.android.view.SelectionListLayout;
 import com.garlelia.info.BooleanVOInfo;
 import com.garlelia.info.LoginVOInfo;
 import com.garlelia.info.UserHomepageVOInfo;
+import com.garlelia.model.Picture;
+import com.garlelia.model.SharePrivilege;
 import com.garlelia.netapi.FollowApi;
 import com.garlelia.netapi.HomepageApi;
+import com.garlelia.netapi.ShareApi;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 import static com.garlelia.android.friend.FriendTest.waitForServer;
 import static org.junit.Assert.assertEquals;
@@ -140,5 +150,51 @@ public class UserTest extends AppTest {
 
         follow.performClick();
         waitForServer("unfollow", () -> !homepage(bob).getData().isFollow());
+    }
+
+    /** The card of the page's list that shows this share, as the list draws it. */
+    private static TextView card(PersonalInfoActivity page, String content, int id) {
+        ListView list = (ListView) page.findViewById(R.id.personal_function_list);
+        for (int i = list.getHeaderViewsCount(); ; i++) {
+            View card = list.getAdapter().getView(i, null, list);
+            if (content.equals(((TextView) card.findViewById(R.id.tv_text_content)).getText().toString())) {
+                return (TextView) card.findViewById(id);
+            }
+        }
+    }
+
+    @Test
+    public void commentAndRecommendOnAnotherUsersPageThenRefreshWithoutNetwork() throws Exception {
+        LoginVOInfo bob = signUp("13900001611", "secret1", "Bob");
+        // more shares than a screen shows: a pull down at the top refreshes the page without loading more
+        for (String content : new String[]{"Bag 1", "Bag 2", "Bag 3", "A red bag", "A blue bag"}) {
+            Picture picture = new Picture();
+            picture.setUrl("/picture/" + content.length() + ".png");
+            call(cb -> ShareApi.addShare(content, SharePrivilege.DEFAULT, Collections.singletonList(picture), "", cb));
+        }
+        logIn(signUp("13900001612", "secret1", "Ann"));
+        Intent page = new Intent(context, PersonalInfoActivity.class).putExtra("UID", bob.getData().getUid());
+        final PersonalInfoActivity personal = launch(PersonalInfoActivity.class, page);
+        waitFor("Bob's shares", () -> screen(personal).contains("A red bag"));
+
+        card(personal, "A red bag", R.id.tv_commend).performClick();
+        screen(personal);
+        CommendActivity commend = next(personal, CommendActivity.class);
+        ((EditText) commend.findViewById(R.id.et_content)).setText("Nice one");
+        commend.findViewById(R.id.tv_send).performClick();
+        waitFor("the comment", () -> "1".equals(card(personal, "A red bag", R.id.tv_commend).getText().toString()));
+        assertEquals(context.getString(R.string.comment), card(personal, "A blue bag", R.id.tv_commend).getText().toString());
+
+        card(personal, "A red bag", R.id.tv_recommend).performClick();
+        screen(personal);
+        final RecommendActivity recommend = next(personal, RecommendActivity.class);
+        recommend.findViewById(R.id.txt_common_add).performClick();
+        waitFor("the recommendation", () -> "1".equals(card(personal, "A red bag", R.id.tv_recommend).getText().toString()));
+        assertEquals(context.getString(R.string.recomment), card(personal, "A blue bag", R.id.tv_recommend).getText().toString());
+
+        ShadowToast.reset();
+        server.stop();
+        drag(personal.findViewById(R.id.personal_function_list), 600);
+        waitFor("the failure notice", () -> context.getString(R.string.net_fail).equals(FriendTest.toast()));
     }
 }

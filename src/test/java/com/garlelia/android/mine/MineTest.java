@@ -360,6 +360,17 @@ public class MineTest extends AppTest {
     }
 
     @Test
+    public void shareCountOpensTheListBeforeThePageHasLoaded() throws Exception {
+        logIn(signUp("13900000001", "secret1", "Ann"));
+        server.stop();
+        final MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.btn_mine).performClick();
+        waitFor("the failure notice", () -> toast().equals(context.getString(R.string.net_fail)));
+        clickText(main.getWindow().getDecorView(), "草");
+        next(main, PersonalShareListActivity.class);
+    }
+
+    @Test
     public void collection() throws Exception {
         signUp("13900000002", "secret2", "Bob");
         String shareId = call(StringVOInfo.class, cb -> ShareApi.addShare("Bob's red bag", SharePrivilege.DEFAULT,

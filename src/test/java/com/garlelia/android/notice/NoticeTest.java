@@ -32,6 +32,7 @@ import com.garlelia.netapi.ShareApi;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
@@ -50,6 +51,7 @@ public class NoticeTest extends AppTest {
 
     private LoginVOInfo ann;
     private String shareId;
+    private ActivityController<MainActivity> controller;
 
     /** The app's http client, watched to know when the service's fetch has been answered. */
     private final OkHttpClient client = new OkHttpClient();
@@ -91,7 +93,8 @@ public class NoticeTest extends AppTest {
         NotificationService service = Robolectric.buildService(NotificationService.class, bind).create().get();
         shadowOf((Application) context).setComponentNameAndServiceForBindService(
                 new ComponentName(context, NotificationService.class), service.onBind(bind));
-        MainActivity main = launch(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         Intent bound = shadowOf((Application) context).getNextStartedService();
         assertEquals(NotificationService.class.getName(), bound.getComponent().getClassName());
         assertEquals(uid, bound.getLongExtra(NotificationService.EXTRA_UID, 0));
@@ -194,6 +197,9 @@ public class NoticeTest extends AppTest {
         for (int i = 0; i < 4; i++) {
             assertEquals("empty page", tab(main, i));
         }
+        // the app closes: the tab lets go of the notice service
+        controller.destroy();
+        assertTrue(shadowOf((Application) context).getBoundServiceConnections().isEmpty());
     }
 
     @Test
