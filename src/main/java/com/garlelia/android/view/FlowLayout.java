@@ -42,7 +42,8 @@ public class FlowLayout extends ViewGroup {
 				margin = childWidth;
 			}
 
-			v.layout(0, 0, 0, 0);
+			v.layout(margin - childWidth, (line - 1) * childHeight,
+					margin - ITEM_PADDING, line * childHeight - LINE_PADDING);
 		}
 
 	}

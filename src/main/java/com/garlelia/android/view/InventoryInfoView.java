@@ -3,6 +3,7 @@ package com.garlelia.android.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -58,6 +59,14 @@ public class InventoryInfoView extends LinearLayout {
                 inventoryNewImageview.setVisibility(GONE);
             }
             inventoryContentTextView.setText(treasureContent);
+            if (onTreasureClickListener != null) {
+                inventortyLayout.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onTreasureClickListener.onTreasureClick(treasureVO);
+                    }
+                });
+            }
             addView(inventortyLayout);
         }
         LinearLayout moreLayout = (LinearLayout) inflater.inflate(R.layout.item_inventory_more, null);

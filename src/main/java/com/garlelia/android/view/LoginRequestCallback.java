@@ -24,14 +24,14 @@ class LoginRequestCallback implements HttpCallback {
     @Override
     public void onSuccess(Object response) {
         LoginVOInfo info = loginView.gson.fromJson(response.toString(), LoginVOInfo.class);
-        if (info.getStatus().equals("success")) {
+        if (info != null && "success".equals(info.getStatus())) {
             PrefsHelper.saveLoginInfo(info);
             PrefsHelper.setSettedPassword(true);
             ClipboardHelper.saveLoginCookies(loginView.context, info);
             AccountApi.setToken(info.getData().getToken());
             loginView.handler.sendEmptyMessage(1);
         } else {
-            loginView.handler.obtainMessage(2, info.getMessage()).sendToTarget();
+            loginView.handler.obtainMessage(2, info == null ? null : info.getMessage()).sendToTarget();
         }
     }
 }

@@ -26,12 +26,11 @@ public class MaxHeightScrollView extends ScrollView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = MeasureSpec.getSize(heightMeasureSpec);
-
         View c = getChildAt(0);
-        c.measure(widthMeasureSpec, MeasureSpec.AT_MOST); // Ask the child for its height. Notice MeasureSpec.AT_MOST
+        c.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)); // Ask the child for its full height. Notice MeasureSpec.UNSPECIFIED
+        int height = c.getMeasuredHeight();
 
-        setMeasuredDimension(widthMeasureSpec, height > maxHeight ? maxHeight : height);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), resolveSize(height > maxHeight ? maxHeight : height, heightMeasureSpec));
     }
 
     @Override

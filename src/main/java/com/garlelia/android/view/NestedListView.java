@@ -48,8 +48,9 @@ public class NestedListView extends ListView implements NestedScrollingChild {
                     vtev.offsetLocation(0, scrollOffset[1]);
                     touchOffsetY += scrollOffset[1];
                 }
+                int yUnconsumed = canScrollVertically(yDiff) ? 0 : yDiff;
                 result = super.onTouchEvent(vtev);
-                if(dispatchNestedScroll(0, scrollOffset[1], 0, yDiff, scrollOffset)){
+                if(dispatchNestedScroll(0, yDiff - yUnconsumed, 0, yUnconsumed, scrollOffset)){
                     vtev.offsetLocation(0, scrollOffset[1]);
                     touchOffsetY += scrollOffset[1];
                     lastTouchY -= scrollOffset[1];
@@ -57,12 +58,14 @@ public class NestedListView extends ListView implements NestedScrollingChild {
                 break;
             case MotionEvent.ACTION_UP:
                 result = super.onTouchEvent(vtev);
+                stopNestedScroll();
                 break;
             case MotionEvent.ACTION_CANCEL:
                 result = super.onTouchEvent(vtev);
                 stopNestedScroll();
                 break;
         }
+        vtev.recycle();
         return result;
     }
 

@@ -204,8 +204,9 @@ public class PictureFrameLayout extends FrameLayout {
             if (tagListener != null) {
                 layout.setOnLongClickListener(new PictureLongClickListener(this, layout, tag));
                 layout.setOnClickListener(new PictureToggleListener(this, llLeft, llRight, tag));
+            } else {
+                layout.setOnClickListener(new PictureUrlClickListener(this, tag));
             }
-            layout.setOnClickListener(new PictureUrlClickListener(this, tag));
 
 
             addView(layout, new LinearLayout.LayoutParams(
@@ -222,7 +223,7 @@ public class PictureFrameLayout extends FrameLayout {
 
     private void layoutTag(ImageTag tag, View layout, View llRight, LinearLayout llLeft, int width, int height, int ivWidth, int ivHeight) {
         double tagx = (double) (ivWidth / 2) / screenWidth;
-        double tagy = (double) (ivHeight / 2) / canvasHeight;
+        double tagy = canvasHeight > 0 ? (double) (ivHeight / 2) / canvasHeight : 0;
         if (tagListener != null) {
             if (tag.getDirection() == null) {
                 double left = screenWidth - (screenWidth * tag.getX() + width);

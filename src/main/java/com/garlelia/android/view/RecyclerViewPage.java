@@ -72,7 +72,7 @@ public class RecyclerViewPage extends RecyclerView implements ScrollLoadListener
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
         if(firstVisiblePosition == 0){
-            if( dx > 0){
+            if( dy > 0){
                 scrollingDown = true;
             }else{
                 scrollingDown = false;

@@ -35,15 +35,21 @@ import com.garlelia.info.MeHomepageVOInfo;
 import com.garlelia.info.PreferenceVOInfo;
 import com.garlelia.model.Gender;
 import com.garlelia.netapi.AccountApi;
+import com.garlelia.netapi.ApiConfig;
 import com.garlelia.netapi.ForgotPasswordApi;
 import com.garlelia.netapi.HomepageApi;
 import com.garlelia.netapi.HttpClient;
 import com.garlelia.netapi.UserApi;
 import com.garlelia.server.Store;
 import com.garlelia.vo.PreferenceVO;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,6 +88,17 @@ public class AccountTest extends AppTest {
         form.findViewById(R.id.btn_next).performClick();
         waitFor("the refusal", () -> "密码错误".equals(toast()));
         assertNull(shadowOf(login).getNextStartedActivity());
+
+        // 服务器答了空内容：登录失败，进度框关掉
+        HttpServer blank = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        blank.createContext("/", ex -> { ex.sendResponseHeaders(200, -1); ex.close(); });
+        blank.start();
+        ApiConfig.baseUrl = "http://127.0.0.1:" + blank.getAddress().getPort();
+        form.findViewById(R.id.btn_next).performClick();
+        waitFor("the failure", () -> "登录失败".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        blank.stop(0);
+        ApiConfig.baseUrl = server.getBaseUrl();
 
         type(form, R.id.et_password, "secret1");
         form.findViewById(R.id.btn_next).performClick();

@@ -2,6 +2,7 @@ package com.garlelia.android.discover;
 
 import android.app.Activity;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.garlelia.model.SharePrivilege;
 import com.garlelia.netapi.ShareApi;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
@@ -131,6 +133,16 @@ public class DiscoverTest extends AppTest {
         clickText(main, "鞋子");
         TagsTestActivity topic = next(main, TagsTestActivity.class);
         waitFor("the tag's shares", () -> screen(topic).contains("Share 12"));
+    }
+
+    /** A tablet: the drag that reaches the list's end starts while its header (position 0) still shows. */
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp")
+    public void hotSharesLoadMoreWhileTheHeaderShows() throws Exception {
+        final MainActivity main = discover();
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.dicover_hot_postlist_view);
+        dragUntil("the end", main.findViewById(R.id.discover_x_refresh_layout), -350, () -> !list.canScrollVertically(1));
+        waitFor("the next page", () -> list.getAdapter().getItemCount() == 13);
     }
 
     @Test

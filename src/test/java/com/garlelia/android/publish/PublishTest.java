@@ -121,6 +121,9 @@ public class PublishTest extends AppTest {
         View edgeLabel = labels.getChildAt(1);
         assertTrue(edgeLabel.findViewById(R.id.layout_left).isShown());
         assertTrue(edgeLabel.getX() + edgeLabel.getMeasuredWidth() <= labels.getWidth());
+        // 点一下不带价格的标签：换到另一边
+        edgeLabel.performClick();
+        assertTrue(edgeLabel.findViewById(R.id.layout_right).isShown());
         labels.getChildAt(1).performLongClick();
         popup(labels, "tagPopup").getContentView().findViewById(R.id.tv_delte).performClick();
         assertEquals(1, labels.getChildCount());
@@ -147,6 +150,8 @@ public class PublishTest extends AppTest {
         clickItem(searched, 0);
         ViewGroup added = (ViewGroup) editTag.findViewById(R.id.added_tag_wordwrap);
         waitFor("the new tag", () -> added.getChildCount() == 4);
+        View tag1 = added.getChildAt(0), tag2 = added.getChildAt(1);
+        assertTrue(tag1.getWidth() > 0 && (tag2.getLeft() >= tag1.getRight() || tag2.getTop() >= tag1.getBottom()));
         editTag.findViewById(R.id.txt_common_add).performClick();
         answer(publish, editTag);
 
