@@ -50,7 +50,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-
 import java.util.ArrayList;
 import java.util.List;
 
