@@ -87,7 +87,7 @@ public class CookieStore {
         Map<String, Cookie> hostCookies = cookies.get(url.host());
         if (hostCookies != null) {
             for (Cookie cookie : hostCookies.values()) {
-                if (cookie.matches(url)) {
+                if (cookie.matches(url) && cookie.expiresAt() > System.currentTimeMillis()) {
                     result.add(cookie);
                 }
             }

@@ -10,10 +10,10 @@ public class HttpClient {
     private static HttpClient instance;
     public static OkHttpClient httpClient = new OkHttpClient();
     static {
-    	httpClient.newBuilder().connectTimeout(10L, TimeUnit.SECONDS);
-    	httpClient.newBuilder().readTimeout(10L, TimeUnit.SECONDS);
-    	httpClient.newBuilder().writeTimeout(10L, TimeUnit.SECONDS);
-    	httpClient.newBuilder().retryOnConnectionFailure(true);
+    	httpClient = httpClient.newBuilder().connectTimeout(10L, TimeUnit.SECONDS).build();
+    	httpClient = httpClient.newBuilder().readTimeout(10L, TimeUnit.SECONDS).build();
+    	httpClient = httpClient.newBuilder().writeTimeout(10L, TimeUnit.SECONDS).build();
+    	httpClient = httpClient.newBuilder().retryOnConnectionFailure(true).build();
     }
 
     public static OkHttpClient getClient() {

@@ -27,7 +27,8 @@ class OkCallbackAdapter implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         boolean success = response.isSuccessful();
         if (!success) {
-            throw new IOException("Unexpected code " + response);
+            onFailure(call, new IOException("Unexpected code " + response));
+            return;
         }
 
         String body = response.body().string();

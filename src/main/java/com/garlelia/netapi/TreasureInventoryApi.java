@@ -57,11 +57,11 @@ public class TreasureInventoryApi extends ApiConfig{
         HttpClient.getInstance().enqueue2(request,callback);
     }
 
-    public static void uploadTreasure(int inventory_id,int treasure_ids_json, HttpCallback callback) {
+    public static void uploadTreasure(String inventory_id,String treasure_ids_json, HttpCallback callback) {
         Gson mGson = new Gson();
         FormBody.Builder requestBody = new FormBody.Builder();
-        requestBody.add("price",String.valueOf(inventory_id));
-        requestBody.add("price",String.valueOf(treasure_ids_json));
+        requestBody.add("share_id",inventory_id);
+        requestBody.add("treasure_id",treasure_ids_json);
 
         Request request = new Request.Builder()
                 .url(baseUrl+"/treasure/upload.do")

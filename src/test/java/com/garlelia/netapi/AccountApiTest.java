@@ -110,6 +110,10 @@ public class AccountApiTest extends StandInTest {
         assertEquals("success", call(LoginVOInfo.class, cb -> AccountApi.login("13800000004", "reset4", cb)).getStatus());
         assertEquals("UserNotExistException",
                 call(BooleanVOInfo.class, cb -> ForgotPasswordApi.getSecurityCode("13900000000", cb)).getStatus());
+
+        // 服务器答以错误状态码：回调收到错误
+        ApiConfig.baseUrl = server.getBaseUrl() + "/old";
+        assertTrue(call(cb -> AccountApi.login("13800000004", "reset4", cb)).startsWith("error: "));
     }
 
     @Test

@@ -29,7 +29,8 @@ public class TreasureInventoryApiTest extends StandInTest {
         String shoe = call(StringVOInfo.class, cb -> TreasureInventoryApi.addTreasure("鞋", "舒服", CurrencyType.USD, 59.5,
                 Collections.<String>emptyList(), cb)).getData();
         String inventoryId = call(StringVOInfo.class, cb -> TreasureInventoryApi.addInventory("我的爱物", "两件",
-                SharePrivilege.DEFAULT, Arrays.asList("日常"), Arrays.asList(bag, shoe), cb)).getData();
+                SharePrivilege.DEFAULT, Arrays.asList("日常"), Arrays.asList(bag), cb)).getData();
+        assertTrue(call(BooleanVOInfo.class, cb -> TreasureInventoryApi.uploadTreasure(inventoryId, gson.toJson(Arrays.asList(shoe)), cb)).isData());
         assertTrue(call(BooleanVOInfo.class, cb -> TreasureInventoryApi.updateTreasureHave(bag, true, cb)).isData());
 
         InventoryDetailVO detail = call(InventoryDetailVOInfo.class, cb -> TreasureInventoryApi.getInventory(inventoryId, cb)).getData();

@@ -34,7 +34,7 @@ public class BitmapUtils {
 
             int scale = 1;
             //最大缩放到 720 ,高清720
-            if (w > h && w > 720f) {
+            if (w >= h && w > 720f) {
                 scale = (int) (w / 720f);
             } else if (w < h && h > 1280f) {
                 scale = (int) (h / 1280f);
@@ -75,7 +75,7 @@ public class BitmapUtils {
         int options = 100;
 
         //压缩至 100kb 左右
-        while (baos.toByteArray().length / 1024 > 100) {
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) {
             baos.reset();//清空baos
             original.compress(Bitmap.CompressFormat.JPEG, options, baos);
             options -= 10;

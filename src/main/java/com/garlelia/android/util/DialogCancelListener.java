@@ -12,7 +12,7 @@ class DialogCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        owner.currentDialog.dismiss();
+        dialogInterface.dismiss();
     }
 
 }

@@ -95,6 +95,11 @@ public class FileUtils {
             while ((len = reader.read(buffer, pos, free)) > 0) {
                 pos += len;
                 free -= len;
+                if (free == 0) { // 缓冲区满了先写出
+                    writer.write(buffer, 0, pos);
+                    pos = 0;
+                    free = buffer.length;
+                }
             }
 
             writer.write(buffer, 0, pos);

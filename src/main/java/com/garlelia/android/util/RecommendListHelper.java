@@ -90,6 +90,7 @@ public class RecommendListHelper {
 
         userListView.setLayoutManager(layoutManager);
         if(userAdapter == null){
+            userAdapter = new InterestPersonAdapter2(context, handler, TYPE_USER);
             userListView.setLayoutManager(layoutManager);
             userListView.setAdapter(userAdapter);
 
@@ -102,7 +103,10 @@ public class RecommendListHelper {
 
         tagListView.removeAllViews();
 
-        tagListView.setLayoutManager(layoutManager);
+        tagListView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        if(tagAdapter == null){
+            tagAdapter = new InterestTagAdapter(context, handler, TYPE_TAG);
+        }
         tagListView.setAdapter(tagAdapter);
         tagAdapter.setTags(data);
     }

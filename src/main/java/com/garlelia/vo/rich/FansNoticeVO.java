@@ -39,7 +39,7 @@ public class FansNoticeVO implements IFollowUserInfo{
 	}
 	@Override
 	public boolean isFans() {
-		return fans;
+		return fans != null && fans;
 	}
 	@Override
 	public void setFollow(boolean yes) {

@@ -212,6 +212,7 @@ public class FriendTest extends AppTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             assertEquals(Phone.CONTENT_URI, uri);
             MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{24L, "10086", "10086"}); // 按名字排序时数字在前
             for (Object[] row : ROWS) cursor.addRow(row);
             return cursor;
         }
@@ -245,19 +246,20 @@ public class FriendTest extends AppTest {
         AddContactActivity contacts = launch(AddContactActivity.class);
         contacts.findViewById(R.id.ib_invite).performClick();
         final ActivityInviteContact invite = next(contacts, ActivityInviteContact.class);
-        waitFor("the phone's contacts", () -> screen(invite).contains("找到23人"));
+        waitFor("the phone's contacts", () -> screen(invite).contains("找到24人"));
         final ListView list = (ListView) invite.findViewById(R.id.lv_contact);
         assertEquals("Amy 3", ((ContactsForm) list.getItemAtPosition(0)).getItemName());
         assertTrue(list.getLastVisiblePosition() < 22);
         assertEquals("Bob", ((ContactsForm) list.getItemAtPosition(20)).getItemName());
         assertEquals("李四", ((ContactsForm) list.getItemAtPosition(21)).getItemName());
         assertEquals("张三", ((ContactsForm) list.getItemAtPosition(22)).getItemName());
+        assertEquals("10086", ((ContactsForm) list.getItemAtPosition(23)).getItemName());
 
         // 右侧字母栏：按下Z，列表跳到张三
         View sideBar = invite.findViewById(R.id.sidrbar);
         long t = SystemClock.uptimeMillis();
         sideBar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, sideBar.getHeight() * 26.5f / 28, 0));
-        waitFor("Z's contacts", () -> list.getLastVisiblePosition() == 22);
+        waitFor("Z's contacts", () -> list.getLastVisiblePosition() == 23);
         clickInRow(invite, R.id.lv_contact, 22 - list.getFirstVisiblePosition(), R.id.ib_follow);
         final Intent[] started = new Intent[1];
         waitFor("the SMS", () -> (started[0] = shadowOf(invite).getNextStartedActivity()) != null);
