@@ -54,7 +54,7 @@ public class BaseActivity extends FragmentActivity {
         }
         for (Fragment fragment : fragments) {
             if (fragmentClass.isInstance(fragment) && fragment.isAdded()) {
-                removeFragment(fragment);
+                getSupportFragmentManager().beginTransaction().remove(fragment).commit();
                 return;
             }
         }

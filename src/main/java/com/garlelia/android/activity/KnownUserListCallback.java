@@ -19,6 +19,8 @@ class KnownUserListCallback implements HttpCallback {
         activity.knownUsers = GsonProvider.getGson().fromJson(response.toString(), UserCardVoListInfo.class);
         if (activity.knownUsers != null && "success".equals(activity.knownUsers.getStatus())) {
             activity.handler.sendEmptyMessage(10);
+        } else {
+            activity.handler.sendEmptyMessage(9);
         }
     }
 

@@ -26,7 +26,7 @@ class LikeSuccessCallback implements HttpCallback {
 
         Log.w("addFollow", "onResponse:" + o.toString());
         BooleanVOInfo like = adapter.gson.fromJson(o.toString(), BooleanVOInfo.class);
-        if (like.getStatus().equals("success")) {
+        if (like != null && like.getStatus().equals("success")) {
 
             ((ShareVO) adapter.shares.get(position)).setGood(true);
             adapter.handler.sendEmptyMessage(21);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.garlelia.android.R;
 import com.garlelia.android.activity.GrassApplication;
 import com.garlelia.android.util.ImageLoader;
@@ -73,6 +74,9 @@ public class RecommendTopicsAdapter extends RecyclerView.Adapter {
 		if (thumbnails != null && !thumbnails.isEmpty()) {
 			ImageLoader.getInstance().displayUrl(GrassApplication.getAppContext(), thumbnails.get(0).getUrl(),
 					R.drawable.default_img_small, R.drawable.default_img_small, holder.iconView);
+		} else {
+			Glide.clear(holder.iconView);
+			holder.iconView.setImageDrawable(null);
 		}
 		holder.tagTitleView.setText(share.getContent());
 		int userNum = notice.getUser_count();

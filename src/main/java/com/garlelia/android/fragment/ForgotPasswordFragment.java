@@ -217,6 +217,7 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
 
             BaseActivity activity = (BaseActivity) getActivity();
             if (activity != null) {
+                activity.removeFragment(CountryFragment.class);
                 txt_country_code.setText(CountryData.countryData[position].getCode());
             }
         }

@@ -82,6 +82,8 @@ class HomeNotLoginCallback implements HttpCallback {
                     }
                 }
                 this.fragment.msgHandler.sendMessage(message);
+            } else {
+                this.fragment.msgHandler.sendEmptyMessage(2);
             }
         }
         this.fragment.isRequesting = false;

@@ -126,7 +126,7 @@ public class CropImageView extends ImageView {
     }
 
     /**
-     * 裁剪出框内的图片并保存到saveUri，先回调裁剪结果，再回调保存结果
+     * 裁剪出框内的图片并保存到saveUri：保存成功才回调裁剪结果，再回调保存结果；保存失败只回调保存失败
      */
     public void startCrop(final Uri saveUri, final CropCallback cropCallback, final SaveCallback saveCallback) {
         if (sourceBitmap == null || frameRect.isEmpty()) {
@@ -144,8 +144,8 @@ public class CropImageView extends ImageView {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        cropCallback.onSuccess(cropped);
                         if (saved) {
+                            cropCallback.onSuccess(cropped);
                             saveCallback.onSuccess(saveUri);
                         } else {
                             saveCallback.onError();
