@@ -3,7 +3,6 @@ package com.garlelia.android.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -60,12 +59,7 @@ public class InventoryInfoView extends LinearLayout {
             }
             inventoryContentTextView.setText(treasureContent);
             if (onTreasureClickListener != null) {
-                inventortyLayout.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        onTreasureClickListener.onTreasureClick(treasureVO);
-                    }
-                });
+                inventortyLayout.setOnClickListener(new TreasureClickListener(onTreasureClickListener, treasureVO));
             }
             addView(inventortyLayout);
         }
