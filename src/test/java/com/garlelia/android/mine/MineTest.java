@@ -285,6 +285,8 @@ public class MineTest extends AppTest {
         final PersonalUpdateActivity update = next(main, PersonalUpdateActivity.class);
         waitFor("options", () -> !PrefsHelper.getCityData().isEmpty() && !PrefsHelper.getSkillData().isEmpty()
                 && !PrefsHelper.getBusinessData().isEmpty());
+        // and the profile the screen fills in: a choice made before it arrives is not kept
+        settle();
 
         update.findViewById(R.id.personal_update_locus_layout).performClick();
         spin(wheel().findViewById(R.id.wheel_dialog_first), 1);
