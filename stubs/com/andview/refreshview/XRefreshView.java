@@ -1,8 +1,6 @@
 /*
  * Stand-in for XRefreshView (com.andview.refreshview.XRefreshView, huxq17's pull-to-refresh container),
- * which no registry serves. Only the members the app calls, under the names its callers use: the library
- * was built into the app obfuscated, so a(long) restores the last refresh time, a(a) sets the refresh
- * listener, e() starts a refresh, f() stops it and g() stops a load-more.
+ * which no registry serves. Only the members the app calls, under the library's names.
  * A vertical LinearLayout: a header that is pulled down above its one child (the list), which refreshes
  * when released far enough; a load-more when the list is scrolled or pulled up at its end.
  */
@@ -91,7 +89,7 @@ public class XRefreshView extends LinearLayout {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    e();
+                    startRefresh();
                 }
             });
         }
@@ -106,28 +104,25 @@ public class XRefreshView extends LinearLayout {
         return lastRefreshTime;
     }
 
-    /** restoreLastRefreshTime */
-    public void a(long lastRefreshTime) {
+    public void restoreLastRefreshTime(long lastRefreshTime) {
         this.lastRefreshTime = lastRefreshTime;
     }
 
-    /** setXRefreshViewListener */
-    public void a(a listener) {
+    public void setXRefreshViewListener(a listener) {
         refreshListener = listener;
     }
 
     /** The scroll listener: told when the list comes back to its top and where the header rests */
-    public void a(SimpleScrollListener listener) {
+    public void setScrollListener(SimpleScrollListener listener) {
         scrollListener = listener;
     }
 
-    /** setOnAbsListViewScrollListener: the list's own scroll listener, since the container listens to it */
-    public void a(AbsListView.OnScrollListener listener) {
+    /** The list's own scroll listener, since the container listens to it */
+    public void setOnAbsListViewScrollListener(AbsListView.OnScrollListener listener) {
         absListViewScrollListener = listener;
     }
 
-    /** startRefresh */
-    public void e() {
+    public void startRefresh() {
         if (refreshing) {
             return;
         }
@@ -139,8 +134,7 @@ public class XRefreshView extends LinearLayout {
         }
     }
 
-    /** stopRefresh */
-    public void f() {
+    public void stopRefresh() {
         refreshing = false;
         lastRefreshTime = System.currentTimeMillis();
         setHeaderOffset(0);
@@ -149,8 +143,7 @@ public class XRefreshView extends LinearLayout {
         }
     }
 
-    /** stopLoadMore */
-    public void g() {
+    public void stopLoadMore() {
         loadingMore = false;
     }
 
@@ -228,7 +221,7 @@ public class XRefreshView extends LinearLayout {
                     refreshListener.a(ev.getY() - downY);
                 }
                 if (headerView.getLayoutParams().height >= headerHeight) {
-                    e();
+                    startRefresh();
                 } else {
                     setHeaderOffset(0);
                 }

@@ -63,7 +63,7 @@ public class CollcetionActivity extends BaseActivity implements View.OnClickList
 
         refreshView.setPullRefreshEnable(true);
         refreshView.setPullLoadEnable(true);
-        refreshView.a(new CollcetionRefreshListener(this));
+        refreshView.setXRefreshViewListener(new CollcetionRefreshListener(this));
     }
 
     final void refresh() {
@@ -99,10 +99,10 @@ public class CollcetionActivity extends BaseActivity implements View.OnClickList
 
     final void stopLoading() {
         if (isRefreshing) {
-            refreshView.f();
+            refreshView.stopRefresh();
             isRefreshing = false;
         }
-        refreshView.g();
+        refreshView.stopLoadMore();
     }
 
     @Override

@@ -475,13 +475,13 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
     final void onRefreshSuccess() {
         if (isRefreshing) {
-            xRefreshViewLayout.g();
+            xRefreshViewLayout.stopLoadMore();
             isRefreshing = false;
 
             lastRefreshTime = xRefreshViewLayout.getLastRefreshTime();
         }
         if (isLoadingMore) {
-            xRefreshViewLayout.f();
+            xRefreshViewLayout.stopRefresh();
             isLoadingMore = false;
         }
         if (pageIndex > 0) {
@@ -494,13 +494,13 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
     final void onLoadMoreDone() {
         if (isRefreshing) {
-            xRefreshViewLayout.g();
+            xRefreshViewLayout.stopLoadMore();
             isRefreshing = false;
 
             lastRefreshTime = xRefreshViewLayout.getLastRefreshTime();
         }
         if (isLoadingMore) {
-            xRefreshViewLayout.f();
+            xRefreshViewLayout.stopRefresh();
             isLoadingMore = false;
         }
     }
@@ -755,8 +755,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     private void setupRefresh() {
         xRefreshViewLayout.setPullRefreshEnable(true);
         xRefreshViewLayout.setPullLoadEnable(true);
-        xRefreshViewLayout.a(lastRefreshTime);
+        xRefreshViewLayout.restoreLastRefreshTime(lastRefreshTime);
         xRefreshViewLayout.setAutoRefresh(false);
-        xRefreshViewLayout.a(new DetailRefreshListener(this));
+        xRefreshViewLayout.setXRefreshViewListener(new DetailRefreshListener(this));
     }
 }

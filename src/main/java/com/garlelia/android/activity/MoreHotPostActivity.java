@@ -97,12 +97,12 @@ public class MoreHotPostActivity extends BaseActivity
 
     final void onDataLoaded() {
         if (isRefreshing) {
-            xRefreshViewLayout.g();
+            xRefreshViewLayout.stopLoadMore();
             isRefreshing = false;
             lastRefreshTime = xRefreshViewLayout.getLastRefreshTime();
         }
         if (isLoadingMore) {
-            xRefreshViewLayout.f();
+            xRefreshViewLayout.stopRefresh();
             isLoadingMore = false;
 
             // 注销旧列表的监听，并从第一页重新开始
@@ -122,12 +122,12 @@ public class MoreHotPostActivity extends BaseActivity
 
     final void finishRefresh() {
         if (isRefreshing) {
-            xRefreshViewLayout.g();
+            xRefreshViewLayout.stopLoadMore();
             isRefreshing = false;
             lastRefreshTime = xRefreshViewLayout.getLastRefreshTime();
         }
         if (isLoadingMore) {
-            xRefreshViewLayout.f();
+            xRefreshViewLayout.stopRefresh();
             isLoadingMore = false;
         }
 
@@ -136,9 +136,9 @@ public class MoreHotPostActivity extends BaseActivity
     private void setupRefreshView() {
         xRefreshViewLayout.setPullRefreshEnable(true);
         xRefreshViewLayout.setPullLoadEnable(true);
-        xRefreshViewLayout.a(lastRefreshTime);
+        xRefreshViewLayout.restoreLastRefreshTime(lastRefreshTime);
         xRefreshViewLayout.setAutoRefresh(false);
-        xRefreshViewLayout.a(new MoreHotPostRefreshListener(this));
+        xRefreshViewLayout.setXRefreshViewListener(new MoreHotPostRefreshListener(this));
     }
 
     void loadPage(int i) {

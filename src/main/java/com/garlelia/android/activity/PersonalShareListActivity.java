@@ -68,8 +68,8 @@ public class PersonalShareListActivity extends BaseActivity implements View.OnCl
 
         refreshView.setPullRefreshEnable(true);
         refreshView.setPullLoadEnable(true);
-        refreshView.a(new PersonalShareListRefreshListener(this));
-        refreshView.a(new PersonalShareListScrollListener(this));
+        refreshView.setXRefreshViewListener(new PersonalShareListRefreshListener(this));
+        refreshView.setOnAbsListViewScrollListener(new PersonalShareListScrollListener(this));
     }
 
     final void loadPage(int page) {
@@ -100,11 +100,11 @@ public class PersonalShareListActivity extends BaseActivity implements View.OnCl
      */
     final void finishRefresh() {
         if (isRefreshing) {
-            refreshView.f();
+            refreshView.stopRefresh();
             isRefreshing = false;
         }
         if (isLoadingMore) {
-            refreshView.g();
+            refreshView.stopLoadMore();
             isLoadingMore = false;
         }
     }

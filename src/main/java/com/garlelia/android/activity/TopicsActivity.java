@@ -133,12 +133,12 @@ public class TopicsActivity extends BaseActivity implements View.OnClickListener
     }
     final void onDataLoaded() {
         if (isRefreshing) {
-            xRefreshViewLayout.g();
+            xRefreshViewLayout.stopLoadMore();
             isRefreshing = false;
             lastRefreshTime = xRefreshViewLayout.getLastRefreshTime();
         }
         if (isReloading) {
-            xRefreshViewLayout.f();
+            xRefreshViewLayout.stopRefresh();
             isReloading = false;
             page = 0;
             tags.clear();
@@ -174,22 +174,22 @@ public class TopicsActivity extends BaseActivity implements View.OnClickListener
 
     final void finishRefreshing() {
         if (isRefreshing) {
-            xRefreshViewLayout.g();
+            xRefreshViewLayout.stopLoadMore();
             isRefreshing = false;
             lastRefreshTime = xRefreshViewLayout.getLastRefreshTime();
         }
         if (isReloading) {
-            xRefreshViewLayout.f();
+            xRefreshViewLayout.stopRefresh();
             isReloading = false;
         }
     }
     private void setupRefresh() {
         xRefreshViewLayout.setPullRefreshEnable(true);
         xRefreshViewLayout.setPullLoadEnable(false);
-        xRefreshViewLayout.a(lastRefreshTime);
+        xRefreshViewLayout.restoreLastRefreshTime(lastRefreshTime);
 
         xRefreshViewLayout.setAutoRefresh(false);
-        xRefreshViewLayout.a(new TopicsRefreshListener(this));
+        xRefreshViewLayout.setXRefreshViewListener(new TopicsRefreshListener(this));
     }
 
     @Override

@@ -135,11 +135,11 @@ public class TreasureDetailActivity extends BaseActivity implements View.OnClick
     private void setupRefresh() {
         xRefreshViewLayout.setPullRefreshEnable(true);
         xRefreshViewLayout.setPullLoadEnable(true);
-        xRefreshViewLayout.a(lastRefreshTime);
+        xRefreshViewLayout.restoreLastRefreshTime(lastRefreshTime);
 
         xRefreshViewLayout.setAutoRefresh(false);
-        xRefreshViewLayout.a(new TreasureRefreshListener(this));
-        xRefreshViewLayout.a(new TreasureScrollListener(this));
+        xRefreshViewLayout.setXRefreshViewListener(new TreasureRefreshListener(this));
+        xRefreshViewLayout.setOnAbsListViewScrollListener(new TreasureScrollListener(this));
     }
 
     private View createHeaderView() {
@@ -394,12 +394,12 @@ public class TreasureDetailActivity extends BaseActivity implements View.OnClick
 
     final void finishRefreshWithData() {
         if (isRefreshing) {
-            xRefreshViewLayout.g();
+            xRefreshViewLayout.stopLoadMore();
             isRefreshing = false;
             lastRefreshTime = xRefreshViewLayout.getLastRefreshTime();
         }
         if (isLoadingMore) {
-            xRefreshViewLayout.f();
+            xRefreshViewLayout.stopRefresh();
             isLoadingMore = false;
         }
 
@@ -408,12 +408,12 @@ public class TreasureDetailActivity extends BaseActivity implements View.OnClick
 
     final void finishRefresh() {
         if (isRefreshing) {
-            xRefreshViewLayout.g();
+            xRefreshViewLayout.stopLoadMore();
             isRefreshing = false;
             lastRefreshTime = xRefreshViewLayout.getLastRefreshTime();
         }
         if (isLoadingMore) {
-            xRefreshViewLayout.f();
+            xRefreshViewLayout.stopRefresh();
             isLoadingMore = false;
         }
     }

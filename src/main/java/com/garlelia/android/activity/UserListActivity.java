@@ -95,8 +95,8 @@ public class UserListActivity extends BaseActivity {
 
         refreshView.setPullRefreshEnable(true);
         refreshView.setPullLoadEnable(true);
-        refreshView.a(new UserListRefreshListener(this));
-        refreshView.a(new UserListScrollListener(this));
+        refreshView.setXRefreshViewListener(new UserListRefreshListener(this));
+        refreshView.setOnAbsListViewScrollListener(new UserListScrollListener(this));
     }
 
     private int getTitleRes() {
@@ -187,11 +187,11 @@ public class UserListActivity extends BaseActivity {
     private void stopLoading() {
         if (isLoadingMore) {
             isLoadingMore = false;
-            refreshView.f();
+            refreshView.stopRefresh();
         }
         if (isRefreshing) {
             isRefreshing = false;
-            refreshView.g();
+            refreshView.stopLoadMore();
         }
     }
 

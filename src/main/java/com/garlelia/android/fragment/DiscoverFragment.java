@@ -169,12 +169,12 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
     final void onDataLoaded() {
 
         if(isLoading){
-            refreshLayout.g();
+            refreshLayout.stopLoadMore();
             isLoading = false;
             lastRefreshTime = refreshLayout.getLastRefreshTime();
         }
         if(isRefreshing){
-            refreshLayout.f();
+            refreshLayout.stopRefresh();
             isRefreshing = false;
             unregisterShares(shareList);
             shareList.clear();
@@ -189,12 +189,12 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
 
     final void onLoadEnd() {
         if (isLoading) {
-            refreshLayout.g();
+            refreshLayout.stopLoadMore();
             isLoading = false;
             lastRefreshTime = refreshLayout.getLastRefreshTime();
         }
         if(isRefreshing){
-            refreshLayout.f();
+            refreshLayout.stopRefresh();
             isRefreshing = false;
         }
     }
@@ -296,9 +296,9 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
     private void setupRefresh() {
         refreshLayout.setPullRefreshEnable(true);
         refreshLayout.setPullLoadEnable(false);
-        refreshLayout.a(lastRefreshTime);
+        refreshLayout.restoreLastRefreshTime(lastRefreshTime);
         refreshLayout.setAutoRefresh(false);
-        refreshLayout.a(new DiscoverRefreshListener(this));
+        refreshLayout.setXRefreshViewListener(new DiscoverRefreshListener(this));
     }
 
 
@@ -389,7 +389,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
         scrollToTop();
         currentPage = 0;
         loadPage(currentPage);
-        refreshLayout.e();
+        refreshLayout.startRefresh();
     }
 
     private static final int MODE_REFRESH = 1;

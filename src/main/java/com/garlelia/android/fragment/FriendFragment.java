@@ -178,7 +178,7 @@ public class FriendFragment extends BaseFragment
     final void onRefreshFinished() {
         scrollToTop();
 
-        refreshView.e();
+        refreshView.startRefresh();
 
         loadFriends();
     }
@@ -248,11 +248,11 @@ public class FriendFragment extends BaseFragment
     private void initRefreshView() {
         refreshView.setPullRefreshEnable(true);
         refreshView.setPullLoadEnable(true);
-        refreshView.a(refreshTime);
+        refreshView.restoreLastRefreshTime(refreshTime);
         refreshView.setAutoRefresh(false);
         refreshView.setMoveForHorizontal(true);
 
-        refreshView.a(new XRefreshView.SimpleXRefreshListener() {
+        refreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 loadFriends();
@@ -279,7 +279,7 @@ public class FriendFragment extends BaseFragment
             }
         });
 
-        refreshView.a(new XRefreshView.SimpleScrollListener() {
+        refreshView.setScrollListener(new XRefreshView.SimpleScrollListener() {
             @Override
             public void onScrollCloseTop() {
                 Log.d(logTag, "scroll at top");
@@ -427,7 +427,7 @@ public class FriendFragment extends BaseFragment
     public void refreshAll() {
         if (refreshView != null) {
             refreshView.scrollTo(0, 0);
-            refreshView.e();
+            refreshView.startRefresh();
         }
 
         loadFriends();

@@ -49,7 +49,7 @@ class FriendInterestCallback implements HttpCallback, Runnable {
     @Override
     public void run() {
         if (fragment.refreshView != null) {
-            fragment.refreshView.f();
+            fragment.refreshView.stopRefresh();
         }
         if (!success || fragment.friendRichInfo == null) {
             if (fragment.isAdded()) {

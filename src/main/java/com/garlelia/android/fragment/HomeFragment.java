@@ -94,9 +94,9 @@ public class HomeFragment extends BaseFragment implements HomepageListAdapter2.O
 
         refreshView.setPullRefreshEnable(true);
         refreshView.setPullLoadEnable(false);
-        refreshView.a(refreshTimestamp);
+        refreshView.restoreLastRefreshTime(refreshTimestamp);
         refreshView.setAutoRefresh(false);
-        refreshView.a(new HomeRefreshCallback(this));
+        refreshView.setXRefreshViewListener(new HomeRefreshCallback(this));
 
         loadPage(0, true);
     }
@@ -151,7 +151,7 @@ public class HomeFragment extends BaseFragment implements HomepageListAdapter2.O
      */
     final void resetHome() {
         scrollToTop();
-        refreshView.e();
+        refreshView.startRefresh();
     }
 
     /**

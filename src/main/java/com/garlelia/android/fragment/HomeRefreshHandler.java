@@ -16,12 +16,12 @@ class HomeRefreshHandler extends Handler {
         switch (message.what) {
             case 1:
                 if (this.fragment.isFirstLoad) {
-                    this.fragment.refreshView.g();
+                    this.fragment.refreshView.stopLoadMore();
                     this.fragment.isFirstLoad = false;
                     HomeFragment.refreshTimestamp = this.fragment.refreshView.getLastRefreshTime();
                 }
                 if (this.fragment.isRefreshing) {
-                    this.fragment.refreshView.f();
+                    this.fragment.refreshView.stopRefresh();
                     this.fragment.isRefreshing = false;
                 }
                 if (!this.fragment.home_listview.isShown()) {
@@ -41,11 +41,11 @@ class HomeRefreshHandler extends Handler {
                 break;
             case 2:
                 if (this.fragment.isFirstLoad) {
-                    this.fragment.refreshView.g();
+                    this.fragment.refreshView.stopLoadMore();
                     this.fragment.isFirstLoad = false;
                 }
                 if (this.fragment.isRefreshing) {
-                    this.fragment.refreshView.f();
+                    this.fragment.refreshView.stopRefresh();
                     this.fragment.isRefreshing = false;
                 }
                 this.fragment.refreshView.setPullLoadEnable(false);
@@ -63,11 +63,11 @@ class HomeRefreshHandler extends Handler {
                 break;
             case 11:
                 if (this.fragment.isFirstLoad) {
-                    this.fragment.refreshView.g();
+                    this.fragment.refreshView.stopLoadMore();
                     this.fragment.isFirstLoad = false;
                 }
                 if (this.fragment.isRefreshing) {
-                    this.fragment.refreshView.f();
+                    this.fragment.refreshView.stopRefresh();
                     this.fragment.isRefreshing = false;
                 }
                 this.fragment.refreshView.setPullLoadEnable(false);
