@@ -34,7 +34,7 @@ public class XRefreshView extends LinearLayout {
     private boolean loadingMore;
     private long lastRefreshTime = -1;
 
-    private a refreshListener;
+    private SimpleXRefreshListener refreshListener;
     private SimpleScrollListener scrollListener;
     private AbsListView.OnScrollListener absListViewScrollListener;
 
@@ -108,7 +108,7 @@ public class XRefreshView extends LinearLayout {
         this.lastRefreshTime = lastRefreshTime;
     }
 
-    public void setXRefreshViewListener(a listener) {
+    public void setXRefreshViewListener(SimpleXRefreshListener listener) {
         refreshListener = listener;
     }
 
@@ -130,7 +130,7 @@ public class XRefreshView extends LinearLayout {
         setHeaderOffset(headerHeight);
         headerView.setText("正在刷新...");
         if (refreshListener != null) {
-            refreshListener.a();
+            refreshListener.onRefresh();
         }
     }
 
@@ -153,7 +153,7 @@ public class XRefreshView extends LinearLayout {
         }
         loadingMore = true;
         if (refreshListener != null) {
-            refreshListener.a(false);
+            refreshListener.onLoadMore(false);
         }
     }
 
@@ -208,7 +208,7 @@ public class XRefreshView extends LinearLayout {
                 setHeaderOffset(offset);
                 headerView.setText(offset >= headerHeight ? "松开刷新" : "下拉刷新");
                 if (refreshListener != null) {
-                    refreshListener.a((double) offset / headerHeight, offset);
+                    refreshListener.onHeaderMove((double) offset / headerHeight, offset);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
@@ -218,7 +218,7 @@ public class XRefreshView extends LinearLayout {
                 }
                 dragging = false;
                 if (refreshListener != null) {
-                    refreshListener.a(ev.getY() - downY);
+                    refreshListener.onRelease(ev.getY() - downY);
                 }
                 if (headerView.getLayoutParams().height >= headerHeight) {
                     startRefresh();
@@ -266,28 +266,8 @@ public class XRefreshView extends LinearLayout {
         }
     }
 
-    /**
-     * The refresh listener, shipped obfuscated as XRefreshView.a (SimpleXRefreshListener of the library):
-     * a() onRefresh, a(boolean) onLoadMore, a(float) onRelease, a(double, int) onHeaderMove.
-     * Every callback does nothing unless overridden.
-     */
-    public static class a {
-
-        public void a() {
-        }
-
-        public void a(boolean isSilence) {
-        }
-
-        public void a(float direction) {
-        }
-
-        public void a(double headerMovePercent, int offsetY) {
-        }
-    }
-
-    /** The same listener under its plain names. */
-    public static class SimpleXRefreshListener extends a {
+    /** The refresh listener: every callback does nothing unless overridden. */
+    public static class SimpleXRefreshListener {
 
         public void onRefresh() {
         }
@@ -299,26 +279,6 @@ public class XRefreshView extends LinearLayout {
         }
 
         public void onHeaderMove(double headerMovePercent, int offsetY) {
-        }
-
-        @Override
-        public final void a() {
-            onRefresh();
-        }
-
-        @Override
-        public final void a(boolean isSilence) {
-            onLoadMore(isSilence);
-        }
-
-        @Override
-        public final void a(float direction) {
-            onRelease(direction);
-        }
-
-        @Override
-        public final void a(double headerMovePercent, int offsetY) {
-            onHeaderMove(headerMovePercent, offsetY);
         }
     }
 

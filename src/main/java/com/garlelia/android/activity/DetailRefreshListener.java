@@ -3,7 +3,7 @@ package com.garlelia.android.activity;
 import com.andview.refreshview.XRefreshView;
 import com.garlelia.android.util.Logger;
 
-class DetailRefreshListener extends XRefreshView.a
+class DetailRefreshListener extends XRefreshView.SimpleXRefreshListener
 {
 	final DetailActivity activity;
 	DetailRefreshListener(DetailActivity activity){
@@ -11,22 +11,22 @@ class DetailRefreshListener extends XRefreshView.a
 	}
 	// load the next page of comments
 	@Override
-	public void a(boolean silent)
+	public void onLoadMore(boolean silent)
 	{
 		activity.isRefreshing = true;
 		activity.loadComments(++activity.pageIndex);
 	}
 	// reload comments from the first page
 	@Override
-	public void a() {
+	public void onRefresh() {
 		activity.isLoadingMore = true;
 		Logger.warn("onRefresh", "onRefresh");
 		activity.loadComments(activity.pageIndex = 0);
 	}
 	@Override
-	public void a(float offset)
+	public void onRelease(float offset)
 	{
-		super.a(offset);
+		super.onRelease(offset);
 		Logger.warn("onRelease", "onRelease" + offset);
 	}
 }

@@ -2,7 +2,7 @@ package com.garlelia.android.activity;
 
 import com.andview.refreshview.XRefreshView;
 
-class MoreHotPostRefreshListener extends XRefreshView.a {
+class MoreHotPostRefreshListener extends XRefreshView.SimpleXRefreshListener {
 
     final MoreHotPostActivity activity;
 
@@ -11,19 +11,19 @@ class MoreHotPostRefreshListener extends XRefreshView.a {
     }
 
     @Override
-    public void a(float value) {
-        super.a(value);
+    public void onRelease(float direction) {
+        super.onRelease(direction);
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         activity.isLoadingMore = true;
         activity.pageIndex = 0;
         activity.loadPage(0);
     }
 
     @Override
-    public void a(boolean flag) {
+    public void onLoadMore(boolean isSilence) {
         activity.isRefreshing = true;
         activity.pageIndex++;
         activity.loadPage(activity.pageIndex);

@@ -3,7 +3,7 @@ package com.garlelia.android.activity;
 import com.andview.refreshview.XRefreshView;
 import com.garlelia.android.util.Logger;
 
-class PersonalShareListRefreshListener extends XRefreshView.a {
+class PersonalShareListRefreshListener extends XRefreshView.SimpleXRefreshListener {
 
     final PersonalShareListActivity activity;
 
@@ -12,13 +12,13 @@ class PersonalShareListRefreshListener extends XRefreshView.a {
     }
 
     @Override
-    public void a(float value) {
-        super.a(value);
+    public void onRelease(float value) {
+        super.onRelease(value);
         Logger.warn("onRelease", "onRelease" + value);
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         activity.isRefreshing = true;
         Logger.warn("onRefresh", "onRefresh");
         activity.pageIndex = 0;
@@ -26,7 +26,7 @@ class PersonalShareListRefreshListener extends XRefreshView.a {
     }
 
     @Override
-    public void a(boolean flag) {
+    public void onLoadMore(boolean isSilence) {
         activity.isLoadingMore = true;
         activity.pageIndex++;
         activity.loadPage(activity.pageIndex);

@@ -5,7 +5,7 @@ import com.andview.refreshview.XRefreshView;
 /**
  * 刷新监听
  */
-class TopicsRefreshListener extends XRefreshView.a {
+class TopicsRefreshListener extends XRefreshView.SimpleXRefreshListener {
     final TopicsActivity activity;
 
     TopicsRefreshListener(TopicsActivity activity) {
@@ -13,20 +13,20 @@ class TopicsRefreshListener extends XRefreshView.a {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         activity.isReloading = true;
         activity.loadPage(0);
     }
 
     @Override
-    public void a(boolean arg0) {
+    public void onLoadMore(boolean isSilence) {
         activity.isRefreshing = true;
         activity.page = activity.page + 1;
         activity.loadPage(activity.page);
     }
 
     @Override
-    public void a(float top) {
-        super.a(top);
+    public void onRelease(float direction) {
+        super.onRelease(direction);
     }
 }

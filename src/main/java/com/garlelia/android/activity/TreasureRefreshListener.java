@@ -6,7 +6,7 @@ import com.garlelia.android.util.Logger;
 /**
  * 刷新监听
  */
-class TreasureRefreshListener extends XRefreshView.a {
+class TreasureRefreshListener extends XRefreshView.SimpleXRefreshListener {
     final TreasureDetailActivity activity;
 
     TreasureRefreshListener(TreasureDetailActivity activity) {
@@ -14,21 +14,21 @@ class TreasureRefreshListener extends XRefreshView.a {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         activity.isLoadingMore = true;
         Logger.warn("onRefresh", "onRefresh");
         activity.loadDetail();
     }
 
     @Override
-    public void a(boolean arg0) {
+    public void onLoadMore(boolean isSilence) {
         activity.isRefreshing = true;
         activity.loadDetail();
     }
 
     @Override
-    public void a(float top) {
-        super.a(top);
+    public void onRelease(float top) {
+        super.onRelease(top);
         Logger.warn("onRelease", "onRelease" + top + "");
     }
 }

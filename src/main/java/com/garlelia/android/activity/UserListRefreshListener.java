@@ -6,7 +6,7 @@ import com.garlelia.android.util.Logger;
 /**
  * 刷新监听
  */
-class UserListRefreshListener extends XRefreshView.a {
+class UserListRefreshListener extends XRefreshView.SimpleXRefreshListener {
     final UserListActivity activity;
 
     UserListRefreshListener(UserListActivity activity) {
@@ -14,22 +14,22 @@ class UserListRefreshListener extends XRefreshView.a {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         activity.isLoadingMore = true;
         Logger.warn("onRefresh", "onRefresh");
         activity.loadPage(0);
     }
 
     @Override
-    public void a(boolean arg0) {
+    public void onLoadMore(boolean isSilence) {
         activity.isRefreshing = true;
         activity.pageOffset = activity.pageOffset + 10;
         activity.loadPage(activity.pageOffset);
     }
 
     @Override
-    public void a(float top) {
-        super.a(top);
+    public void onRelease(float top) {
+        super.onRelease(top);
 
         Logger.warn("onRelease", "onRelease" + top + "");
     }

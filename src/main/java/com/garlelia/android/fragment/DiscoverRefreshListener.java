@@ -3,7 +3,7 @@ package com.garlelia.android.fragment;
 import com.andview.refreshview.XRefreshView;
 import com.garlelia.android.util.Logger;
 
-class DiscoverRefreshListener extends XRefreshView.a {
+class DiscoverRefreshListener extends XRefreshView.SimpleXRefreshListener {
   private final DiscoverFragment fragment;
 
   DiscoverRefreshListener(DiscoverFragment fragment) {
@@ -11,19 +11,19 @@ class DiscoverRefreshListener extends XRefreshView.a {
   }
 
   @Override
-  public void a() {
+  public void onRefresh() {
     fragment.isRefreshing = true;
     Logger.warn("onRefresh", "onRefresh");
     fragment.loadPage(0);
   }
 
   @Override
-  public void a(boolean b) {
+  public void onLoadMore(boolean isSilence) {
     fragment.isLoading = true;
   }
 
   @Override
-  public void a(float x) {
-    super.a(x);
+  public void onRelease(float direction) {
+    super.onRelease(direction);
   }
 }

@@ -3,7 +3,7 @@ package com.garlelia.android.fragment;
 import com.andview.refreshview.XRefreshView;
 import com.garlelia.android.util.Logger;
 
-class HomeRefreshCallback extends XRefreshView.a {
+class HomeRefreshCallback extends XRefreshView.SimpleXRefreshListener {
     final HomeFragment fragment;
 
     HomeRefreshCallback(HomeFragment fragment) {
@@ -11,14 +11,14 @@ class HomeRefreshCallback extends XRefreshView.a {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         this.fragment.isRefreshing = true;
         Logger.warn("onRefresh", "onRefresh");
         this.fragment.loadPage(0, true);
     }
 
     @Override
-    public void a(boolean silent) {
+    public void onLoadMore(boolean silent) {
         this.fragment.isFirstLoad = true;
         int nextPage = this.fragment.currentPage + 1;
         this.fragment.currentPage = nextPage;
@@ -26,8 +26,8 @@ class HomeRefreshCallback extends XRefreshView.a {
     }
 
     @Override
-    public void a(float offset) {
-        super.a(offset);
+    public void onRelease(float offset) {
+        super.onRelease(offset);
         Logger.warn("onRelease", "onRelease" + offset);
     }
 }
