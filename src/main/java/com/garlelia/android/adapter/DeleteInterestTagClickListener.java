@@ -15,6 +15,6 @@ class DeleteInterestTagClickListener implements View.OnClickListener{
     public void onClick(View view){
     PrefsHelper.setInterestTagCloseTime(System.currentTimeMillis());
         adapter.shares.remove(position);
-      adapter.f();
+      adapter.notifyDataSetChanged();
     }
 }

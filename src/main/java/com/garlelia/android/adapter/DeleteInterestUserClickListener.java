@@ -15,6 +15,6 @@ this.position=position;
 public void onClick(View view){
 PrefsHelper.setInterestUserCloseTime(System.currentTimeMillis());
 adapter.shares.remove(position);
-adapter.f();
+adapter.notifyDataSetChanged();
 }
 }

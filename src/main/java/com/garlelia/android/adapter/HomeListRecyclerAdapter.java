@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class HomeListRecyclerAdapter extends com.andview.refreshview.c.a  implements FlexibleDividerDecoration.DividerProvider
+public class HomeListRecyclerAdapter extends com.andview.refreshview.recyclerview.BaseRecyclerAdapter  implements FlexibleDividerDecoration.DividerProvider
 {
 
     OnShareClickListener listener;
@@ -219,7 +219,7 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.c.a  implem
     private final int inventoryTypeBase = 201;
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType, boolean isItem)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem)
     {
         View view = null;
         RecyclerView.ViewHolder viewHolder;
@@ -252,15 +252,15 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.c.a  implem
     }
 
     @Override
-    public RecyclerView.ViewHolder a(View v, int viewType)
+    public RecyclerView.ViewHolder getViewHolder(View v, int viewType)
     {
         return null;
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position, boolean isItem)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, boolean isItem)
     {
-        switch (b(position))
+        switch (getItemViewType(position))
         {
             case 1:
             case 2:
@@ -325,7 +325,7 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.c.a  implem
                 }
             }
             this.shares = shares;
-            f();
+            notifyDataSetChanged();
         }
     }
 
@@ -581,13 +581,13 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.c.a  implem
 
     @Override
 
-    public int j()
+    public int getAdapterItemCount()
     {
         return shares == null ? 0 : shares.size();
     }
 
     @Override
-    public int i(int position)
+    public int getAdapterItemViewType(int position)
     {
         int result = viewTypeFor(shares.get(position).getType());
 
@@ -660,7 +660,7 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.c.a  implem
                     shares.get(i).setFollow(isFollow);
                 }
             }
-            f();
+            notifyDataSetChanged();
         }
     }
 }

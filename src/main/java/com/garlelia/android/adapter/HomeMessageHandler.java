@@ -35,7 +35,7 @@ this.adapter=adapter;
                 Toast.makeText(adapter.context, "点赞成功", Toast.LENGTH_SHORT).show();
                 DataManager.getInstance().updateShare(adapter.shares.get(good_position), 3);
                 BroadcastSender.sendGoodBroadcast(adapter.shares.get(good_position), true);
-            adapter.f();
+            adapter.notifyDataSetChanged();
                 break;
             case 201:
                 int good_cancel_position = Integer.parseInt( msg.obj == null ? "0" : msg.obj.toString());
@@ -44,7 +44,7 @@ this.adapter=adapter;
                 Toast.makeText(adapter.context, "取消赞成功", Toast.LENGTH_SHORT).show();
                 DataManager.getInstance().updateShare(adapter.shares.get(good_cancel_position), 3);
                 BroadcastSender.sendGoodBroadcast(adapter.shares.get(good_cancel_position), false);
-            adapter.f();
+            adapter.notifyDataSetChanged();
                 break;
             case 301:
                 ScreenUtils.showToast(GrassApplication.getAppContext(), "收藏成功");
@@ -61,7 +61,7 @@ this.adapter=adapter;
                 int delete_position = msg.arg1;
                 if (delete_position >= 0 && delete_position < adapter.shares.size()) {
                     adapter.shares.remove(delete_position);
-                   adapter.f();
+                   adapter.notifyDataSetChanged();
                 }
                 break;
             case 402:

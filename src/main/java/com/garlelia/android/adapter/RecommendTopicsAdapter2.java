@@ -15,7 +15,7 @@ import com.garlelia.vo.ITagInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RecommendTopicsAdapter2 extends com.andview.refreshview.c.a {
+public class RecommendTopicsAdapter2 extends com.andview.refreshview.recyclerview.BaseRecyclerAdapter {
 
     private List<? extends ITagInfo> items = new ArrayList<>();
     private Context context;
@@ -39,7 +39,7 @@ public class RecommendTopicsAdapter2 extends com.andview.refreshview.c.a {
     }
 
     @Override
-    public int j() {
+    public int getAdapterItemCount() {
         return items == null ? 0 : items.size();
     }
 
@@ -57,7 +57,7 @@ public class RecommendTopicsAdapter2 extends com.andview.refreshview.c.a {
 
         if(items != null) {
             this.items = items;
-            f();
+            notifyDataSetChanged();
         }
     }
 
@@ -86,17 +86,17 @@ public class RecommendTopicsAdapter2 extends com.andview.refreshview.c.a {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(View itemView, int viewType) {
+    public RecyclerView.ViewHolder getViewHolder(View itemView, int viewType) {
         return newViewHolder(itemView,viewType);
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType, boolean isFooter) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isFooter) {
         return inflateViewHolder(parent,viewType,isFooter);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position, boolean isFooter) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, boolean isFooter) {
         bindTopic((TopicViewHolder) holder, position, isFooter);
     }
 }

@@ -19,7 +19,7 @@ import com.garlelia.vo.ShareVO;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShareCollectionAdapter extends com.andview.refreshview.c.a implements FlexibleDividerDecoration.DividerProvider {
+public class ShareCollectionAdapter extends com.andview.refreshview.recyclerview.BaseRecyclerAdapter implements FlexibleDividerDecoration.DividerProvider {
 
     List<ShareVO> shares = new ArrayList<ShareVO>();
 
@@ -29,17 +29,17 @@ public class ShareCollectionAdapter extends com.andview.refreshview.c.a implemen
             .getDrawable(R.drawable.shadow);
 
     @Override
-    public RecyclerView.ViewHolder a(View view, int viewType) {
+    public RecyclerView.ViewHolder getViewHolder(View view, int viewType) {
         return newViewHolder(view, viewType);
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         return inflateViewHolder(parent, viewType, isItem);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, boolean isItem) {
         bindCollectionItem((CollectionViewHolder) holder, position, isItem);
     }
 
@@ -86,7 +86,7 @@ public class ShareCollectionAdapter extends com.andview.refreshview.c.a implemen
     }
 
     @Override
-    public int j() {
+    public int getAdapterItemCount() {
         return shares == null ? 0 : shares.size();
     }
 

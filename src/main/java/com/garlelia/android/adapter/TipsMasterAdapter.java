@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class TipsMasterAdapter extends com.andview.refreshview.c.a implements FlexibleDividerDecoration.DividerProvider {
+public class TipsMasterAdapter extends com.andview.refreshview.recyclerview.BaseRecyclerAdapter implements FlexibleDividerDecoration.DividerProvider {
 
     List<? extends IFollowUserInfo> users = new ArrayList<IFollowUserInfo>();
 
@@ -39,17 +39,17 @@ public class TipsMasterAdapter extends com.andview.refreshview.c.a implements Fl
     private String alreadyFollowText;
 
     @Override
-    public RecyclerView.ViewHolder a(View view, int viewType) {
+    public RecyclerView.ViewHolder getViewHolder(View view, int viewType) {
         return newViewHolder(view, viewType);
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         return inflateViewHolder(parent, viewType, isItem);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, boolean isItem) {
         bindMasterItem((MasterViewHolder) holder, position, isItem);
     }
 
@@ -102,7 +102,7 @@ public class TipsMasterAdapter extends com.andview.refreshview.c.a implements Fl
     }
 
     @Override
-    public int j() {
+    public int getAdapterItemCount() {
         return users == null ? 0 : users.size();
     }
 
