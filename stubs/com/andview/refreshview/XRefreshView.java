@@ -1,6 +1,6 @@
 /*
  * Stand-in for XRefreshView (com.andview.refreshview.XRefreshView, huxq17's pull-to-refresh container),
- * which no registry serves. Only the members the app calls, under the library's names.
+ * which no registry serves: only the members the app calls.
  * A vertical LinearLayout: a header that is pulled down above its one child (the list), which refreshes
  * when released far enough; a load-more when the list is scrolled or pulled up at its end.
  */
