@@ -22,7 +22,7 @@ import com.garlelia.vo.rich.CommentNoticeVO;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CommentNoticeAdapter extends HeaderRecyclerAdapter implements FlexibleDividerDecoration.c {
+public class CommentNoticeAdapter extends HeaderRecyclerAdapter implements FlexibleDividerDecoration.DrawableProvider {
 
 	private Context context;
 
@@ -134,7 +134,7 @@ public class CommentNoticeAdapter extends HeaderRecyclerAdapter implements Flexi
 	}
 
 	@Override
-	public Drawable a_(int position, RecyclerView parent) {
+	public Drawable drawableProvider(int position, RecyclerView parent) {
 		return shadow;
 	}
 }

@@ -13,7 +13,7 @@ import com.garlelia.android.view.FlexibleDividerDecoration;
 
 import java.util.List;
 
-public class ListDialogAdapter extends RecyclerView.Adapter implements FlexibleDividerDecoration.c {
+public class ListDialogAdapter extends RecyclerView.Adapter implements FlexibleDividerDecoration.DrawableProvider {
 
 	List<String> items;
 
@@ -71,7 +71,7 @@ public class ListDialogAdapter extends RecyclerView.Adapter implements FlexibleD
 	}
 
 	@Override
-	public Drawable a_(int position, RecyclerView parent) {
+	public Drawable drawableProvider(int position, RecyclerView parent) {
 		return divider;
 	}
 }

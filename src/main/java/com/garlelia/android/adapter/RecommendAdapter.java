@@ -21,7 +21,7 @@ import com.garlelia.vo.ShareVO;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RecommendAdapter extends HeaderRecyclerAdapter implements FlexibleDividerDecoration.c {
+public class RecommendAdapter extends HeaderRecyclerAdapter implements FlexibleDividerDecoration.DrawableProvider {
 
 	Context context;
 
@@ -127,7 +127,7 @@ public class RecommendAdapter extends HeaderRecyclerAdapter implements FlexibleD
 	}
 
 	@Override
-	public Drawable a_(int position, RecyclerView parent) {
+	public Drawable drawableProvider(int position, RecyclerView parent) {
 		return shadow;
 	}
 

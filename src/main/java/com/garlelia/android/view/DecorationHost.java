@@ -71,7 +71,7 @@ public class DecorationHost extends FlexibleDividerDecoration {
             return this;
         }
 
-        public DividerBuilder withAdapter(c provider) {
+        public DividerBuilder withAdapter(DrawableProvider provider) {
             decoration.drawableProvider = provider;
             return this;
         }

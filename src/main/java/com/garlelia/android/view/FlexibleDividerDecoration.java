@@ -13,7 +13,7 @@ import android.view.View;
  */
 public class FlexibleDividerDecoration extends RecyclerView.ItemDecoration {
 
-    protected c drawableProvider;
+    protected DrawableProvider drawableProvider;
     protected DividerProvider dividerProvider;
     protected DecorationHost.AdapterCallback adapterCallback;
 
@@ -25,8 +25,8 @@ public class FlexibleDividerDecoration extends RecyclerView.ItemDecoration {
     /**
      * 按位置提供分割线图片
      */
-    public interface c {
-        Drawable a_(int position, RecyclerView parent);
+    public interface DrawableProvider {
+        Drawable drawableProvider(int position, RecyclerView parent);
     }
 
     /**
@@ -48,7 +48,7 @@ public class FlexibleDividerDecoration extends RecyclerView.ItemDecoration {
 
     protected Drawable getDrawable(int position, RecyclerView parent) {
         if (drawableProvider != null) {
-            return drawableProvider.a_(position, parent);
+            return drawableProvider.drawableProvider(position, parent);
         }
         if (dividerProvider != null) {
             return dividerProvider.getDivider(position, parent);
