@@ -1,8 +1,5 @@
 package com.garlelia.android.view;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.garlelia.android.R;
@@ -11,10 +8,10 @@ public class CommonDialog$$ViewBinder<T extends  com.garlelia.android.view.Commo
 
 	@Override
 	public void bind(ButterKnife.Finder finder, T target, Object source) {
-		target.titleText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.common_dialog_title, "field 'titleText'"), R.id.common_dialog_title, "field 'titleText'");
-		target.contentText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.common_dialog_content, "field 'contentText'"), R.id.common_dialog_content, "field 'contentText'");
-		target.okButton = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.common_dialog_ok, "field 'okButton'"), R.id.common_dialog_ok, "field 'okButton'");
-		target.cancelButton = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.common_dialog_cancel, "field 'cancelButton'"), R.id.common_dialog_cancel, "field 'cancelButton'");
+		target.titleText = finder.castView(finder.findRequiredView(source, R.id.common_dialog_title, "field 'titleText'"), R.id.common_dialog_title, "field 'titleText'");
+		target.contentText = finder.castView(finder.findRequiredView(source, R.id.common_dialog_content, "field 'contentText'"), R.id.common_dialog_content, "field 'contentText'");
+		target.okButton = finder.castView(finder.findRequiredView(source, R.id.common_dialog_ok, "field 'okButton'"), R.id.common_dialog_ok, "field 'okButton'");
+		target.cancelButton = finder.castView(finder.findRequiredView(source, R.id.common_dialog_cancel, "field 'cancelButton'"), R.id.common_dialog_cancel, "field 'cancelButton'");
 	}
 
 	@Override public void unbind(T target) {

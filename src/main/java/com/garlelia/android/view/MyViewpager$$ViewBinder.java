@@ -1,9 +1,6 @@
 package com.garlelia.android.view;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
@@ -15,13 +12,13 @@ public class MyViewpager$$ViewBinder<T extends com.garlelia.android.view.MyViewp
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tab_host, "field 'mTabHost'");
-    target.mTabHost = (LinearLayout) finder.castView(view, R.id.tab_host, "field 'mTabHost'");
+    target.mTabHost = finder.castView(view, R.id.tab_host, "field 'mTabHost'");
     view = finder.findRequiredView(source, R.id.tab_underline, "field 'mUnderline'");
     target.mUnderline = view;
     view = finder.findRequiredView(source, R.id.view_pager, "field 'mViewpager'");
-    target.mViewpager = (ViewPager) finder.castView(view, R.id.view_pager, "field 'mViewpager'");
+    target.mViewpager = finder.castView(view, R.id.view_pager, "field 'mViewpager'");
     view = finder.findRequiredView(source, R.id.vp_head, "field 'vp_head'");
-    target.vp_head = (FrameLayout) finder.castView(view, R.id.vp_head, "field 'vp_head'");
+    target.vp_head = finder.castView(view, R.id.vp_head, "field 'vp_head'");
   }
 
   @Override

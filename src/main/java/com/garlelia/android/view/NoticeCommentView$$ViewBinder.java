@@ -1,8 +1,6 @@
 package com.garlelia.android.view;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
@@ -14,9 +12,9 @@ public class NoticeCommentView$$ViewBinder<T extends com.garlelia.android.view.N
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.comment_listview, "field 'commentRecyclerView'");
-    target.commentRecyclerView = (RecyclerView) finder.castView(view, R.id.comment_listview, "field 'commentRecyclerView'");
+    target.commentRecyclerView = finder.castView(view, R.id.comment_listview, "field 'commentRecyclerView'");
     view = finder.findRequiredView(source, R.id.default_layout, "field 'defaultLayout'");
-    target.defaultLayout = (RelativeLayout) finder.castView(view, R.id.default_layout, "field 'defaultLayout'");
+    target.defaultLayout = finder.castView(view, R.id.default_layout, "field 'defaultLayout'");
   }
 
   @Override

@@ -1,8 +1,6 @@
 package com.garlelia.android.view;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
@@ -14,9 +12,9 @@ public class NoticeGoodView$$ViewBinder<T extends com.garlelia.android.view.Noti
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.good_listview, "field 'goodRecyclerView'");
-    target.goodRecyclerView = (RecyclerView) finder.castView(view, R.id.good_listview, "field 'goodRecyclerView'");
+    target.goodRecyclerView = finder.castView(view, R.id.good_listview, "field 'goodRecyclerView'");
     view = finder.findRequiredView(source, R.id.default_layout, "field 'defaultLayout'");
-    target.defaultLayout = (RelativeLayout) finder.castView(view, R.id.default_layout, "field 'defaultLayout'");
+    target.defaultLayout = finder.castView(view, R.id.default_layout, "field 'defaultLayout'");
   }
 
   @Override

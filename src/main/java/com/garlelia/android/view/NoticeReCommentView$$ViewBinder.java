@@ -1,8 +1,6 @@
 package com.garlelia.android.view;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
@@ -14,9 +12,9 @@ public class NoticeReCommentView$$ViewBinder<T extends com.garlelia.android.view
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.recomment_listview, "field 'recommentRecyclerView'");
-    target.recommentRecyclerView = (RecyclerView) finder.castView(view, R.id.recomment_listview, "field 'recommentRecyclerView'");
+    target.recommentRecyclerView = finder.castView(view, R.id.recomment_listview, "field 'recommentRecyclerView'");
     view = finder.findRequiredView(source, R.id.default_layout, "field 'defaultLayout'");
-    target.defaultLayout = (RelativeLayout) finder.castView(view, R.id.default_layout, "field 'defaultLayout'");
+    target.defaultLayout = finder.castView(view, R.id.default_layout, "field 'defaultLayout'");
   }
 
   @Override

@@ -1,9 +1,6 @@
 package com.garlelia.android.view;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
@@ -15,11 +12,11 @@ public class NoticeReFansView$$ViewBinder<T extends com.garlelia.android.view.No
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.fans_listview, "field 'fansRecyclerView'");
-    target.fansRecyclerView = (RecyclerView) finder.castView(view, R.id.fans_listview, "field 'fansRecyclerView'");
+    target.fansRecyclerView = finder.castView(view, R.id.fans_listview, "field 'fansRecyclerView'");
     view = finder.findRequiredView(source, R.id.default_layout, "field 'defaultLayout'");
-    target.defaultLayout = (RelativeLayout) finder.castView(view, R.id.default_layout, "field 'defaultLayout'");
+    target.defaultLayout = finder.castView(view, R.id.default_layout, "field 'defaultLayout'");
     view = finder.findRequiredView(source, R.id.default_fan_invite, "field 'inviteButton'");
-    target.inviteButton = (Button) finder.castView(view, R.id.default_fan_invite, "field 'inviteButton'");
+    target.inviteButton = finder.castView(view, R.id.default_fan_invite, "field 'inviteButton'");
   }
 
   @Override
