@@ -37,26 +37,26 @@ public class FriendShareLinearLayout extends LinearLayout {
         shareCount = 0;
         LayoutInflater inflater = LayoutInflater.from(context);
         for (int i = 0; i < shares.size(); i++) {
-            final ShareVO sList = shares.get(i);
+            final ShareVO share = shares.get(i);
             // 跳过没有图片的分享
-            if (sList == null || sList.getImage_list() == null
-                    || sList.getImage_list().size() <= 0) {
+            if (share == null || share.getImage_list() == null
+                    || share.getImage_list().size() <= 0) {
                 continue;
             }
             shareCount = shareCount + 1;
             if (shareCount > 3)
                 break;
-            LinearLayout inventortyLayout = (LinearLayout) inflater.inflate(R.layout.item_friend_share, null);
-            ImageView shareImageView = (ImageView) inventortyLayout.findViewById(R.id.img_share);
+            LinearLayout shareLayout = (LinearLayout) inflater.inflate(R.layout.item_friend_share, null);
+            ImageView shareImageView = (ImageView) shareLayout.findViewById(R.id.img_share);
             if (i > 0) {
                 LayoutParams params = (LayoutParams) shareImageView.getLayoutParams();
                 params.leftMargin = ScreenUtils.dip2px((Activity) context, 13);
                 shareImageView.setLayoutParams(params);
             }
             ImageLoader.getInstance().displayUrlDefault(context,
-                    (String) sList.getImage_list().get(0), R.drawable.default_img_small2,
+                    share.getImage_list().get(0), R.drawable.default_img_small2,
                     R.drawable.default_img_small2, shareImageView);
-            addView(inventortyLayout);
+            addView(shareLayout);
         }
     }
 
