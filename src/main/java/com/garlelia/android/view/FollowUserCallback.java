@@ -1,5 +1,6 @@
 package com.garlelia.android.view;
 
+import com.garlelia.android.api.FollowApi;
 import com.garlelia.android.util.GsonProvider;
 import com.garlelia.android.util.Logger;
 import com.garlelia.info.BooleanVOInfo;
@@ -26,15 +27,15 @@ class FollowUserCallback implements HttpCallback {
         Logger.warn(layout.TAG, "addFollow " + userId + " onResponse:" + response);
         BooleanVOInfo info = GsonProvider.getGson().fromJson(response.toString(), BooleanVOInfo.class);
         if (info != null && "success".equals(info.getStatus())) {
-            layout.userHandler.obtainMessage(701, user).sendToTarget();
+            layout.userHandler.obtainMessage(FollowApi.MSG_FOLLOW_SUCCESS, user).sendToTarget();
         } else {
-            layout.userHandler.sendEmptyMessage(702);
+            layout.userHandler.sendEmptyMessage(FollowApi.MSG_FOLLOW_FAIL);
         }
     }
 
     @Override
     public void onError(String error) {
         Logger.warn(layout.TAG, "addFollow " + userId + " fail:" + error);
-        layout.userHandler.sendEmptyMessage(702);
+        layout.userHandler.sendEmptyMessage(FollowApi.MSG_FOLLOW_FAIL);
     }
 }

@@ -19,7 +19,7 @@ public class MainBottomLayout extends LinearLayout implements View.OnClickListen
     @Bind(R.id.btn_friend) Button btn_friend;
     @Bind(R.id.btn_notification) Button btn_notification;
     @Bind(R.id.btn_mine) Button btn_mine;
-    private static final int DELAY_MS = 200;
+    static final int DELAY_MS = 200;
     boolean toggled = true;
     Handler handler = new MainBottomHandler(this);
 

@@ -36,7 +36,7 @@ public class PictureFrameLayout extends FrameLayout {
     private int canvasHeight = 1;
     Matrix matrix = new Matrix();
     Matrix savedMatrix = new Matrix();
-    int mode = 0;
+    int mode = MODE_NONE;
     static final int MODE_NONE = 0;
     static final int MODE_DRAG = 1;
     static final int MODE_ZOOM = 2;

@@ -22,12 +22,12 @@ class PictureToggleRelativeListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!expandedLayout.isShown()) {
-            collapsedLayout.setVisibility(8);
-            expandedLayout.setVisibility(0);
+            collapsedLayout.setVisibility(View.GONE);
+            expandedLayout.setVisibility(View.VISIBLE);
             tag.setDirection("left");
         } else {
-            collapsedLayout.setVisibility(0);
-            expandedLayout.setVisibility(8);
+            collapsedLayout.setVisibility(View.VISIBLE);
+            expandedLayout.setVisibility(View.GONE);
             tag.setDirection("right");
         }
     }

@@ -23,7 +23,7 @@ public class PopupMenuWindow extends PopupWindow {
     }
 
     public View createDeleteView(View.OnClickListener onClicklistener) {
-        LinearLayout parent = (LinearLayout) ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.popupwindow_delete, null);
+        LinearLayout parent = (LinearLayout) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popupwindow_delete, null);
         parent.setOnClickListener(onClicklistener);
         setContentView(parent);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -35,7 +35,7 @@ public class PopupMenuWindow extends PopupWindow {
     }
 
     public void setupEditDeleteMenu(View.OnClickListener onClicklistener) {
-        LinearLayout item = (LinearLayout) ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.popupwindow_edit_and_delete, null);
+        LinearLayout item = (LinearLayout) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popupwindow_edit_and_delete, null);
         setContentView(item);
         TextView editBtn = (TextView) item.findViewById(R.id.tv_edit);
         TextView deleteBtn = (TextView) item.findViewById(R.id.tv_delte);
@@ -49,17 +49,17 @@ public class PopupMenuWindow extends PopupWindow {
     }
 
     public void setupMoreMenu(String id, ShareCallback handler, int position, boolean isOwn, String title) {
-        LinearLayout item = (LinearLayout) ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.popupwindow_home_more, null);
+        LinearLayout item = (LinearLayout) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popupwindow_home_more, null);
         setContentView(item);
         TextView shareBtn = (TextView) item.findViewById(R.id.tv_share);
         TextView collectBtn = (TextView) item.findViewById(R.id.tv_collect);
         if (isOwn) {
             TextView deleteBtn = (TextView) item.findViewById(R.id.tv_delete);
-            deleteBtn.setVisibility(0);
+            deleteBtn.setVisibility(View.VISIBLE);
             deleteBtn.setOnClickListener(new MoreDeleteClickListener(this, handler, id, position));
         } else {
             TextView complainBtn = (TextView) item.findViewById(R.id.tv_complain);
-            complainBtn.setVisibility(0);
+            complainBtn.setVisibility(View.VISIBLE);
             complainBtn.setOnClickListener(new MoreComplainClickListener(this, handler, id, position));
         }
         shareBtn.setOnClickListener(new MoreShareClickListener(this, handler, id, title));

@@ -19,7 +19,7 @@ class ShowBottomDelayThread extends Thread
 	{
 		try
 		{
-			sleep(200);
+			sleep(MainBottomLayout.DELAY_MS);
 
 			if (!layout.toggled)
 			{

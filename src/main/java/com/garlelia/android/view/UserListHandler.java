@@ -3,6 +3,7 @@ package com.garlelia.android.view;
 import android.os.Handler;
 import android.os.Message;
 
+import com.garlelia.android.api.FollowApi;
 import com.garlelia.android.util.ToastHelper;
 import com.garlelia.vo.RecommendUserVO;
 
@@ -20,7 +21,7 @@ class UserListHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 701:
+            case FollowApi.MSG_FOLLOW_SUCCESS:
                 RecommendUserVO user = (RecommendUserVO) msg.obj;
                 layout.recommendUsers.remove(user);
                 layout.setRecommendUsers(layout.recommendUsers, layout.resultHandler, layout.displayMode);
@@ -31,7 +32,7 @@ class UserListHandler extends Handler {
                     layout.resultHandler.sendMessage(message);
                 }
                 break;
-            case 702:
+            case FollowApi.MSG_FOLLOW_FAIL:
                 ToastHelper.showCustomToast("关注失败");
                 break;
             default:
