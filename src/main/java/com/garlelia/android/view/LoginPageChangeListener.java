@@ -18,17 +18,17 @@ class LoginPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageScrolled(int position, float f, int offsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int offsetPixels) {
 		if (viewPager.pageListener != null) {
-			viewPager.pageListener.onPageScrolled(position, f, offsetPixels);
+			viewPager.pageListener.onPageScrolled(position, positionOffset, offsetPixels);
 		}
 
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int position) {
+	public void onPageScrollStateChanged(int state) {
 		if (viewPager.pageListener != null) {
-			viewPager.pageListener.onPageScrollStateChanged(position);
+			viewPager.pageListener.onPageScrollStateChanged(state);
 		}
 	}
 }

@@ -18,16 +18,16 @@ class MyViewpagerPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int position, float f, int offsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int offsetPixels) {
         if (viewPager.pageChangeListener != null) {
-            viewPager.pageChangeListener.onPageScrolled(position, f, offsetPixels);
+            viewPager.pageChangeListener.onPageScrolled(position, positionOffset, offsetPixels);
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int position) {
+    public void onPageScrollStateChanged(int state) {
         if (viewPager.pageChangeListener != null) {
-            viewPager.pageChangeListener.onPageScrollStateChanged(position);
+            viewPager.pageChangeListener.onPageScrollStateChanged(state);
         }
     }
 }
