@@ -43,28 +43,28 @@ public class MyViewpager extends LinearLayout {
 
     PageChangeListener pageChangeListener;
 
-    public void setTabs(List<String> ms, int parentWidth, PageChangeListener listener) {
+    public void setTabs(List<String> tabTexts, int parentWidth, PageChangeListener listener) {
         pageChangeListener = listener;
-        if (ms == null) {
+        if (tabTexts == null) {
             return;
         }
-        tabViews = new TextView[ms.size()];
+        tabViews = new TextView[tabTexts.size()];
         LayoutInflater inflater = LayoutInflater.from(context);
-        tabWidth = parentWidth / ms.size();
+        tabWidth = parentWidth / tabTexts.size();
 
-        for (int i = 0, size = ms.size(); i < size; i++) {
-            LinearLayout rl = (LinearLayout) inflater.inflate(R.layout.widget_viewpager_layout_top, null);
-            TextView tv = (TextView) rl.findViewById(R.id.tabViewPager_text);
+        for (int i = 0, size = tabTexts.size(); i < size; i++) {
+            LinearLayout tabLayout = (LinearLayout) inflater.inflate(R.layout.widget_viewpager_layout_top, null);
+            TextView tv = (TextView) tabLayout.findViewById(R.id.tabViewPager_text);
             tabViews[i] = tv;
-            tabViews[i].setText(ms.get(i));
+            tabViews[i].setText(tabTexts.get(i));
             tabViews[i].setTextSize(15);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(tabWidth,
                     android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.weight = 1;
             layoutParams.gravity = Gravity.CENTER_VERTICAL;
-            rl.setLayoutParams(layoutParams);
-            rl.setOnClickListener(new TabClickListener(i));
-            mTabHost.addView(rl);
+            tabLayout.setLayoutParams(layoutParams);
+            tabLayout.setOnClickListener(new TabClickListener(i));
+            mTabHost.addView(tabLayout);
         }
 
         FrameLayout.LayoutParams linearParam = new FrameLayout.LayoutParams(tabWidth, underlineHeight);
