@@ -35,25 +35,25 @@ public class ImageWrapView extends ViewGroup {
 
         int width = r - l;
 
-        int s = HORIZONTAL_SPACING;
+        int right = HORIZONTAL_SPACING;
         int childCount = getChildCount();
         for (int i = 0; i < childCount;  i ++) {
             final View child = getChildAt(i);
             int childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();
-            s = s + childWidth + HORIZONTAL_SPACING;
+            right = right + childWidth + HORIZONTAL_SPACING;
 
-            if (s > width) {
-                s = childWidth;
+            if (right > width) {
+                right = childWidth;
                 row += 1;
             }
-            int t1 = VERTICAL_SPACING * row + (childHeight * row);
+            int bottom = VERTICAL_SPACING * row + (childHeight * row);
             if (i == 0) {
-                child.layout(childWidth - childWidth, t1 - childHeight, childWidth, t1);
+                child.layout(childWidth - childWidth, bottom - childHeight, childWidth, bottom);
                 // 第一个子视图贴左边摆放，下一个从它的右边开始
-                s = childWidth;
+                right = childWidth;
             } else {
-                child.layout(s - childWidth, t1 - childHeight, s, t1);
+                child.layout(right - childWidth, bottom - childHeight, right, bottom);
             }
         }
     }
@@ -66,8 +66,8 @@ public class ImageWrapView extends ViewGroup {
 
         int rows = 1;
         int childCount = getChildCount();
-        int s = 0;
-        int t = 0;
+        int lineWidth = 0;
+        int height = 0;
         for (int i = 0; i < childCount;  i ++) {
             final View child = getChildAt(i);
             child.setPadding(0,0,0,0);
@@ -75,14 +75,14 @@ public class ImageWrapView extends ViewGroup {
             int childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();
 
-            s = s + childWidth + HORIZONTAL_SPACING;
-            if (s > widthSize) {
+            lineWidth = lineWidth + childWidth + HORIZONTAL_SPACING;
+            if (lineWidth > widthSize) {
                 rows++;
-                s = childWidth;
+                lineWidth = childWidth;
             }
-            t = rows * (childHeight + VERTICAL_SPACING);
+            height = rows * (childHeight + VERTICAL_SPACING);
 
         }
-        this.setMeasuredDimension(widthSize, t);
+        this.setMeasuredDimension(widthSize, height);
     }
 }
