@@ -61,7 +61,7 @@ public class HorizontalLinearLayout extends LinearLayout {
             for (int i = 0; i < recommendUserVOs.size(); i++) {
                 final RecommendUserVO recommendUserVO = recommendUserVOs.get(i);
                 LinearLayout userLayout = (LinearLayout) inflater.inflate(R.layout.item_interest_person, null);
-                ImageView simpleDraweeView = (ImageView) userLayout.findViewById(R.id.img_head);
+                ImageView headImageView = (ImageView) userLayout.findViewById(R.id.img_head);
                 TextView nickNameTextView = (TextView) userLayout.findViewById(R.id.tv_name);
                 TextView tipTextView = (TextView) userLayout.findViewById(R.id.tv_sign);
                 ImageView moreImageView = (ImageView) userLayout.findViewById(R.id.img_more);
@@ -70,7 +70,7 @@ public class HorizontalLinearLayout extends LinearLayout {
                 tipTextView.setText(tip == null ? "" : tip);
                 ImageLoader.getInstance().displayUrlTransformed(context,
                         recommendUserVO.getAvatar(), R.drawable.default_portrait,
-                        R.drawable.default_portrait, simpleDraweeView);
+                        R.drawable.default_portrait, headImageView);
 
                 moreImageView.setOnClickListener(new UserMoreClickListener(this, recommendUserVO));
                 userLayout.setOnClickListener(new UserItemClickListener(this, recommendUserVO));
@@ -103,7 +103,7 @@ public class HorizontalLinearLayout extends LinearLayout {
             for (int i = 0; i < tagVOs.size(); i++) {
                 TagVO data = tagVOs.get(i);
                 RelativeLayout userLayout = (RelativeLayout) inflater.inflate(R.layout.item_interest_topic, null);
-                ImageView simpleDraweeView = (ImageView) userLayout.findViewById(R.id.img_head);
+                ImageView headImageView = (ImageView) userLayout.findViewById(R.id.img_head);
                 TextView nickNameTextView = (TextView) userLayout.findViewById(R.id.tv_name);
                 TextView tipTextView = (TextView) userLayout.findViewById(R.id.tv_count);
                 ImageView moreImageView = (ImageView) userLayout.findViewById(R.id.img_more);
@@ -112,7 +112,7 @@ public class HorizontalLinearLayout extends LinearLayout {
                 tipTextView.setText(data.getUser_count() + "人气");
                 ImageLoader.getInstance().displayUrl(context,
                         data.getImage(), R.drawable.default_img_small120,
-                        R.drawable.default_img_small120, simpleDraweeView);
+                        R.drawable.default_img_small120, headImageView);
                 moreImageView.setOnClickListener(new TagMoreClickListener(this, data));
                 userLayout.setOnClickListener(new TagItemClickListener(this, data));
 

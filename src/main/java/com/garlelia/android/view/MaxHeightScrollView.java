@@ -26,9 +26,9 @@ public class MaxHeightScrollView extends ScrollView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        View c = getChildAt(0);
-        c.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)); // Ask the child for its full height. Notice MeasureSpec.UNSPECIFIED
-        int height = c.getMeasuredHeight();
+        View child = getChildAt(0);
+        child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)); // Ask the child for its full height. Notice MeasureSpec.UNSPECIFIED
+        int height = child.getMeasuredHeight();
 
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), resolveSize(height > maxHeight ? maxHeight : height, heightMeasureSpec));
     }

@@ -72,7 +72,7 @@ public class NoticeReFansView extends BaseFormView implements View.OnClickListen
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         Intent intent = new Intent();
         intent.setClass(getContext(), ActivityInviteContact.class);
         getContext().startActivity(intent);

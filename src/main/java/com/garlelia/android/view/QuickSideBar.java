@@ -75,21 +75,21 @@ public class QuickSideBar extends View {
     public boolean dispatchTouchEvent(MotionEvent event) {
         final int action = event.getAction();
         final int oldChoose = choose;
-        final int c = (int) (event.getY() / getHeight() * LETTERS.length);
+        final int letterIndex = (int) (event.getY() / getHeight() * LETTERS.length);
 
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             init();
         } else {
             setBackgroundColor(Color.parseColor("#33000000"));
-            if (oldChoose != c && c >= 0 && c < LETTERS.length) {
+            if (oldChoose != letterIndex && letterIndex >= 0 && letterIndex < LETTERS.length) {
                 if (letterChangedListener != null) {
-                    letterChangedListener.onLetterChanged(LETTERS[c]);
+                    letterChangedListener.onLetterChanged(LETTERS[letterIndex]);
                 }
                 if (textDialog != null) {
-                    textDialog.setText(LETTERS[c]);
+                    textDialog.setText(LETTERS[letterIndex]);
                     textDialog.setVisibility(View.VISIBLE);
                 }
-                choose = c;
+                choose = letterIndex;
                 invalidate();
             }
         }
@@ -101,6 +101,6 @@ public class QuickSideBar extends View {
     }
 
     public interface OnLetterChangedListener {
-        void onLetterChanged(String s);
+        void onLetterChanged(String letter);
     }
 }
