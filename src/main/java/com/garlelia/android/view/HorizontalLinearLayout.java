@@ -102,27 +102,27 @@ public class HorizontalLinearLayout extends LinearLayout {
         if (tagVOs.size() > 0) {
             for (int i = 0; i < tagVOs.size(); i++) {
                 TagVO data = tagVOs.get(i);
-                RelativeLayout userLayout = (RelativeLayout) inflater.inflate(R.layout.item_interest_topic, null);
-                ImageView headImageView = (ImageView) userLayout.findViewById(R.id.img_head);
-                TextView nickNameTextView = (TextView) userLayout.findViewById(R.id.tv_name);
-                TextView tipTextView = (TextView) userLayout.findViewById(R.id.tv_count);
-                ImageView moreImageView = (ImageView) userLayout.findViewById(R.id.img_more);
+                RelativeLayout topicLayout = (RelativeLayout) inflater.inflate(R.layout.item_interest_topic, null);
+                ImageView headImageView = (ImageView) topicLayout.findViewById(R.id.img_head);
+                TextView nameTextView = (TextView) topicLayout.findViewById(R.id.tv_name);
+                TextView countTextView = (TextView) topicLayout.findViewById(R.id.tv_count);
+                ImageView moreImageView = (ImageView) topicLayout.findViewById(R.id.img_more);
 
-                nickNameTextView.setText(data.getTag());
-                tipTextView.setText(data.getUser_count() + "人气");
+                nameTextView.setText(data.getTag());
+                countTextView.setText(data.getUser_count() + "人气");
                 ImageLoader.getInstance().displayUrl(context,
                         data.getImage(), R.drawable.default_img_small120,
                         R.drawable.default_img_small120, headImageView);
                 moreImageView.setOnClickListener(new TagMoreClickListener(this, data));
-                userLayout.setOnClickListener(new TagItemClickListener(this, data));
+                topicLayout.setOnClickListener(new TagItemClickListener(this, data));
 
                 if (i > 0) {
                     LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                     layoutParams.leftMargin = 20;
-                    userLayout.setLayoutParams(layoutParams);
+                    topicLayout.setLayoutParams(layoutParams);
                 }
 
-                addView(userLayout);
+                addView(topicLayout);
             }
         }
     }
