@@ -126,7 +126,7 @@ public class BottomFunctionLayout extends BaseFunctionLayout implements
 	 * 底部栏点击事件监听
 	 */
 	public interface BottomActionListener{
-		void onFunctionClick(int position);
+		void onFunctionClick(int item);
 	}
 
 	public void setGood(boolean isGood){

@@ -85,6 +85,6 @@ public class SelectionListLayout extends LinearLayout {
 	}
 
 	public interface OnItemClickListener {
-		void onItemClick(int i);
+		void onItemClick(int position);
 	}
 }
