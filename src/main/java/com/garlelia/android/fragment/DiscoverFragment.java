@@ -321,7 +321,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
         if (shares != null) {
             DataManager manager = DataManager.getInstance();
             for (ShareVO share : shares) {
-                manager.updateShare(share, 1);
+                manager.updateShare(share, DataManager.ACTION_ADD);
                 manager.addShareListener(share, this);
             }
         }

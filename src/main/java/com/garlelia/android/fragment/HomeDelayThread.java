@@ -10,7 +10,7 @@ class HomeDelayThread extends Thread {
     @Override
     public void run() {
         try {
-            sleep(300);
+            sleep(HomeFragment.DOUBLE_CLICK_TIME);
             if (!this.fragment.isExpanded) {
                 this.fragment.isExpanded = true;
                 this.fragment.msgHandler.sendEmptyMessage(21);

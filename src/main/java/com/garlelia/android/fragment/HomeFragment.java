@@ -43,7 +43,7 @@ public class HomeFragment extends BaseFragment implements HomepageListAdapter2.O
     /**
      * 双击标题的间隔
      */
-    private static final long DOUBLE_CLICK_TIME = 300;
+    static final long DOUBLE_CLICK_TIME = 300;
 
     public static long refreshTimestamp;
 

@@ -2,6 +2,7 @@ package com.garlelia.android.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class HomeRefreshHandler extends Handler {
     final HomeFragment fragment;
@@ -25,10 +26,10 @@ class HomeRefreshHandler extends Handler {
                     this.fragment.isRefreshing = false;
                 }
                 if (!this.fragment.home_listview.isShown()) {
-                    this.fragment.home_listview.setVisibility(0);
+                    this.fragment.home_listview.setVisibility(View.VISIBLE);
                 }
                 if (this.fragment.layout_empty.isShown()) {
-                    this.fragment.layout_empty.setVisibility(8);
+                    this.fragment.layout_empty.setVisibility(View.GONE);
                 }
                 this.fragment.registerShareListeners(this.fragment.recommendList);
                 this.fragment.adapter.setData(this.fragment.recommendList);
@@ -51,8 +52,8 @@ class HomeRefreshHandler extends Handler {
                 this.fragment.refreshView.setPullLoadEnable(false);
                 if ((this.fragment.recommendList != null) && (this.fragment.recommendList.size() != 0)) {
                 } else {
-                    this.fragment.home_listview.setVisibility(8);
-                    this.fragment.layout_empty.setVisibility(0);
+                    this.fragment.home_listview.setVisibility(View.GONE);
+                    this.fragment.layout_empty.setVisibility(View.VISIBLE);
                 }
                 break;
             case 22:
@@ -73,8 +74,8 @@ class HomeRefreshHandler extends Handler {
                 this.fragment.refreshView.setPullLoadEnable(false);
                 if ((this.fragment.recommendList != null) && (this.fragment.recommendList.size() != 0)) {
                 } else {
-                    this.fragment.home_listview.setVisibility(8);
-                    this.fragment.layout_empty.setVisibility(0);
+                    this.fragment.home_listview.setVisibility(View.GONE);
+                    this.fragment.layout_empty.setVisibility(View.VISIBLE);
                 }
                 break;
         }

@@ -104,7 +104,7 @@ public class MineFragment extends BaseFragment implements
 	private final static int REQ_SHARE_LIST = 100;
 	private static final int REQ_FOLLOW = 101;
 
-	private static final int MSG_REFRESH = 102;
+	static final int MSG_REFRESH = 102;
 	private static final int MSG_FOLLOW = 103;
 	private static final int MSG_FAVORITE = 104;
 	private static final int MSG_TAG = 105;

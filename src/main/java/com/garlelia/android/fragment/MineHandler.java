@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.garlelia.android.R;
+import com.garlelia.android.api.FollowApi;
 import com.garlelia.android.data.DataManager;
 import com.garlelia.android.util.BroadcastSender;
 import com.garlelia.android.util.ToastHelper;
@@ -26,7 +27,7 @@ class MineHandler extends Handler {
                 this.fragment.personalListView.finishLoading();
                 this.fragment.refreshUserHomepage();
                 break;
-            case 102:
+            case MineFragment.MSG_REFRESH:
                 this.fragment.loadFeedPage(0);
                 break;
             case 103: {
@@ -46,11 +47,11 @@ class MineHandler extends Handler {
                 MineFragment.appendRecommendationsFor(this.fragment, this.fragment.pagingInfo.getData().getList());
                 MineFragment.registerSharesFor(this.fragment, this.fragment.pagingInfo.getData().getList());
                 break;
-            case 701:
+            case FollowApi.MSG_FOLLOW_SUCCESS:
                 MineFragment.updateFollowButtonFor(this.fragment, true);
                 BroadcastSender.sendFollowBroadcast(this.fragment.buildSelfUser(), true);
                 break;
-            case 801:
+            case FollowApi.MSG_UNFOLLOW_SUCCESS:
                 MineFragment.updateFollowButtonFor(this.fragment, false);
                 BroadcastSender.sendFollowBroadcast(this.fragment.buildSelfUser(), false);
                 break;

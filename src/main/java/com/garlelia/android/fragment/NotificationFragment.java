@@ -49,8 +49,6 @@ public class NotificationFragment extends BaseFragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
-    private static final int FLAG_BIND_AUTO_CREATE = 1;
-
     private String param1;
     private String param2;
 
@@ -131,7 +129,7 @@ public class NotificationFragment extends BaseFragment {
         Context context = GrassApplication.getAppContext();
         Intent intent = new Intent(context, NotificationService.class);
         intent.putExtra(NotificationService.EXTRA_UID, PrefsHelper.getUid2());
-        context.bindService(intent, serviceConnection, FLAG_BIND_AUTO_CREATE);
+        context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
 
