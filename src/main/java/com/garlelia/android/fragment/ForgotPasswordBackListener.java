@@ -11,6 +11,6 @@ class ForgotPasswordBackListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    (fragment.getActivity()).onBackPressed();
+    fragment.getActivity().onBackPressed();
   }
 }

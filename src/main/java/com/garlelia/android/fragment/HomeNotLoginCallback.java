@@ -32,7 +32,7 @@ class HomeNotLoginCallback implements HttpCallback {
     public void onSuccess(Object response) {
         Logger.warn("HomeFragment", "getNotLoginHomepage onresponse:" + response.toString());
         Logger.warn("HomeFragment", "getNotLoginHomepage onresponse:");
-        this.fragment.homepageInfo = ((NewHomepageRichVOInfo) this.fragment.gson.fromJson(response.toString(), NewHomepageRichVOInfo.class));
+        this.fragment.homepageInfo = this.fragment.gson.fromJson(response.toString(), NewHomepageRichVOInfo.class);
         if ((this.fragment.homepageInfo == null) || (!this.fragment.homepageInfo.getStatus().equals("success"))) {
             this.fragment.msgHandler.sendEmptyMessage(2);
         } else {

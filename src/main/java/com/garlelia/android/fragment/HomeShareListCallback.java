@@ -32,7 +32,7 @@ class HomeShareListCallback implements HttpCallback {
     @Override
     public void onSuccess(Object response) {
         Logger.warn("HomeFragment", "newstHomepageShareList onresponse:" + response.toString());
-        this.fragment.homepageInfo = ((NewHomepageRichVOInfo) this.fragment.gson.fromJson(response.toString(), NewHomepageRichVOInfo.class));
+        this.fragment.homepageInfo = this.fragment.gson.fromJson(response.toString(), NewHomepageRichVOInfo.class);
         if ((this.fragment.homepageInfo == null) || (!this.fragment.homepageInfo.getStatus().equals("success"))) {
             this.fragment.msgHandler.sendEmptyMessage(2);
         } else {

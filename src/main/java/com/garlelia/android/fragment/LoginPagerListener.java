@@ -29,7 +29,7 @@ class LoginPagerListener implements LoginViewPager.PageListener {
 
     @Override
     public void onTabSelected(int position) {
-        View targetView = ((LoginBaseFragment)fragment).pageViews.get(position);
+        View targetView = fragment.pageViews.get(position);
         fragment.onPageChanged(targetView, position, false);
     }
 

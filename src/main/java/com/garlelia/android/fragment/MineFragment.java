@@ -335,7 +335,7 @@ public class MineFragment extends BaseFragment implements
 	private void initViews() {
 		maxOverY = getResources().getDimensionPixelOffset(
 				R.dimen.personal_max_over_y);
-		messageMargin = (int) getResources().getDimensionPixelSize(
+		messageMargin = getResources().getDimensionPixelSize(
 				R.dimen.personal_message_margin);
 		personalListView.setOnScrollListener(new ScrollHandler());		
 		personalListView.setLoadMoreListener(this);

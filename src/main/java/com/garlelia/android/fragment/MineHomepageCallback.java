@@ -18,8 +18,8 @@ class MineHomepageCallback implements HttpCallback {
 
     @Override
     public void onSuccess(Object response) {
-        this.fragment.meHomepageInfo = ((MeHomepageVOInfo) GsonProvider.getGson().fromJson(response.toString(),
-                MeHomepageVOInfo.class));
+        this.fragment.meHomepageInfo = GsonProvider.getGson().fromJson(response.toString(),
+                MeHomepageVOInfo.class);
         if ((this.fragment.meHomepageInfo != null) && (this.fragment.meHomepageInfo.getStatus().equals("success"))) {
             this.fragment.handler.sendEmptyMessage(100);
         }

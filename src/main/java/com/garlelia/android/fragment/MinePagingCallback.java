@@ -18,8 +18,8 @@ class MinePagingCallback implements HttpCallback {
 
     @Override
     public void onSuccess(Object response) {
-        this.fragment.pagingInfo = ((RecommendVOPagingInfo) GsonProvider.getGson().fromJson(response.toString(),
-                RecommendVOPagingInfo.class));
+        this.fragment.pagingInfo = GsonProvider.getGson().fromJson(response.toString(),
+                RecommendVOPagingInfo.class);
         if ((this.fragment.pagingInfo != null) && (this.fragment.pagingInfo.getStatus().equals("success"))) {
             this.fragment.handler.sendEmptyMessage(105);
         }

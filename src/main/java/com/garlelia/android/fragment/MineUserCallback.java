@@ -21,8 +21,8 @@ class MineUserCallback implements HttpCallback {
     @Override
     public void onSuccess(Object response) {
         Log.e("Data", response.toString());
-        this.fragment.userHomepageInfo = ((UserHomepageVOInfo) GsonProvider.getGson().fromJson(response.toString(),
-                UserHomepageVOInfo.class));
+        this.fragment.userHomepageInfo = GsonProvider.getGson().fromJson(response.toString(),
+                UserHomepageVOInfo.class);
         if ((this.fragment.userHomepageInfo != null) && (this.fragment.userHomepageInfo.getStatus().equals("success"))) {
             this.fragment.handler.sendEmptyMessage(101);
         }
