@@ -135,7 +135,7 @@ public class CountryFragment extends BaseFragment {
     int selectedIndex = -1;
 
     public interface OnCountrySelectedListener {
-        void onCountrySelected(String name, String number);
+        void onCountrySelected(String country, String from);
     }
 
 

@@ -345,17 +345,17 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void onGoodChanged(ShareVO share, int state, boolean value) {
+    public void onGoodChanged(ShareVO share, int goodCount, boolean good) {
 
     }
 
     @Override
-    public void onCommentChanged(ShareVO share, int countType) {
+    public void onCommentChanged(ShareVO share, int commentCount) {
 
     }
 
     @Override
-    public void onRecommendChanged(ShareVO share, int countType) {
+    public void onRecommendChanged(ShareVO share, int recommendCount) {
         
     }
 
@@ -381,7 +381,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void onScroll(int i, int i1, int i2) {
+    public void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         
     }
 

@@ -8,7 +8,7 @@ class ForgotPasswordCountryListener implements CountryFragment.OnCountrySelected
   }
 
   @Override
-  public void onCountrySelected(String code, String type) {
+  public void onCountrySelected(String code, String from) {
     fragment.txt_country_code.setText(code);
   }
 }

@@ -19,7 +19,7 @@ public class FriendFragment$$ViewBinder<T extends com.garlelia.android.fragment.
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View v
         ) {
           target.onAddClick();
         }

@@ -14,7 +14,7 @@ class SettingNickNextClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View status) {
+  public void doClick(View view) {
     fragment.next();
   }
 }
