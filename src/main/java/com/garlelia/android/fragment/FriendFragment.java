@@ -338,25 +338,25 @@ public class FriendFragment extends BaseFragment
     private static class DelayedRefreshThread extends Thread {
         private WeakReference<FriendFragment> weakReference;
 
-        public DelayedRefreshThread(FriendFragment ff) {
-            weakReference = new WeakReference<>(ff);
+        public DelayedRefreshThread(FriendFragment fragment) {
+            weakReference = new WeakReference<>(fragment);
         }
 
         @Override
         public void run() {
-            FriendFragment ff = weakReference.get();
-            if (ff == null) {
+            FriendFragment fragment = weakReference.get();
+            if (fragment == null) {
                 return;
             }
 
             try {
                 Thread.sleep(DEFAULT_DELAY);
             } catch (Exception ex) {
-                Log.e(ff.logTag, ex.toString());
+                Log.e(fragment.logTag, ex.toString());
                 ex.printStackTrace();
             }
 
-            ff.toggleHandler.sendEmptyMessage(ff.MSG_TOGGLE_A);
+            fragment.toggleHandler.sendEmptyMessage(fragment.MSG_TOGGLE_A);
         }
     }
 

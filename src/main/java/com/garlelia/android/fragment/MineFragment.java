@@ -756,13 +756,13 @@ public class MineFragment extends BaseFragment implements
 	private void shiftSignViews(int shiftFlag){
 		Activity activity = getActivity();
 		if(activity != null && !activity.isFinishing()){
-			int scaleChange = getActivity().getResources().getDimensionPixelOffset(R.dimen.personal_sign_marginchange);
+			int shift = getActivity().getResources().getDimensionPixelOffset(R.dimen.personal_sign_marginchange);
 			if(shiftFlag == 1){
-				scaleChange = -scaleChange;
+				shift = -shift;
 			}
-			userIcon.setTranslationY(scaleChange);
-			sexLayout.setTranslationY(scaleChange);
-			signEditButton.setTranslationY(scaleChange);
+			userIcon.setTranslationY(shift);
+			sexLayout.setTranslationY(shift);
+			signEditButton.setTranslationY(shift);
 		}
 	}
 	
@@ -1112,7 +1112,7 @@ public class MineFragment extends BaseFragment implements
 
 	
 	@Override
-	public void onScroll(int percent, int firstPostion, int height) {
+	public void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		
 	}
 
@@ -1485,17 +1485,17 @@ public class MineFragment extends BaseFragment implements
 			int offsetY = 0;
 			
 			for (int i = 0; i < firstVisible; i++) {
-				ChildMetrics scrollY = cellInfos.get(i);
-				if (scrollY == null) {
+				ChildMetrics metrics = cellInfos.get(i);
+				if (metrics == null) {
 					continue;
 				}
-				offsetY += scrollY.height;
+				offsetY += metrics.height;
 			}
-			ChildMetrics finalScrollY = cellInfos.get(firstVisible);
-			if(finalScrollY == null){
-				finalScrollY = new ChildMetrics();
+			ChildMetrics firstMetrics = cellInfos.get(firstVisible);
+			if(firstMetrics == null){
+				firstMetrics = new ChildMetrics();
 			}
-			offsetY -= finalScrollY.top;
+			offsetY -= firstMetrics.top;
 			return offsetY;
 		}
 		
@@ -1542,9 +1542,9 @@ public class MineFragment extends BaseFragment implements
 		
 		public int iconRes;
 		public String text;
-		public InfoItem(int icon, String label){
-			this.iconRes = ICONS[icon];
-			this.text = LABELS[icon] + label;
+		public InfoItem(int index, String label){
+			this.iconRes = ICONS[index];
+			this.text = LABELS[index] + label;
 		}
 	}
 

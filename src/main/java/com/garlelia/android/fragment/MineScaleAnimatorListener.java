@@ -15,9 +15,9 @@ class MineScaleAnimatorListener implements ValueAnimator.AnimatorUpdateListener 
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        float number = (Float) animation.getAnimatedValue();
-        fragment.personBgImage.setScaleX(number);
-        fragment.personBgImage.setScaleY(number);
+        float scale = (Float) animation.getAnimatedValue();
+        fragment.personBgImage.setScaleX(scale);
+        fragment.personBgImage.setScaleY(scale);
     }
 
 }
