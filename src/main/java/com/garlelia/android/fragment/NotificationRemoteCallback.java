@@ -18,10 +18,10 @@ class NotificationRemoteCallback extends INoticeCallback.Stub {
     }
 
     @Override
-    public void onNewNotice(String s) throws RemoteException {
+    public void onNewNotice(String json) throws RemoteException {
         Logger.warn("NotificationFragment",
-                "主进程接收新通知数据："+s);
-        Message msg = fragment.handler.obtainMessage(1, s);
+                "主进程接收新通知数据："+json);
+        Message msg = fragment.handler.obtainMessage(1, json);
         fragment.handler.sendMessage(msg);
     }
 
