@@ -6,6 +6,6 @@ public class CollectApi extends ApiConfig {
      * 收藏心得
      */
     public static void collect(String share_id, HttpCallback callback) {
-        ShareApi2.addFavorite(share_id, callback);
+        ShareApi.addFavorite(share_id, callback);
     }
 }

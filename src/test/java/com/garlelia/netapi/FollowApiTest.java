@@ -97,6 +97,6 @@ public class FollowApiTest extends StandInTest {
         assertEquals(0, call(SearchUserVOInfo.class, cb -> DiscoverApi.searchDiscover("Zed", 0, 10, cb)).getData().size());
 
         assertTrue(call(BooleanVOInfo.class, cb -> ShareApi.hideUser(String.valueOf(bobId), cb)).isData());
-        assertEquals(0, call(RecommendVOPagingInfo.class, cb -> ShareApi2.getUserShares(bobId, 0, 10, cb)).getData().getList().size());
+        assertEquals(0, call(RecommendVOPagingInfo.class, cb -> ShareApi.getUserShares(bobId, 0, 10, cb)).getData().getList().size());
     }
 }

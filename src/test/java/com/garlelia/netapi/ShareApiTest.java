@@ -54,7 +54,7 @@ public class ShareApiTest extends StandInTest {
         assertEquals("success", added.getStatus());
 
         RecommendVOPagingInfo list = call(RecommendVOPagingInfo.class,
-                cb -> ShareApi2.getUserShares(ann.getData().getUid(), 0, 10, cb));
+                cb -> ShareApi.getUserShares(ann.getData().getUid(), 0, 10, cb));
         assertEquals(1, list.getData().getList().size());
         RecommendVO share = list.getData().getList().get(0);
         assertEquals(added.getData(), share.getShare_id());
@@ -81,7 +81,7 @@ public class ShareApiTest extends StandInTest {
         signUp("13800000014", "pw", "Bob");
         assertTrue(call(BooleanVOInfo.class, cb -> CommentGoodApi.addComment(0, shareId, "nice", cb)).isData());
         assertTrue(call(BooleanVOInfo.class, cb -> CommentGoodApi.addGood(shareId, cb)).isData());
-        assertTrue(call(BooleanVOInfo.class, cb -> ShareApi2.addFavorite(shareId, cb)).isData());
+        assertTrue(call(BooleanVOInfo.class, cb -> ShareApi.addFavorite(shareId, cb)).isData());
         assertEquals("success", call(StringVOInfo.class, cb -> RecommendApi.recommend(shareId, "look", cb)).getStatus());
 
         CommentVOPagingInfo comments = call(CommentVOPagingInfo.class, cb -> CommentGoodApi.listComments(shareId, 0, 10, cb));
@@ -90,25 +90,25 @@ public class ShareApiTest extends StandInTest {
         GoodVOPagingInfo goods = call(GoodVOPagingInfo.class, cb -> CommentGoodApi.listGoods(shareId, 0, 10, cb));
         assertEquals("Bob", goods.getData().getList().get(0).getUser().getNickname());
 
-        RecommendVO seen = call(RecommendVOPagingInfo.class, cb -> ShareApi2.getUserShares(ann.getData().getUid(), 0, 10, cb))
+        RecommendVO seen = call(RecommendVOPagingInfo.class, cb -> ShareApi.getUserShares(ann.getData().getUid(), 0, 10, cb))
                 .getData().getList().get(0);
         assertEquals(1, seen.getGood_count());
         assertEquals(1, seen.getComment_count());
         assertEquals(1, seen.getRecommend_count());
         assertTrue(seen.isGood());
         assertTrue(seen.isFavorited());
-        assertEquals(shareId, call(ShareVOPagingInfo.class, cb -> ShareApi2.listFavorites(0, 10, cb)).getData().getList().get(0).getShare_id());
+        assertEquals(shareId, call(ShareVOPagingInfo.class, cb -> ShareApi.listFavorites(0, 10, cb)).getData().getList().get(0).getShare_id());
 
         // 别人的评论和心得删不掉
         String commentId = comments.getData().getList().get(0).getComment_id();
         assertEquals("PermissionException", call(BooleanVOInfo.class, cb -> NetApi.deleteShare(shareId, cb)).getStatus());
-        assertTrue(call(BooleanVOInfo.class, cb -> ShareApi2.removeFavorite(shareId, cb)).isData());
+        assertTrue(call(BooleanVOInfo.class, cb -> ShareApi.removeFavorite(shareId, cb)).isData());
         assertTrue(call(BooleanVOInfo.class, cb -> CommentGoodApi.deleteGood(shareId, cb)).isData());
 
         useSession(ann);
         assertTrue(call(BooleanVOInfo.class, cb -> CommentGoodApi.deleteComment(commentId, cb)).isData());
         assertTrue(call(BooleanVOInfo.class, cb -> ShareApi.deleteShare(shareId, cb)).isData());
-        assertEquals(0, call(RecommendVOPagingInfo.class, cb -> ShareApi2.getUserShares(ann.getData().getUid(), 0, 10, cb))
+        assertEquals(0, call(RecommendVOPagingInfo.class, cb -> ShareApi.getUserShares(ann.getData().getUid(), 0, 10, cb))
                 .getData().getList().size());
     }
 

@@ -32,18 +32,18 @@ public class TagApiTest extends StandInTest {
 
     @Test
     public void anEmptyStoreAnswersEmptyLists() throws Exception {
-        HotShareRichVO hot = call(HotShareRichVOInfo.class, cb -> ShareApi2.getHotShares(0, 10, cb)).getData();
+        HotShareRichVO hot = call(HotShareRichVOInfo.class, cb -> ShareApi.getHotShares(0, 10, cb)).getData();
         assertNull(hot.getBanner());
         assertTrue(hot.getShare_list().getList().isEmpty());
-        assertTrue(call(TagVOPagingInfo.class, cb -> TagApi2.listTags(0, 20, cb)).getData().getList().isEmpty());
+        assertTrue(call(TagVOPagingInfo.class, cb -> TagApi.listTags(0, 20, cb)).getData().getList().isEmpty());
         assertTrue(call(BrandVOInfo.class, BrandApi::listBrands).getData().isEmpty());
     }
 
     @Test
     public void tagsTopicsAndHotShares() throws Exception {
         signUp("13800000031", "pw", "Ann");
-        assertTrue(call(BooleanVOInfo.class, cb -> TagApi2.addTag("包包", cb)).isData());
-        assertFalse(call(BooleanVOInfo.class, cb -> TagApi2.addTag("包包", cb)).isData());
+        assertTrue(call(BooleanVOInfo.class, cb -> TagApi.addTag("包包", cb)).isData());
+        assertFalse(call(BooleanVOInfo.class, cb -> TagApi.addTag("包包", cb)).isData());
         Picture picture = new Picture();
         picture.setUrl("/picture/x.png");
         String quiet = call(StringVOInfo.class,
@@ -56,10 +56,10 @@ public class TagApiTest extends StandInTest {
         signUp("13800000032", "pw", "Bob");
         call(BooleanVOInfo.class, cb -> CommentGoodApi.addGood(liked, cb));
         assertTrue(call(BooleanVOInfo.class, cb -> TagApi.followTag("包包", cb)).isData());
-        assertTrue(call(BooleanVOInfo.class, cb -> TagApi2.addCollectTag("鞋子", cb)).isData());
+        assertTrue(call(BooleanVOInfo.class, cb -> TagApi.addCollectTag("鞋子", cb)).isData());
         assertEquals("TagNotExistException", call(BooleanVOInfo.class, cb -> TagApi.followTag("没有", cb)).getStatus());
 
-        HotShareRichVO hot = call(HotShareRichVOInfo.class, cb -> ShareApi2.getHotShareList(0, 10, cb)).getData();
+        HotShareRichVO hot = call(HotShareRichVOInfo.class, cb -> ShareApi.getHotShareList(0, 10, cb)).getData();
         assertEquals(2, hot.getShare_list().getList().size());
         assertEquals(liked, hot.getShare_list().getList().get(0).getShare_id());
         assertEquals(quiet, hot.getShare_list().getList().get(1).getShare_id());
@@ -68,7 +68,7 @@ public class TagApiTest extends StandInTest {
         assertEquals("包包", hot.getTopci_list().get(0).getTag());
         assertEquals("/picture/x.png", hot.getTopci_list().get(0).getImage());
 
-        TagVO tag = call(TagVOPagingInfo.class, cb -> TagApi2.listTags(0, 20, cb)).getData().getList().get(0);
+        TagVO tag = call(TagVOPagingInfo.class, cb -> TagApi.listTags(0, 20, cb)).getData().getList().get(0);
         assertEquals("包包", tag.getTag());
         assertEquals(2, tag.getShare_count());
         assertEquals(1, tag.getUser_count());
@@ -79,17 +79,17 @@ public class TagApiTest extends StandInTest {
         assertEquals(2, preferences.getList().size());
 
         // 标签页：最热、最新、达人；取消关注
-        TagShareRichVO rich = call(TagShareRichVOInfo.class, cb -> TagApi2.listRichShares("包包", 0, 10, cb)).getData();
+        TagShareRichVO rich = call(TagShareRichVOInfo.class, cb -> TagApi.listRichShares("包包", 0, 10, cb)).getData();
         assertEquals(liked, rich.getShare_list().getList().get(0).getShare_id());
         assertEquals(1, rich.getShare_list().getList().size());
-        TagUserRichVO masters = call(TagUserRichVOInfo.class, cb -> TagApi2.listMasters("包包", 0, 10, cb)).getData();
+        TagUserRichVO masters = call(TagUserRichVOInfo.class, cb -> TagApi.listMasters("包包", 0, 10, cb)).getData();
         assertEquals("Ann", masters.getUser_list().getList().get(0).getNickname());
-        assertTrue(call(BooleanVOInfo.class, cb -> TagApi2.deleteCollectTag("包包", cb)).isData());
-        assertFalse(call(TagShareRichVOInfo.class, cb -> TagApi2.listNewShares("包包", 0, 10, cb)).getData().getTag().isCollect());
+        assertTrue(call(BooleanVOInfo.class, cb -> TagApi.deleteCollectTag("包包", cb)).isData());
+        assertFalse(call(TagShareRichVOInfo.class, cb -> TagApi.listNewShares("包包", 0, 10, cb)).getData().getTag().isCollect());
         assertEquals(Arrays.asList("鞋子"),
-                call(StringVOPagingInfo.class, cb -> TagApi2.searchTags("鞋", 0, 20, cb)).getData().getList());
+                call(StringVOPagingInfo.class, cb -> TagApi.searchTags("鞋", 0, 20, cb)).getData().getList());
         assertEquals(Arrays.asList("包包", "鞋子"),
-                call(TagRichVOInfo.class, TagApi2::listRichTags).getData().getRecommend_tag_list());
+                call(TagRichVOInfo.class, TagApi::listRichTags).getData().getRecommend_tag_list());
     }
 
     @Test

@@ -13,7 +13,7 @@ import com.garlelia.android.R;
 import com.garlelia.android.adapter.ShareCollectionAdapter;
 import com.garlelia.android.util.DetailNavigator;
 import com.garlelia.info.paging.ShareVOPagingInfo;
-import com.garlelia.netapi.ShareApi2;
+import com.garlelia.netapi.ShareApi;
 import com.garlelia.vo.ShareVO;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class CollcetionActivity extends BaseActivity implements View.OnClickList
     }
 
     private void loadPage(int page) {
-        ShareApi2.listFavorites(page * PAGE_SIZE, PAGE_SIZE, new CollcetionCallback(this));
+        ShareApi.listFavorites(page * PAGE_SIZE, PAGE_SIZE, new CollcetionCallback(this));
     }
 
     /**

@@ -46,7 +46,6 @@ import com.garlelia.model.Picture;
 import com.garlelia.netapi.ApiConfig;
 import com.garlelia.netapi.CommentGoodApi;
 import com.garlelia.netapi.ShareApi;
-import com.garlelia.netapi.ShareApi2;
 import com.garlelia.vo.CommentVO;
 import com.garlelia.vo.LoginVO;
 import com.garlelia.vo.RecommendVO;
@@ -553,9 +552,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
     private void setFavoriteRemote(String share_id, boolean currentFavorite) {
         if (!currentFavorite)
-            ShareApi2.addFavorite(share_id, new CollectAddCallback(this));
+            ShareApi.addFavorite(share_id, new CollectAddCallback(this));
         else
-            ShareApi2.removeFavorite(share_id, new CollectRemoveCallback(this));
+            ShareApi.removeFavorite(share_id, new CollectRemoveCallback(this));
     }
 
     @Override

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.garlelia.android.R;
 import com.garlelia.android.adapter.SearchedTagAdapter;
 import com.garlelia.android.util.ToastHelper;
-import com.garlelia.netapi.TagApi2;
+import com.garlelia.netapi.TagApi;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class EditTagActivity extends BaseActivity {
             }
         }
         initViews();
-        TagApi2.listRichTags(new EditTagRequestCallback(this));
+        TagApi.listRichTags(new EditTagRequestCallback(this));
     }
 
     private void initViews() {
@@ -114,7 +114,7 @@ public class EditTagActivity extends BaseActivity {
      * 新建一个标签，成功后加入已选标签
      */
     final void searchTag(String tag) {
-        TagApi2.addTag(tag, new EditTagAddCallback(this, tag));
+        TagApi.addTag(tag, new EditTagAddCallback(this, tag));
     }
 
     /**
@@ -123,7 +123,7 @@ public class EditTagActivity extends BaseActivity {
     final void searchTagsFromInput() {
         String key = et_tag_name.getText().toString().trim();
         if (!key.isEmpty()) {
-            TagApi2.searchTags(key, 0, 20, new EditTagSearchCallback(this));
+            TagApi.searchTags(key, 0, 20, new EditTagSearchCallback(this));
         }
     }
 

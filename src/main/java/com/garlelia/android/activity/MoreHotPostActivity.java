@@ -18,7 +18,7 @@ import com.garlelia.android.data.DataManager;
 import com.garlelia.android.data.ShareEntry;
 import com.garlelia.info.HotShareRichVOInfo;
 import com.garlelia.info.paging.ShareVOPagingInfo;
-import com.garlelia.netapi.ShareApi2;
+import com.garlelia.netapi.ShareApi;
 import com.garlelia.vo.ShareVO;
 
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class MoreHotPostActivity extends BaseActivity
     }
 
     void loadPage(int i) {
-        ShareApi2.getHotShareList(i * PAGE_SIZE, PAGE_SIZE,
+        ShareApi.getHotShareList(i * PAGE_SIZE, PAGE_SIZE,
                 new MoreHotPostCallback(this));
     }
 

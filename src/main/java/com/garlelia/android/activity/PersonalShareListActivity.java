@@ -13,7 +13,7 @@ import com.garlelia.android.adapter.HomepageListAdapter2;
 import com.garlelia.android.controller.MessageHandler;
 import com.garlelia.android.util.DetailNavigator;
 import com.garlelia.info.paging.RecommendVOPagingInfo;
-import com.garlelia.netapi.ShareApi2;
+import com.garlelia.netapi.ShareApi;
 import com.garlelia.vo.RecommendVO;
 import com.garlelia.vo.ShareVO;
 
@@ -73,7 +73,7 @@ public class PersonalShareListActivity extends BaseActivity implements View.OnCl
     }
 
     final void loadPage(int page) {
-        ShareApi2.getUserShares(uid, page * PAGE_SIZE, PAGE_SIZE, new PersonalShareListCallback(this));
+        ShareApi.getUserShares(uid, page * PAGE_SIZE, PAGE_SIZE, new PersonalShareListCallback(this));
     }
 
     /**

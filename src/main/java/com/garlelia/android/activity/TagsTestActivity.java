@@ -20,7 +20,7 @@ import com.garlelia.android.util.ToastHelper;
 import com.garlelia.android.view.RecyclerViewPage;
 import com.garlelia.info.TagShareRichVOInfo;
 import com.garlelia.info.TagUserRichVOInfo;
-import com.garlelia.netapi.TagApi2;
+import com.garlelia.netapi.TagApi;
 import com.garlelia.vo.ShareVO;
 import com.garlelia.vo.SimpleUserVO;
 import com.garlelia.vo.TagVO;
@@ -138,17 +138,17 @@ public class TagsTestActivity extends BaseActivity {
 
     void loadRichPage(int page) {
         richPage.startLoading();
-        TagApi2.listRichShares(tipName, page * PAGE_SIZE, PAGE_SIZE, new TagShareFirstCallback(this));
+        TagApi.listRichShares(tipName, page * PAGE_SIZE, PAGE_SIZE, new TagShareFirstCallback(this));
     }
 
     void loadNewPage(int page) {
         newPage.startLoading();
-        TagApi2.listNewShares(tipName, page * PAGE_SIZE, PAGE_SIZE, new TagShareSecondCallback(this));
+        TagApi.listNewShares(tipName, page * PAGE_SIZE, PAGE_SIZE, new TagShareSecondCallback(this));
     }
 
     void loadMasterPage(int page) {
         masterPage.startLoading();
-        TagApi2.listMasters(tipName, page * PAGE_SIZE, PAGE_SIZE, new TagUserCallback(this));
+        TagApi.listMasters(tipName, page * PAGE_SIZE, PAGE_SIZE, new TagUserCallback(this));
     }
 
     /**
@@ -225,9 +225,9 @@ public class TagsTestActivity extends BaseActivity {
 
     void onFollowClick() {
         if (following) {
-            TagApi2.deleteCollectTag(tipName, new DeleteFollowCallback(this));
+            TagApi.deleteCollectTag(tipName, new DeleteFollowCallback(this));
         } else {
-            TagApi2.addCollectTag(tipName, new AddFollowCallback(this));
+            TagApi.addCollectTag(tipName, new AddFollowCallback(this));
         }
     }
 

@@ -19,7 +19,7 @@ import com.garlelia.android.data.DataManager;
 import com.garlelia.android.view.LoadMoreListener;
 import com.garlelia.android.view.RecyclerViewPage;
 import com.garlelia.info.paging.TagVOPagingInfo;
-import com.garlelia.netapi.TagApi2;
+import com.garlelia.netapi.TagApi;
 import com.garlelia.vo.ITagInfo;
 import com.garlelia.vo.TagVO;
 
@@ -109,10 +109,10 @@ public class TopicsActivity extends BaseActivity implements View.OnClickListener
 
     void loadPage(int page) {
         if (isMyTopic) {
-            TagApi2.listUserTags(uid, page * 20, 20, new TopicsPagingCallback(this));
+            TagApi.listUserTags(uid, page * 20, 20, new TopicsPagingCallback(this));
             return;
         }
-        TagApi2.listTags(page* 20,20,new TopicsPagingCallback(this));
+        TagApi.listTags(page* 20,20,new TopicsPagingCallback(this));
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.garlelia.android.view.SelectionListLayout;
 import com.garlelia.android.view.ShareViewLayout;
 import com.garlelia.info.InventoryDetailVOInfo;
 import com.garlelia.netapi.CommentGoodApi;
-import com.garlelia.netapi.ShareApi2;
+import com.garlelia.netapi.ShareApi;
 import com.garlelia.netapi.TreasureInventoryApi;
 import com.garlelia.vo.InventoryDetailVO;
 import com.garlelia.vo.ShareUserVO;
@@ -427,9 +427,9 @@ public class TreasureDetailActivity extends BaseActivity implements View.OnClick
     }
     private void toggleFavorite(String shareId, boolean isFavorited) {
         if (!isFavorited) {
-            ShareApi2.addFavorite(shareId,new FavoriteAddCallback(this));
+            ShareApi.addFavorite(shareId,new FavoriteAddCallback(this));
         } else {
-            ShareApi2.removeFavorite(shareId, new FavoriteRemoveCallback(this));
+            ShareApi.removeFavorite(shareId, new FavoriteRemoveCallback(this));
         }
     }
 

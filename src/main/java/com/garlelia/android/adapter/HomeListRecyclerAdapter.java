@@ -45,7 +45,6 @@ import com.garlelia.model.Picture;
 import com.garlelia.netapi.ApiConfig;
 import com.garlelia.netapi.CommentGoodApi;
 import com.garlelia.netapi.ShareApi;
-import com.garlelia.netapi.ShareApi2;
 import com.garlelia.vo.CommentVO;
 import com.garlelia.vo.RecommendUserVO;
 import com.garlelia.vo.RecommendVO;
@@ -197,7 +196,7 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.c.a  implem
 
     public void loadRecommendList(String end_id)
     {
-        ShareApi2.addCollect(end_id, new AddCollectCallback(this, end_id));
+        ShareApi.addCollect(end_id, new AddCollectCallback(this, end_id));
     }
 
     public void loadUserRecommend(String uid, int position)

@@ -539,7 +539,7 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
     }
 
     public void requestTagInfo(String tag_id) {
-        com.garlelia.netapi.ShareApi2.addCollect(tag_id, new AddCollectCallback2(this, tag_id));
+        com.garlelia.netapi.ShareApi.addCollect(tag_id, new AddCollectCallback2(this, tag_id));
     }
 
     void openPersonalInfo(long uid) {

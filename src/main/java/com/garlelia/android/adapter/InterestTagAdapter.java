@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.garlelia.android.R;
 import com.garlelia.android.activity.TagsTestActivity;
 import com.garlelia.android.util.ImageLoader;
-import com.garlelia.netapi.TagApi2;
+import com.garlelia.netapi.TagApi;
 import com.garlelia.vo.TagVO;
 
 import java.util.List;
@@ -67,7 +67,7 @@ public class InterestTagAdapter extends RecyclerView.Adapter {
     }
 
     void followTag(String tipName, int position) {
-        TagApi2.addCollectTag(tipName, new AddCollectTagCallback(this, position));
+        TagApi.addCollectTag(tipName, new AddCollectTagCallback(this, position));
     }
 
     @Override

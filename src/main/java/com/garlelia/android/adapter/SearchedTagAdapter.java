@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.garlelia.android.R;
-import com.garlelia.netapi.TagApi2;
+import com.garlelia.netapi.TagApi;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -116,7 +116,7 @@ public class SearchedTagAdapter extends BaseAdapter
     }
 
     final void createTag(String tag) {
-        TagApi2.addTag(tag,new SearchTagCallback(this,tag));
+        TagApi.addTag(tag,new SearchTagCallback(this,tag));
     }
 
     public static class ViewHolder {

@@ -31,7 +31,7 @@ import com.garlelia.android.util.ImageLoader;
 import com.garlelia.android.view.LoadMoreListener;
 import com.garlelia.android.view.RecyclerViewPage;
 import com.garlelia.info.HotShareRichVOInfo;
-import com.garlelia.netapi.ShareApi2;
+import com.garlelia.netapi.ShareApi;
 import com.garlelia.vo.BannerVO;
 import com.garlelia.vo.ShareVO;
 import com.garlelia.vo.TopicVO;
@@ -163,7 +163,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
 
 
     void loadPage(int page) {
-        ShareApi2.getHotShares(page * 10, 10, new DiscoverHotShareCallback(this));
+        ShareApi.getHotShares(page * 10, 10, new DiscoverHotShareCallback(this));
     }
 
     final void onDataLoaded() {

@@ -66,7 +66,7 @@ import com.garlelia.info.MeHomepageVOInfo;
 import com.garlelia.info.UserHomepageVOInfo;
 import com.garlelia.info.paging.RecommendVOPagingInfo;
 import com.garlelia.netapi.HomepageApi;
-import com.garlelia.netapi.ShareApi2;
+import com.garlelia.netapi.ShareApi;
 import com.garlelia.vo.HomepageVO;
 import com.garlelia.vo.IUserInfo;
 import com.garlelia.vo.MeHomepageVO;
@@ -506,7 +506,7 @@ public class MineFragment extends BaseFragment implements
 	}
 	
 	private void loadUserSharePage(int pageNum){
-		ShareApi2.getUserShares(userId, pageNum * 10, 10, new MinePagingCallback(this));
+		ShareApi.getUserShares(userId, pageNum * 10, 10, new MinePagingCallback(this));
 	}
 	
 	final void refreshSelfHomepage(){

@@ -18,7 +18,7 @@ import com.garlelia.model.CurrencyType;
 import com.garlelia.model.SharePrivilege;
 import com.garlelia.netapi.CommentGoodApi;
 import com.garlelia.netapi.FollowApi;
-import com.garlelia.netapi.ShareApi2;
+import com.garlelia.netapi.ShareApi;
 import com.garlelia.netapi.TreasureInventoryApi;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -79,7 +79,7 @@ public class InventoryDetailTest extends DetailTestBase {
         assertEquals(1, call(GoodVOPagingInfo.class, cb -> CommentGoodApi.listGoods(inventoryId, 0, 10, cb)).getData().getList().size());
         bottom.findViewWithTag(4).performClick();
         waitFor("the favorite", () -> "收藏成功".equals(toast()));
-        assertEquals(inventoryId, call(ShareVOPagingInfo.class, cb -> ShareApi2.listFavorites(0, 10, cb)).getData().getList().get(0).getShare_id());
+        assertEquals(inventoryId, call(ShareVOPagingInfo.class, cb -> ShareApi.listFavorites(0, 10, cb)).getData().getList().get(0).getShare_id());
 
         // not the owner: ticking an item changes nothing
         RecyclerView items = (RecyclerView) detail.findViewById(R.id.treasure_list);

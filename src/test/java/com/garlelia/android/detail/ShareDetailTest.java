@@ -20,7 +20,6 @@ import com.garlelia.info.paging.ShareVOPagingInfo;
 import com.garlelia.netapi.CommentGoodApi;
 import com.garlelia.netapi.FollowApi;
 import com.garlelia.netapi.ShareApi;
-import com.garlelia.netapi.ShareApi2;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -90,7 +89,7 @@ public class ShareDetailTest extends DetailTestBase {
 
         bottomItem(detail, 4).performClick();
         waitFor("the favorite", () -> "收藏成功".equals(toast()));
-        assertEquals(shareId, call(ShareVOPagingInfo.class, cb -> ShareApi2.listFavorites(0, 10, cb)).getData().getList().get(0).getShare_id());
+        assertEquals(shareId, call(ShareVOPagingInfo.class, cb -> ShareApi.listFavorites(0, 10, cb)).getData().getList().get(0).getShare_id());
 
         // delete one's own comment (long click, then 删除 in the list dialog)
         longClickText(detail.getWindow().getDecorView(), "Bob was here");

@@ -17,7 +17,7 @@ import com.garlelia.android.util.ClipboardHelper;
 import com.garlelia.info.BooleanVOInfo;
 import com.garlelia.info.LoginVOInfo;
 import com.garlelia.info.paging.TagVOPagingInfo;
-import com.garlelia.netapi.TagApi2;
+import com.garlelia.netapi.TagApi;
 import com.garlelia.vo.TagVO;
 
 import org.junit.Test;
@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class TagPagesTest extends AppTest {
 
     private TagVO tag(String name) throws InterruptedException {
-        for (TagVO tag : call(TagVOPagingInfo.class, cb -> TagApi2.listTags(0, 50, cb)).getData().getList()) {
+        for (TagVO tag : call(TagVOPagingInfo.class, cb -> TagApi.listTags(0, 50, cb)).getData().getList()) {
             if (tag.getTag().equals(name)) return tag;
         }
         return null;
@@ -61,7 +61,7 @@ public class TagPagesTest extends AppTest {
         LoginVOInfo ann = signUp("13900000021", "secret1", "Ann");
         share("A red bag", "包包");
         share("Blue shoes", "鞋子");
-        call(BooleanVOInfo.class, cb -> TagApi2.addTag("帽子", cb));
+        call(BooleanVOInfo.class, cb -> TagApi.addTag("帽子", cb));
         logIn(ann);
         final MainActivity main = launch(MainActivity.class);
         main.findViewById(R.id.btn_discover).performClick();
@@ -89,8 +89,8 @@ public class TagPagesTest extends AppTest {
         share("A red bag", "包包");
         share("Blue shoes", "鞋子");
         share("A hat", "帽子");
-        call(BooleanVOInfo.class, cb -> TagApi2.addCollectTag("鞋子", cb));
-        call(BooleanVOInfo.class, cb -> TagApi2.addCollectTag("帽子", cb));
+        call(BooleanVOInfo.class, cb -> TagApi.addCollectTag("鞋子", cb));
+        call(BooleanVOInfo.class, cb -> TagApi.addCollectTag("帽子", cb));
         logIn(ann);
         final MainActivity main = launch(MainActivity.class);
         main.findViewById(R.id.btn_mine).performClick();

@@ -18,7 +18,6 @@ import com.garlelia.info.LoginVOInfo;
 import com.garlelia.info.paging.ShareVOPagingInfo;
 import com.garlelia.netapi.FollowApi;
 import com.garlelia.netapi.ShareApi;
-import com.garlelia.netapi.ShareApi2;
 import com.garlelia.netapi.TagApi;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -91,7 +90,7 @@ public class CardTest extends HomeTestBase {
         final MainActivity main = bobsFeed(true);
         more(main, "A red bag", R.id.tv_collect);
         waitFor("the collect", () -> toast().equals("收藏成功"));
-        assertEquals(bag, call(ShareVOPagingInfo.class, cb -> ShareApi2.listFavorites(0, 10, cb)).getData().getList().get(0).getShare_id());
+        assertEquals(bag, call(ShareVOPagingInfo.class, cb -> ShareApi.listFavorites(0, 10, cb)).getData().getList().get(0).getShare_id());
 
         int[] items = {R.id.share_wechat, R.id.share_moments, R.id.share_qq, R.id.share_qzone, R.id.share_weibo};
         SHARE_MEDIA[] platforms = {SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA};

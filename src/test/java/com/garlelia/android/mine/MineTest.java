@@ -47,7 +47,6 @@ import com.garlelia.model.SharePrivilege;
 import com.garlelia.netapi.FollowApi;
 import com.garlelia.netapi.HomepageApi;
 import com.garlelia.netapi.NotificationApi;
-import com.garlelia.netapi.ShareApi2;
 import com.garlelia.netapi.ShareApi;
 import com.garlelia.netapi.UserEditApi;
 import com.garlelia.vo.MeHomepageVO;
@@ -402,7 +401,7 @@ public class MineTest extends AppTest {
         final RecyclerView emptyList = (RecyclerView) empty.findViewById(R.id.collection_list);
         waitFor("nothing collected", () -> !screen(empty).contains("正在刷新") && emptyList.getAdapter().getItemCount() == 0);
 
-        assertEquals("success", call(BooleanVOInfo.class, cb -> ShareApi2.addFavorite(shareId, cb)).getStatus());
+        assertEquals("success", call(BooleanVOInfo.class, cb -> ShareApi.addFavorite(shareId, cb)).getStatus());
         main.findViewById(R.id.personal_self_collect).performClick();
         final CollcetionActivity collection = next(main, CollcetionActivity.class);
         waitFor("collected share", () -> screen(collection).contains("Bob's red bag") && screen(collection).contains("Bob"));
@@ -410,7 +409,7 @@ public class MineTest extends AppTest {
         assertNotNull(((ImageView) list.getChildAt(0).findViewById(R.id.comment_detail_header_icon)).getDrawable());
 
         // collected later and without pictures, it comes first on a refresh: its row shows no picture
-        assertEquals("success", call(BooleanVOInfo.class, cb -> ShareApi2.addFavorite(plain, cb)).getStatus());
+        assertEquals("success", call(BooleanVOInfo.class, cb -> ShareApi.addFavorite(plain, cb)).getStatus());
         drag(collection.findViewById(R.id.collection_refresh), 600, 6);
         waitFor("refreshed", () -> screen(collection).contains("Bob's blue bag"));
         assertEquals(null, ((ImageView) list.getChildAt(0).findViewById(R.id.comment_detail_header_icon)).getDrawable());
