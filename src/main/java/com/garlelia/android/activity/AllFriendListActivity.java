@@ -94,9 +94,9 @@ public class AllFriendListActivity extends BaseActivity {
 	private void loadUsers() {
 		userHelper.showLoading(this);
 		if (type == TYPE_CONTACTS) {
-			DiscoverApi.listContacts2(PrefsHelper.getUid2(), 0, 20, new AllFriendListCallback(this));
+			DiscoverApi.listContacts2(PrefsHelper.getUid(), 0, 20, new AllFriendListCallback(this));
 		} else {
-			DiscoverApi.listKnownUsers2(PrefsHelper.getUid2(), 0, 20, new AllFriendListCallback(this));
+			DiscoverApi.listKnownUsers2(PrefsHelper.getUid(), 0, 20, new AllFriendListCallback(this));
 		}
 	}
 

@@ -161,7 +161,7 @@ public class CommendActivity extends BaseActivity implements
 		progressDialog = new DialogHelper().showLoading(this);
 		progressDialog.show();
 
-		final long uid = PrefsHelper.getUid2();
+		final long uid = PrefsHelper.getUid();
 		final String content = et_content.getText().toString();
 		CommentGoodApi.addComment(uid, shareId, content,
 				new AddCommentCallback(this, uid, content));

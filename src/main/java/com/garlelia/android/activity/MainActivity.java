@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_main);
 
-        if (PrefsHelper.getUid2() > 0) {
+        if (PrefsHelper.getUid() > 0) {
             for (Activity activity : activityStack) {
                 if (null != activity) {
                     activity.finish();
@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && PrefsHelper.getUid2() > 0) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && PrefsHelper.getUid() > 0) {
             moveTaskToBack(true);
 
             return true;
@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity
 
     private void switchTab(final int tab, String title) {
         // 未登录时只能查看首页
-        if (tab != 0 && PrefsHelper.getUid2() <= 0) {
+        if (tab != 0 && PrefsHelper.getUid() <= 0) {
             LoginActivity.launch(this);
         } else {
             FragmentManager fm = getSupportFragmentManager();

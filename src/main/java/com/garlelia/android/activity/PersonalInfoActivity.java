@@ -22,7 +22,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
         uid = getIntent().getLongExtra("UID", 0);
         if (savedInstanceState == null) {
-            boolean isMainUser = uid == PrefsHelper.getUid2();
+            boolean isMainUser = uid == PrefsHelper.getUid();
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.personal_info_container, MineFragment.newInstance(uid, isMainUser))
                     .commit();

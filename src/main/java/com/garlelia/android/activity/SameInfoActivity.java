@@ -81,6 +81,6 @@ public class SameInfoActivity extends BaseActivity {
 	 */
 	private void loadUsers() {
 		helper.showLoading(this);
-		DiscoverApi.getSameInfo(PrefsHelper.getUid2(), info, type, 0, 20, new UserCardListCallback(this));
+		DiscoverApi.getSameInfo(PrefsHelper.getUid(), info, type, 0, 20, new UserCardListCallback(this));
 	}
 }

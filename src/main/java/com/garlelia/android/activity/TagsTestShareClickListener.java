@@ -17,6 +17,6 @@ class TagsTestShareClickListener implements ShareCollectionAdapter.ShareClickCal
 
     @Override
     public void onShareClick(int position, ShareVO share) {
-        DetailNavigator.openShareDetail(activity, share, share.getUid() == PrefsHelper.getUid2());
+        DetailNavigator.openShareDetail(activity, share, share.getUid() == PrefsHelper.getUid());
     }
 }

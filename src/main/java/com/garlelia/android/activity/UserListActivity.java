@@ -123,7 +123,7 @@ public class UserListActivity extends BaseActivity {
                 FollowApi.listFans(uid, offset, PAGE_SIZE, new FansPagingCallback(this));
                 break;
             case FUNCTION_EACH_FOLLOW:
-                if (uid != PrefsHelper.getUid2()) {
+                if (uid != PrefsHelper.getUid()) {
                     HomepageApi.listUserKnownUsers(uid, new KnownUserListCallback(this));
                 } else if (offset == 0) {
                     DiscoverApi.listFriends(offset, PAGE_SIZE, new SimpleUserReloadCallback(this));

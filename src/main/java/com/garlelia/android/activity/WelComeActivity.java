@@ -44,7 +44,7 @@ public class WelComeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // 已登录直接进入首页
-        if (PrefsHelper.getUid2() > 0) {
+        if (PrefsHelper.getUid() > 0) {
             startActivity(new Intent(this, MainActivity.class));
             finish();
             return;

@@ -22,7 +22,7 @@ class CommentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (PrefsHelper.getUid2() <= 0) {
+        if (PrefsHelper.getUid() <= 0) {
             LoginActivity.launch(adapter.context);
         } else {
             if (recommend.getType().equals("recommend") && recommend.getShare() != null)

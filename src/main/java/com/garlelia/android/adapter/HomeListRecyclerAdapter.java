@@ -425,7 +425,7 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.c.a  implem
         holder.tv_recommend.setOnClickListener(new PhotoRecommendClickListener(this, share));
         holder.tv_commend.setOnClickListener(new PhotoCommentClickListener(this, share));
 
-        boolean isCurrentUser = PrefsHelper.getUid2() == share.getUser().getUid();
+        boolean isCurrentUser = PrefsHelper.getUid() == share.getUser().getUid();
         holder.img_more.setOnClickListener(new PhotoMoreClickListener(this , share, position, isCurrentUser));
 
         holder.itemView.setOnClickListener(new PhotoItemClickListener(this, position, share));
@@ -541,7 +541,7 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.c.a  implem
         holder.tv_recommend.setOnClickListener(new InventoryRecommendClickListener(this, share));
         holder.tv_commend.setOnClickListener(new InventoryCommentClickListener(this, share));
 
-        boolean isCurrentUser = PrefsHelper.getUid2() == share.getUser().getUid();
+        boolean isCurrentUser = PrefsHelper.getUid() == share.getUser().getUid();
         holder.img_more.setOnClickListener(new InventoryMoreClickListener(this , share, position, isCurrentUser));
 
         holder.itemView.setOnClickListener(new InventoryItemClickListener(this, position, share));

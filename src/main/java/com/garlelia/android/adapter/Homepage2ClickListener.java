@@ -17,7 +17,7 @@ class Homepage2ClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {	  
-	  if (PrefsHelper.getUid2() <= 0L) {
+	  if (PrefsHelper.getUid() <= 0L) {
 		LoginActivity.launch(adapter.context);
 	  } else {
 		  adapter.sendCommentMessage(recommend);

@@ -21,7 +21,7 @@ class Homepage2GoodClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-	  if (PrefsHelper.getUid2() <= 0L) {
+	  if (PrefsHelper.getUid() <= 0L) {
 		LoginActivity.launch(adapter.context);
 	  } else {
 		  if ((recommend.getType().equals("recommend")) && (recommend.getShare() != null)) {

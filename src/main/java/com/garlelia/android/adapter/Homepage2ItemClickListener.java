@@ -17,7 +17,7 @@ class Homepage2ItemClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-	  if (PrefsHelper.getUid2() <= 0L) {
+	  if (PrefsHelper.getUid() <= 0L) {
 		LoginActivity.launch(adapter.context);
 	  } else {
 		  adapter.sendShareMessage(recommend);

@@ -20,7 +20,7 @@ class Homepage2RecommendClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-	  if (PrefsHelper.getUid2() <= 0L) {
+	  if (PrefsHelper.getUid() <= 0L) {
 		LoginActivity.launch(adapter.context);
 	  } else {
 		  if ((recommend.getType().equals("recommendUser"))

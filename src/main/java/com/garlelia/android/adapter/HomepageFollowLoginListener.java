@@ -21,7 +21,7 @@ class HomepageFollowLoginListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-	  if (PrefsHelper.getUid2() <= 0L) {
+	  if (PrefsHelper.getUid() <= 0L) {
 		LoginActivity.launch(adapter.context);
 	  } else {
 		FollowApi.follow(adapter.callbackHandler, share.getUid(), true, position);

@@ -21,7 +21,7 @@ class HomepageGoodLoginListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-	  if (PrefsHelper.getUid2() <= 0L) {
+	  if (PrefsHelper.getUid() <= 0L) {
 		LoginActivity.launch(adapter.context);
 	  } else {
 		LikeApi.like(adapter.callbackHandler, share.getShare_id(), share.isGood(), position);

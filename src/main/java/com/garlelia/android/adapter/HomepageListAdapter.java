@@ -247,7 +247,7 @@ public class HomepageListAdapter extends BaseAdapter {
             reusablePhotoViewHolder.tv_recommend.setOnClickListener(new HomepageShareMessageLoginListener(this, vo));
             reusablePhotoViewHolder.tv_commend.setOnClickListener(new HomepageShareCommentLoginListener(this, vo));
             // 弹出菜单
-            boolean selfInventory = (PrefsHelper.getUid2() == vo.getUser().getUid());
+            boolean selfInventory = (PrefsHelper.getUid() == vo.getUser().getUid());
             reusablePhotoViewHolder.img_more.setOnClickListener(new HomepagePopupLoginListener(this, vo, position, selfInventory));
             // 点击头像, 查看用户信息
             LoginCheckClickListener headClickLis = new LoginCheckClickListener(context, vo.getUid());
@@ -315,7 +315,7 @@ public class HomepageListAdapter extends BaseAdapter {
 
             reusableInventoryViewHolder.tv_recommend.setOnClickListener(new HomepageMessageLoginListener(this, vo));
             reusableInventoryViewHolder.tv_commend.setOnClickListener(new HomepageShareMessageClickListener(this, vo));
-            boolean selfInventory = (PrefsHelper.getUid2() == vo.getUser().getUid());
+            boolean selfInventory = (PrefsHelper.getUid() == vo.getUser().getUid());
             // 弹出菜单
             reusableInventoryViewHolder.img_more.setOnClickListener(new HomepageSharePopupClickListener(this, vo, position, selfInventory));
             // 点击头像, 查看用户信息
@@ -433,7 +433,7 @@ public class HomepageListAdapter extends BaseAdapter {
     }
 
     public void ensureUserLoggedIn() {
-        if (PrefsHelper.getUid2() <= 0L) {
+        if (PrefsHelper.getUid() <= 0L) {
         }
     }
 }

@@ -308,7 +308,7 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
             vhPhoto.tv_recommend.setOnClickListener(new ShareMoreClickListener(this, recommend));
             vhPhoto.tv_commend.setOnClickListener(new ShareDetailClickListener(this, recommend));
 
-            boolean isAuthor = PrefsHelper.getUid2() == (recommend.getUser() == null ? recommend.getUid() : recommend.getUser().getUid());
+            boolean isAuthor = PrefsHelper.getUid() == (recommend.getUser() == null ? recommend.getUid() : recommend.getUser().getUid());
             vhPhoto.img_more.setOnClickListener(new CommentClickListener(this, recommend, position, isAuthor));
 
             LoginCheckClickListener l = new LoginCheckClickListener(context, uid);
@@ -437,7 +437,7 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
 
             vhInventory.tv_recommend.setOnClickListener(new Homepage2ItemClickListener(this, recommend));
             vhInventory.tv_commend.setOnClickListener(new Homepage2ClickListener(this, recommend));
-            boolean isAuthor = PrefsHelper.getUid2() == (recommend.getUser() == null ? recommend.getUid() : recommend.getUser().getUid());
+            boolean isAuthor = PrefsHelper.getUid() == (recommend.getUser() == null ? recommend.getUid() : recommend.getUser().getUid());
             vhInventory.img_more.setOnClickListener(new Homepage2CommentClickListener(this, recommend, position, isAuthor));
             LoginCheckClickListener l = new LoginCheckClickListener(context, uid);
             vhInventory.img_head.setOnClickListener(l);
@@ -555,7 +555,7 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
     }
 
     public void checkLogin() {
-        long uid = PrefsHelper.getUid2();
+        long uid = PrefsHelper.getUid();
         if (uid <= 0) {
 
         }

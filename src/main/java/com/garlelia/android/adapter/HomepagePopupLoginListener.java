@@ -20,7 +20,7 @@ class HomepagePopupLoginListener implements View.OnClickListener {
 	}
 	
 	@Override public void onClick(View view) {
-		if (PrefsHelper.getUid2() <= 0L) {
+		if (PrefsHelper.getUid() <= 0L) {
 			LoginActivity.launch(adapter.context);
 		} else {
 			adapter.progressDialog.setupMoreMenu(share.getShare_id(), adapter.dataCallback, position, good, share.getContent());

@@ -23,7 +23,7 @@ class HomepageShareMessageClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-		if (PrefsHelper.getUid2() <= 0L) {
+		if (PrefsHelper.getUid() <= 0L) {
 			LoginActivity.launch(adapter.context);
 		} else {
 			Message msg = new Message();

@@ -18,7 +18,7 @@ PhotoFollowClickListener(HomeListRecyclerAdapter adapter,ShareVO share,int posit
    }
    @Override
     public void onClick(View v){
-        if(PrefsHelper.getUid2() <=0) LoginActivity.launch(adapter.context); //未登录的要登录
+        if(PrefsHelper.getUid() <=0) LoginActivity.launch(adapter.context); //未登录的要登录
         else FollowApi.follow(adapter.handler, share.getUid(), true, position);
     }
 }

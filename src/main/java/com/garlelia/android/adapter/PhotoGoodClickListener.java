@@ -18,7 +18,7 @@ class PhotoGoodClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v){
-        if(PrefsHelper.getUid2() <= 0) LoginActivity.launch(adapter.context);
+        if(PrefsHelper.getUid() <= 0) LoginActivity.launch(adapter.context);
         else LikeApi.like(adapter.handler, share.getShare_id(), share.isGood(), position);
     }
 }

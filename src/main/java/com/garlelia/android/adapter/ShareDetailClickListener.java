@@ -17,7 +17,7 @@ class ShareDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (PrefsHelper.getUid2() <= 0) {
+        if (PrefsHelper.getUid() <= 0) {
             LoginActivity.launch(adapter.context);
         } else {
             adapter.sendCommentMessage(recommend);

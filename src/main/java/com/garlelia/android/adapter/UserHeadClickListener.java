@@ -18,7 +18,7 @@ class UserHeadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (PrefsHelper.getUid2() <= 0) {
+        if (PrefsHelper.getUid() <= 0) {
             LoginActivity.launch(adapter.context);
         } else {
             adapter.openPersonalInfo(recommend.getUid());

@@ -17,7 +17,7 @@ public class LoginCheckClickListener extends UserProfileClickListener {
 
     @Override
     public void onClick(View v) {
-        if (PrefsHelper.getUid2() <= 0) {
+        if (PrefsHelper.getUid() <= 0) {
             LoginActivity.launch(context);
         } else {
             super.onClick(v);

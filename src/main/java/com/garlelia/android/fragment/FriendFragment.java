@@ -197,7 +197,7 @@ public class FriendFragment extends BaseFragment
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), PersonalUpdateActivity.class);
                 intent.putExtra("UID", userRecommendVO.UserId);
-                intent.putExtra("IS_CURRENTUSER", PrefsHelper.getUid2() == userRecommendVO.UserId);
+                intent.putExtra("IS_CURRENTUSER", PrefsHelper.getUid() == userRecommendVO.UserId);
                 startActivity(intent);
             }
         });
@@ -363,7 +363,7 @@ public class FriendFragment extends BaseFragment
     void openProfile() {
         Intent intent = new Intent();
         intent.setClass(getActivity(), PersonalUpdateActivity.class);
-        intent.putExtra("UID", PrefsHelper.getUid2());
+        intent.putExtra("UID", PrefsHelper.getUid());
         intent.putExtra("IS_CURRENTUSER", true);
         startActivity(intent);
     }

@@ -110,7 +110,7 @@ public class HomeFragment extends BaseFragment implements HomepageListAdapter2.O
         }
         isRequesting = true;
         currentPage = page;
-        if (PrefsHelper.getUid2() > 0) {
+        if (PrefsHelper.getUid() > 0) {
             HomeFeedApi.newstHomepageShareList(page * PAGE_SIZE, PAGE_SIZE, new HomeShareListCallback(this, clear));
         } else {
             HomeFeedApi.getNotLoginHomepage(page * PAGE_SIZE, PAGE_SIZE, new HomeNotLoginCallback(this, clear));
@@ -196,7 +196,7 @@ public class HomeFragment extends BaseFragment implements HomepageListAdapter2.O
      * 发表图片心得
      */
     final void onAddClick() {
-        if (PrefsHelper.getUid2() <= 0) {
+        if (PrefsHelper.getUid() <= 0) {
             LoginActivity.launch(getActivity());
             return;
         }
@@ -211,7 +211,7 @@ public class HomeFragment extends BaseFragment implements HomepageListAdapter2.O
      * 长按：发表文字心得
      */
     final boolean onLongClick() {
-        if (PrefsHelper.getUid2() <= 0) {
+        if (PrefsHelper.getUid() <= 0) {
             LoginActivity.launch(getActivity());
             return true;
         }
@@ -226,7 +226,7 @@ public class HomeFragment extends BaseFragment implements HomepageListAdapter2.O
         if ("recommend".equals(share.getType()) && share instanceof RecommendVO && ((RecommendVO) share).getShare() != null) {
             target = ((RecommendVO) share).getShare();
         }
-        boolean isCurrentUser = target.getUser() != null && target.getUser().getUid() == PrefsHelper.getUid2();
+        boolean isCurrentUser = target.getUser() != null && target.getUser().getUid() == PrefsHelper.getUid();
         DetailNavigator.openShareDetail(getActivity(), share, isCurrentUser);
     }
 

@@ -306,7 +306,7 @@ public class MineFragment extends BaseFragment implements
 			this.isMainUser = getArguments().getBoolean(IS_MAIN_KEY);
 		}
 		DataManager.getInstance().addListener(this);
-		this.currentUserId = PrefsHelper.getUid2();
+		this.currentUserId = PrefsHelper.getUid();
 		if (isMainUser) {
 			userId = currentUserId;
 		}

@@ -130,7 +130,7 @@ public class NotificationFragment extends BaseFragment {
         serviceConnection = new NotificationServiceConnection(this);
         Context context = GrassApplication.getAppContext();
         Intent intent = new Intent(context, NotificationService.class);
-        intent.putExtra(NotificationService.EXTRA_UID, PrefsHelper.getUid2());
+        intent.putExtra(NotificationService.EXTRA_UID, PrefsHelper.getUid());
         context.bindService(intent, serviceConnection, FLAG_BIND_AUTO_CREATE);
     }
 

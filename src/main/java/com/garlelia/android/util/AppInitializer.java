@@ -15,13 +15,13 @@ public class AppInitializer {
     public static void init(Application application) {
         DatabaseManager.init(application);
 
-        long uid = PrefsHelper.getUid2();
+        long uid = PrefsHelper.getUid();
         if (uid > 0) {
             // 恢复上次登录保存的cookie
             CookieStore store = new CookieStore(application);
             HttpClient.setClient(HttpClient.getClient().newBuilder()
                     .cookieJar(new CookieJarAdapter(store)).build());
-            AccountApi.setToken(PrefsHelper.getToken2());
+            AccountApi.setToken(PrefsHelper.getToken());
             DataManager.getInstance().setUserId(uid);
         }
     }

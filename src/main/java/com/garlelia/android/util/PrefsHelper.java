@@ -110,7 +110,7 @@ public class PrefsHelper {
         putStringPref(KEY_TOKEN, token, context);
     }
 
-    public static String getToken2() {
+    public static String getToken() {
         return getStringPref(KEY_TOKEN, null, context);
     }
 
@@ -127,7 +127,7 @@ public class PrefsHelper {
         putLongPref(KEY_UID, uid);
     }
 
-    public static long getUid2() {
+    public static long getUid() {
         return getLongPref(KEY_UID, 0);
     }
 

@@ -110,7 +110,7 @@ public class MainBottomLayout extends LinearLayout implements View.OnClickListen
     final int selectTab(View source) {
         String tag = null;
         int index = -1;
-        if (PrefsHelper.getUid2() > 0) {
+        if (PrefsHelper.getUid() > 0) {
             switch(source.getId()) {
                 case R.id.btn_home: {
                     tag = "\u79cd\u8349";
@@ -153,7 +153,7 @@ public class MainBottomLayout extends LinearLayout implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        if (PrefsHelper.getUid2() > 0) {
+        if (PrefsHelper.getUid() > 0) {
             String tag = null;
             int index = 0;
             clearSelection();

@@ -200,7 +200,7 @@ public class AccountTest extends AppTest {
         register.findViewById(R.id.btn_next).performClick();
         waitFor("the refusal", () -> "注册失败".equals(toast()));
         assertNull(shadowOf(register).getNextStartedActivity());
-        assertEquals(0, PrefsHelper.getUid2());
+        assertEquals(0, PrefsHelper.getUid());
     }
 
     /** Another user signs up with four tags, so the tags step has them to offer. */
@@ -278,7 +278,7 @@ public class AccountTest extends AppTest {
         setting.findViewById(R.id.exit_logining).performClick();
         next(setting, WelComeActivity.class);
         assertTrue(setting.isFinishing() && main.isFinishing());
-        assertEquals(0, PrefsHelper.getUid2());
+        assertEquals(0, PrefsHelper.getUid());
         assertNull(PrefsHelper.getLoginInfo());
         assertFalse("success".equals(call(MeHomepageVOInfo.class, cb -> HomepageApi.getMe(cb)).getStatus()));
     }
@@ -296,7 +296,7 @@ public class AccountTest extends AppTest {
         waitFor("the log out", () -> shadowOf(ask).peekNextStartedActivity() != null);
         next(ask, WelComeActivity.class);
         assertTrue(setting.isFinishing());
-        assertEquals(0, PrefsHelper.getUid2());
+        assertEquals(0, PrefsHelper.getUid());
         assertEquals("success", call(LoginVOInfo.class, cb -> AccountApi.login("13900000008", "chosen8", cb)).getStatus());
     }
 
