@@ -19,7 +19,7 @@ public class AccountApi extends ApiConfig {
                 .url(baseUrl + "/account/login.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void sendSecurityCode(String passport, HttpCallback callback) {
@@ -29,7 +29,7 @@ public class AccountApi extends ApiConfig {
                 .url(baseUrl + "/account/sendSecurityCode.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void setPassword(String password, HttpCallback callback) {
@@ -41,6 +41,6 @@ public class AccountApi extends ApiConfig {
                 .url(baseUrl + "/account/setPassword.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 }

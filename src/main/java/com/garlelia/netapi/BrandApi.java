@@ -11,7 +11,7 @@ public class BrandApi extends ApiConfig {
                 .url(baseUrl + "/brand/list.do")
                 .build();
 
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void addBrand(String name, HttpCallback callback) {
@@ -21,7 +21,7 @@ public class BrandApi extends ApiConfig {
                 .url(baseUrl + "/brand/add.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void searchBrands(String keyword, int size, HttpCallback callback) {
@@ -32,7 +32,7 @@ public class BrandApi extends ApiConfig {
                 .url(baseUrl + "/brand/search.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void addCommodity(String name, HttpCallback callback) {
@@ -42,7 +42,7 @@ public class BrandApi extends ApiConfig {
                 .url(baseUrl + "/commodity/add.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void searchCommodities(String keyword, int size, HttpCallback callback) {
@@ -53,6 +53,6 @@ public class BrandApi extends ApiConfig {
                 .url(baseUrl + "/commodity/search.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 }

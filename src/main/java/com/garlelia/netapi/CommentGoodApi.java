@@ -14,7 +14,7 @@ public class CommentGoodApi extends ApiConfig {
                 .url(baseUrl + "/comment/list.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
     public static void addComment(long uid, String share_id, String content, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
@@ -25,7 +25,7 @@ public class CommentGoodApi extends ApiConfig {
                 .url(baseUrl + "/comment/add.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
     public static void deleteComment(String comment_id, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
@@ -34,7 +34,7 @@ public class CommentGoodApi extends ApiConfig {
                 .url(baseUrl + "/comment/delete.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void listGoods(String share_id, int start, int size, HttpCallback callback) {
@@ -46,7 +46,7 @@ public class CommentGoodApi extends ApiConfig {
                 .url(baseUrl + "/good/list.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
     public static void addGood(String share_id, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
@@ -55,7 +55,7 @@ public class CommentGoodApi extends ApiConfig {
                 .url(baseUrl + "/good/add.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
     public static void deleteGood(String share_id, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
@@ -64,6 +64,6 @@ public class CommentGoodApi extends ApiConfig {
                 .url(baseUrl + "/good/delete.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 }

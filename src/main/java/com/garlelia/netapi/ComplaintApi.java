@@ -13,7 +13,7 @@ public class ComplaintApi extends ApiConfig {
                 .url(baseUrl + "/complaint/add.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void addUserComplaint(long uid, String content, HttpCallback callback) {
@@ -24,7 +24,7 @@ public class ComplaintApi extends ApiConfig {
                 .url(baseUrl + "/complaint/add.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void addFeedback(String content, HttpCallback callback) {
@@ -34,6 +34,6 @@ public class ComplaintApi extends ApiConfig {
                 .url(baseUrl + "/feedback/add.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 }

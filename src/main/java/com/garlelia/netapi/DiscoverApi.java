@@ -16,7 +16,7 @@ public class DiscoverApi extends ApiConfig {
                 .url(baseUrl + "/discover/index.do")
                 .build();
 
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void getDiscoverIndex2(HttpCallback callback) {
@@ -25,7 +25,7 @@ public class DiscoverApi extends ApiConfig {
                 .url(baseUrl + "/discover/index2.do")
                 .build();
 
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void listFriends(int start, int size, HttpCallback callback) {
@@ -36,7 +36,7 @@ public class DiscoverApi extends ApiConfig {
                 .url(baseUrl + "/discover/friends.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void listContacts(int start, int size, HttpCallback callback) {
@@ -47,7 +47,7 @@ public class DiscoverApi extends ApiConfig {
                 .url(baseUrl + "/discover/contacts.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void inviteContact(String contacts_id, HttpCallback callback) {
@@ -57,7 +57,7 @@ public class DiscoverApi extends ApiConfig {
                 .url(baseUrl + "/discover/invite.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void listKnownUsers(int start, int size, HttpCallback callback) {
@@ -68,7 +68,7 @@ public class DiscoverApi extends ApiConfig {
                 .url(baseUrl + "/discover/knowUser.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void getInviteCode(HttpCallback callback) {
@@ -77,7 +77,7 @@ public class DiscoverApi extends ApiConfig {
                 .url(baseUrl + "/discover/inviteCode.do")
                 .build();
 
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     /**
@@ -92,7 +92,7 @@ public class DiscoverApi extends ApiConfig {
                 .url(baseUrl + "/discover/ignoreRecommendUser.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
     /**
      * 上传用户手机通讯录联系人信息
@@ -109,7 +109,7 @@ public class DiscoverApi extends ApiConfig {
                 .url(baseUrl + "/contacts/upload.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
     /**
      * 获取用户手机通讯录联系人信息MD5sum
@@ -119,7 +119,7 @@ public class DiscoverApi extends ApiConfig {
         Request request = new Request.Builder()
                 .url(baseUrl + "/contacts/getMd5sum.do")
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void searchDiscover(String keyword, int start, int size, HttpCallback callback) {
@@ -131,7 +131,7 @@ public class DiscoverApi extends ApiConfig {
                 .url(baseUrl + "/discover/search.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
 
@@ -144,7 +144,7 @@ public class DiscoverApi extends ApiConfig {
                 .url(baseUrl + "/discover/contacts2.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void listKnownUsers2(long uid, int start, int size, HttpCallback callback) {
@@ -156,7 +156,7 @@ public class DiscoverApi extends ApiConfig {
                 .url(baseUrl + "/discover/knowuser2.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
     public static void getSameInfo(long uid, String info, String type, int start, int size, HttpCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
@@ -169,7 +169,7 @@ public class DiscoverApi extends ApiConfig {
                 .url(baseUrl + "/discover/getSameInfo.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
 }

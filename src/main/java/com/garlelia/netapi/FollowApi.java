@@ -14,7 +14,7 @@ public class FollowApi extends ApiConfig {
                 .url(baseUrl + "/fans/list.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void deleteFan(long uid, HttpCallback callback) {
@@ -24,7 +24,7 @@ public class FollowApi extends ApiConfig {
                 .url(baseUrl + "/fans/delete.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void checkFan(long uid, HttpCallback callback) {
@@ -34,7 +34,7 @@ public class FollowApi extends ApiConfig {
                 .url(baseUrl + "/fans/exist.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void listFollows(long uid, int start, int size, HttpCallback callback) {
@@ -46,7 +46,7 @@ public class FollowApi extends ApiConfig {
                 .url(baseUrl + "/follow/list.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void addFollow(long uid, HttpCallback callback) {
@@ -56,7 +56,7 @@ public class FollowApi extends ApiConfig {
                 .url(baseUrl + "/follow/add.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void deleteFollow(long uid, HttpCallback callback) {
@@ -66,7 +66,7 @@ public class FollowApi extends ApiConfig {
                 .url(baseUrl + "/follow/delete.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void checkFollow(long uid, HttpCallback callback) {
@@ -76,7 +76,7 @@ public class FollowApi extends ApiConfig {
                 .url(baseUrl + "/follow/exist.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void remarkFollow(long uid, String remark, HttpCallback callback) {
@@ -87,6 +87,6 @@ public class FollowApi extends ApiConfig {
                 .url(baseUrl + "/follow/remark.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 }

@@ -12,7 +12,7 @@ public class ForgotPasswordApi extends ApiConfig {
                 .url(baseUrl + "/forgot/getSecurityCode.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void checkSecurityCode(String passport, String security_code, HttpCallback callback) {
@@ -23,7 +23,7 @@ public class ForgotPasswordApi extends ApiConfig {
                 .url(baseUrl + "/forgot/checkSecurityCode.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void resetPassword(String passport, String security_code, String password, HttpCallback callback) {
@@ -35,6 +35,6 @@ public class ForgotPasswordApi extends ApiConfig {
                 .url(baseUrl + "/forgot/resetPassword.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 }

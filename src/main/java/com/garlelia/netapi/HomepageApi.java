@@ -14,7 +14,7 @@ public class HomepageApi extends ApiConfig {
                 .url(baseUrl + "/homepage/homepage.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void getMe(HttpCallback callback) {
@@ -22,7 +22,7 @@ public class HomepageApi extends ApiConfig {
         Request request = new Request.Builder()
                 .url(baseUrl + "/homepage/me.do")
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void getProfile(long uid, HttpCallback callback) {
@@ -32,7 +32,7 @@ public class HomepageApi extends ApiConfig {
                 .url(baseUrl + "/homepage/profile.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void getFriends(HttpCallback callback) {
@@ -40,7 +40,7 @@ public class HomepageApi extends ApiConfig {
         Request request = new Request.Builder()
                 .url(baseUrl + "/homepage/friend.do")
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void listUserKnownUsers(long uid, HttpCallback callback) {
@@ -50,6 +50,6 @@ public class HomepageApi extends ApiConfig {
                 .url(baseUrl + "/homepage/knowuser.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 }

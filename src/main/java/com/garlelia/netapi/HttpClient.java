@@ -39,7 +39,7 @@ public class HttpClient {
 
     }
 
-    public void enqueue2(Request request, final HttpCallback callback) {
+    public void enqueue(Request request, final HttpCallback callback) {
         try {
             httpClient.newCall(request).enqueue(new OkCallbackAdapter(this, callback));
         } catch (Exception ex) {

@@ -16,7 +16,7 @@ public class NotificationApi extends ApiConfig {
                 .url(baseUrl + "/version/check.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     /**
@@ -30,6 +30,6 @@ public class NotificationApi extends ApiConfig {
                 .post(formBuilder.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 }

@@ -16,6 +16,6 @@ public class RecommendApi extends ApiConfig {
                 .url(baseUrl + "/recommend/add.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 }

@@ -24,7 +24,7 @@ public class ShareApi extends ApiConfig {
                 .url(baseUrl + "/hide/share.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void hideUser(String user_id, HttpCallback callback) {
@@ -34,7 +34,7 @@ public class ShareApi extends ApiConfig {
                 .url(baseUrl + "/hide/user.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void addShare(String content, SharePrivilege privilege, List<Picture> pictures, String tag, HttpCallback callback) {
@@ -49,7 +49,7 @@ public class ShareApi extends ApiConfig {
                 .url(baseUrl + "/share/add2.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void uploadPicture(String path, String filename, int width, int height, HttpCallback callback) {
@@ -65,7 +65,7 @@ public class ShareApi extends ApiConfig {
                 .url(baseUrl + "/share/upload.do")
                 .post(requestBody)
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void listShares(long uid, int start, int size, HttpCallback callback) {
@@ -77,7 +77,7 @@ public class ShareApi extends ApiConfig {
                 .url(baseUrl + "/share/list.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void deleteShare(String share_id, HttpCallback callback) {
@@ -87,7 +87,7 @@ public class ShareApi extends ApiConfig {
                 .url(baseUrl + "/share/delete.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void getShare(String share_id, HttpCallback callback) {
@@ -97,7 +97,7 @@ public class ShareApi extends ApiConfig {
                 .url(baseUrl + "/share/get.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     /**
@@ -111,7 +111,7 @@ public class ShareApi extends ApiConfig {
                 .url(baseUrl + "/share/hot.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     /**
@@ -132,7 +132,7 @@ public class ShareApi extends ApiConfig {
                 .url(baseUrl + "/favorite/add.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void removeFavorite(String share_id, HttpCallback callback) {
@@ -142,7 +142,7 @@ public class ShareApi extends ApiConfig {
                 .url(baseUrl + "/favorite/delete.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     /**
@@ -163,6 +163,6 @@ public class ShareApi extends ApiConfig {
                 .url(baseUrl + "/favorite/list.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 }

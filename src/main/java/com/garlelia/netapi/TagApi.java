@@ -12,7 +12,7 @@ public class TagApi extends ApiConfig {
                 .url(baseUrl + "/tag/follow.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void listTags(int start, int size, HttpCallback callback) {
@@ -23,7 +23,7 @@ public class TagApi extends ApiConfig {
                 .url(baseUrl + "/tag/list.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     /**
@@ -38,7 +38,7 @@ public class TagApi extends ApiConfig {
                 .url(baseUrl + "/tag/userList.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void addTag(String tag, HttpCallback callback) {
@@ -48,7 +48,7 @@ public class TagApi extends ApiConfig {
                 .url(baseUrl + "/tag/add.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     /**
@@ -68,7 +68,7 @@ public class TagApi extends ApiConfig {
                 .url(baseUrl + "/tag/unfollow.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void searchTags(String keyword, int start, int size, HttpCallback callback) {
@@ -80,7 +80,7 @@ public class TagApi extends ApiConfig {
                 .url(baseUrl + "/tag/search.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     /**
@@ -92,7 +92,7 @@ public class TagApi extends ApiConfig {
                 .url(baseUrl + "/tag/rich.do")
                 .build();
 
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     /**
@@ -107,7 +107,7 @@ public class TagApi extends ApiConfig {
                 .url(baseUrl + "/tag/richShares.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     /**
@@ -122,7 +122,7 @@ public class TagApi extends ApiConfig {
                 .url(baseUrl + "/tag/newShares.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     /**
@@ -137,6 +137,6 @@ public class TagApi extends ApiConfig {
                 .url(baseUrl + "/tag/masters.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 }

@@ -36,7 +36,7 @@ public class TreasureInventoryApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
     public static void appendTreasure(String shareId,String name,String content, CurrencyType currency
             ,double price,List<String> imageList,HttpCallback callback) {
@@ -54,7 +54,7 @@ public class TreasureInventoryApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
 
     public static void uploadTreasure(String inventory_id,String treasure_ids_json, HttpCallback callback) {
@@ -68,7 +68,7 @@ public class TreasureInventoryApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
 
     public static void updateTreasure(String treasureId,String name,String content,String currency,double price,List<String> imageList,HttpCallback callback) {
@@ -86,7 +86,7 @@ public class TreasureInventoryApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
 
     public static void deleteTreasure(String treasureId,  HttpCallback callback) {
@@ -98,7 +98,7 @@ public class TreasureInventoryApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
 
     /**
@@ -117,7 +117,7 @@ public class TreasureInventoryApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
     public static void crawlTreasure(String url,  HttpCallback callback) {
         Gson mGson = new Gson();
@@ -128,7 +128,7 @@ public class TreasureInventoryApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
 
     /**
@@ -150,7 +150,7 @@ public class TreasureInventoryApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
 
     public static void getInventory(String shareId,  HttpCallback callback) {
@@ -162,7 +162,7 @@ public class TreasureInventoryApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
 
     public static void addInventory(String title,String content, SharePrivilege privilege, List<String> tag_list, List<String> treasure_list, HttpCallback callback) {
@@ -179,7 +179,7 @@ public class TreasureInventoryApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
 
     public static void updateInventory(String shareId,String title,String content, SharePrivilege privilege, List<String> tag_list, List<String> treasure_list, HttpCallback callback) {
@@ -197,7 +197,7 @@ public class TreasureInventoryApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
 
     public static void noticeInventory(String shareId,String title,String content, SharePrivilege privilege, List<String> tag_list, List<String> treasure_list, HttpCallback callback) {
@@ -215,7 +215,7 @@ public class TreasureInventoryApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
 
     public static void deleteInventory(String share_id,  HttpCallback callback) {
@@ -227,6 +227,6 @@ public class TreasureInventoryApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
 }

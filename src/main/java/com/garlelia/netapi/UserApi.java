@@ -20,7 +20,7 @@ public class UserApi extends ApiConfig {
                 .url(baseUrl + "/user/preferences.do")
                 .build();
 
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void register(String passport, String password, String security_code, String nickname,
@@ -58,7 +58,7 @@ public class UserApi extends ApiConfig {
                 .url(baseUrl + "/user/register.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     /**
@@ -71,7 +71,7 @@ public class UserApi extends ApiConfig {
                 .url(baseUrl + "/user/staticData.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     /**
@@ -87,6 +87,6 @@ public class UserApi extends ApiConfig {
                 .url(baseUrl + "/user/searchInfo.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 }

@@ -29,7 +29,7 @@ public class UserEditApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
 
     /**
@@ -49,7 +49,7 @@ public class UserEditApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
 
     /**
@@ -66,7 +66,7 @@ public class UserEditApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
 
     /**
@@ -84,7 +84,7 @@ public class UserEditApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
 
     /**
@@ -102,7 +102,7 @@ public class UserEditApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
 
     /**
@@ -122,7 +122,7 @@ public class UserEditApi extends ApiConfig{
                 .post(body)
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
 
     public static void updateSkill(long uid,String skill, HttpCallback callback) {
@@ -135,7 +135,7 @@ public class UserEditApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
     public static void updateBusiness(long uid,String business, HttpCallback callback) {
         FormBody.Builder requestBody = new FormBody.Builder();
@@ -147,7 +147,7 @@ public class UserEditApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void updateLocus(long uid,String locus, HttpCallback callback) {
@@ -160,7 +160,7 @@ public class UserEditApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void updateHometown(long uid,String hometown, HttpCallback callback) {
@@ -173,7 +173,7 @@ public class UserEditApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
     public static void updateShop(long uid,String shop, HttpCallback callback) {
         FormBody.Builder requestBody = new FormBody.Builder();
@@ -185,7 +185,7 @@ public class UserEditApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void updateWork(long uid,String work, HttpCallback callback) {
@@ -199,7 +199,7 @@ public class UserEditApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void updateEdu(long uid,String edu, HttpCallback callback) {
@@ -213,7 +213,7 @@ public class UserEditApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     public static void updatePrivacy(String privacy, HttpCallback callback) {
@@ -226,6 +226,6 @@ public class UserEditApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 }

@@ -23,7 +23,7 @@ public class HomeFeedApi extends ApiConfig {
                 .url(baseUrl + "/homepage/newest.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 
     /**
@@ -37,6 +37,6 @@ public class HomeFeedApi extends ApiConfig {
                 .url(baseUrl + "/homepage/notLogin.do")
                 .post(formBuilder.build())
                 .build();
-        HttpClient.getInstance().enqueue2(request, callback);
+        HttpClient.getInstance().enqueue(request, callback);
     }
 }
