@@ -45,13 +45,13 @@ public class ImageLoader {
      * @param defaultId
      * @param imageView
      */
-    public void displayImage(Context context, String url, int defaultId, int width, ImageView imageView) {
+    public void displayImage(Context context, String url, int defaultId, int errorId, ImageView imageView) {
         DrawableRequestBuilder<String> load = Glide.with(context)
                 .load(url)
                 .dontAnimate().placeholder(defaultId)
                 .fitCenter();
 
-        if (width > 0) load.error(width);
+        if (errorId > 0) load.error(errorId);
 
         load.into(imageView);
     }
@@ -61,10 +61,10 @@ public class ImageLoader {
      *
      * @param url
      * @param defaultId
-     * @param width
+     * @param errorId
      */
-    public void displayUrl(Context context, String url, int defaultId, int width, ImageView imageView) {
-        displayImage(context, (ApiConfig.baseUrl + url).trim(), defaultId, width, imageView);
+    public void displayUrl(Context context, String url, int defaultId, int errorId, ImageView imageView) {
+        displayImage(context, (ApiConfig.baseUrl + url).trim(), defaultId, errorId, imageView);
     }
 
     /**
@@ -72,17 +72,17 @@ public class ImageLoader {
      * @param context
      * @param url
      * @param defaultId
-     * @param width
+     * @param errorId
      * @param imageView
      */
-    public void displayUrlCropped(Context context, String url, int defaultId, int width, ImageView imageView) {
+    public void displayUrlCropped(Context context, String url, int defaultId, int errorId, ImageView imageView) {
         String fullUrl = (ApiConfig.baseUrl + url).trim();
         DrawableRequestBuilder<String> load = Glide.with(context)
                 .load(fullUrl)
                 .placeholder(defaultId)
                 .centerCrop();
 
-        if (width > 0) load.error(width);
+        if (errorId > 0) load.error(errorId);
 
         load.into(imageView);
     }
@@ -92,18 +92,18 @@ public class ImageLoader {
      * @param context
      * @param url
      * @param defaultId
-     * @param width
+     * @param errorId
      * @param imageView
      */
-    public void displayUrlDefault(Context context, String url, int defaultId, int width, ImageView imageView) {
+    public void displayUrlDefault(Context context, String url, int defaultId, int errorId, ImageView imageView) {
         String fullUrl = (ApiConfig.baseUrl + url).trim();
         DrawableRequestBuilder<String> load = Glide.with(context)
                 .load(fullUrl)
                 .dontAnimate()
                 .placeholder(defaultId)
                 .centerCrop();
-        if (width > 0) {
-            load.error(width);
+        if (errorId > 0) {
+            load.error(errorId);
         }
 
         load.into(imageView);
@@ -112,12 +112,12 @@ public class ImageLoader {
     /**
      * 显示指定URL处的图片，并使用 CircleTransform 变换
      */
-    public void displayUrlTransformed(Context context, String url, int defaultId, int width, ImageView imageView) {
+    public void displayUrlTransformed(Context context, String url, int defaultId, int errorId, ImageView imageView) {
         Glide.with(context)
                 .load(ApiConfig.baseUrl + url)
                 .placeholder(defaultId)
                 .centerCrop()
-                .error(width)
+                .error(errorId)
                 .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(context)})
                 .into(imageView);
     }
