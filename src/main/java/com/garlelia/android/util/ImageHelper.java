@@ -30,18 +30,18 @@ public class ImageHelper {
     public static final int REQUEST_CROP = 0x03;
 
     public static void compressImageFile(String fileName){
-        FileOutputStream ouputSteam = null;
+        FileOutputStream outputStream = null;
         try {
             Bitmap bitmap = BitmapFactory.decodeFile(fileName);
-            ouputSteam = new FileOutputStream(fileName);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, ouputSteam);
-            ouputSteam.flush();
+            outputStream = new FileOutputStream(fileName);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, outputStream);
+            outputStream.flush();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (null!=ouputSteam) {
+            if (null!=outputStream) {
                 try {
-                    ouputSteam.close();
+                    outputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -57,9 +57,8 @@ public class ImageHelper {
     }
 
     private void cropImage(final Activity activity, Uri srcUri) {
-        final Uri src = srcUri;
         Intent intent = new Intent("com.android.camera.action.CROP");
-        intent.setDataAndType(src, "image/*");
+        intent.setDataAndType(srcUri, "image/*");
         intent.putExtra("crop", "true");
         // aspectX , aspectY :宽高的比例
         intent.putExtra("aspectX", 1);
@@ -74,19 +73,19 @@ public class ImageHelper {
     }
 
     public static void compressAndFlushImageFile(String fileName){
-        FileOutputStream ouputSteam = null;
+        FileOutputStream outputStream = null;
         try {
             Bitmap bitmap = BitmapFactory.decodeFile(fileName);
-            ouputSteam = new FileOutputStream(fileName);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, ouputSteam);
+            outputStream = new FileOutputStream(fileName);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, outputStream);
 
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (null!=ouputSteam) {
+            if (null!=outputStream) {
                 try {
-                    ouputSteam.flush();
-                    ouputSteam.close();
+                    outputStream.flush();
+                    outputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -109,20 +108,20 @@ public class ImageHelper {
             int width = Integer.parseInt(sizeArr[0]);
             int height = Integer.parseInt(sizeArr[1]);
             //此图按屏幕宽度缩放后的高度
-            int ratio = height * screenWidth / width;
+            int scaledHeight = height * screenWidth / width;
             //假如把此图按照屏幕宽度缩放，如果裁剪所占高度大于一定值，对图片裁剪
-            if (ratio > 1.5 * screenWidth) {
-                ratio = (int) (1.5 * screenWidth);
+            if (scaledHeight > 1.5 * screenWidth) {
+                scaledHeight = (int) (1.5 * screenWidth);
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
-                layoutParams.height = ratio;
+                layoutParams.height = scaledHeight;
                 imageView.setLayoutParams(layoutParams);
             } else {
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
-                layoutParams.height = ratio;
+                layoutParams.height = scaledHeight;
                 imageView.setLayoutParams(layoutParams);
             }
 
-            bgHeight = ratio;
+            bgHeight = scaledHeight;
         }
         //设置标签
         if (tags != null && tags.size() > 0) {
@@ -151,7 +150,7 @@ public class ImageHelper {
         }
     }
 
-    public static Uri takePhoto(Activity fragment, int requestCode) {
+    public static Uri takePhoto(Activity activity, int requestCode) {
         Uri imageFileUri = null;
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -165,15 +164,15 @@ public class ImageHelper {
             imageFileUri = Uri.fromFile(f);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageFileUri);
             intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
-            fragment.startActivityForResult(intent, requestCode);
+            activity.startActivityForResult(intent, requestCode);
         } else {
             Toast.makeText(GrassApplication.getAppContext(), "请确认已经插入SD卡", Toast.LENGTH_LONG).show();
         }
         return imageFileUri;
     }
 
-    public static void pickImage(Activity fragment, int requestCode) {
+    public static void pickImage(Activity activity, int requestCode) {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        fragment.startActivityForResult(intent, requestCode);
+        activity.startActivityForResult(intent, requestCode);
     }
 }
