@@ -183,7 +183,7 @@ public class DataManager {
 
         if (id != null && shareEntries.containsKey(id)) {
             ShareEntry entry = shareEntries.get(id);
-            ShareVO share = entry.getShare2();
+            ShareVO share = entry.getShare();
 
             if (entry.isRecommend()) {
                 ((RecommendVO) share).getShare().setComment_list(comments);
@@ -202,7 +202,7 @@ public class DataManager {
 
         if (id != null && shareEntries.containsKey(id)) {
             ShareEntry entry = shareEntries.get(id);
-            ShareVO share = entry.getShare2();
+            ShareVO share = entry.getShare();
 
             if (entry.isRecommend()) {
                 ((RecommendVO) share).getShare().setRecommend_count(((RecommendVO) share).getShare().getRecommend_count() + 1);

@@ -34,9 +34,9 @@ public class ShareContentProvider extends ContentProvider {
             }
         }else if(projection[0].equals("notification")){
             MatrixCursor notificationCursor = new MatrixCursor(new String[]{"notification"});
-            String picture = PrefsHelper.getNotificationData();
-            if (picture != null){
-                notificationCursor.addRow(new String[]{picture});
+            String notification = PrefsHelper.getNotificationData();
+            if (notification != null){
+                notificationCursor.addRow(new String[]{notification});
                 return notificationCursor;
             }
         }
@@ -53,8 +53,8 @@ public class ShareContentProvider extends ContentProvider {
     @Nullable
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        String picture = values.getAsString("data");
-        PrefsHelper.setNotificationData(picture);
+        String data = values.getAsString("data");
+        PrefsHelper.setNotificationData(data);
         return null;
     }
 

@@ -18,7 +18,7 @@ public class ShareEntry {
         this.wrapsRecommend = recommend;
     }
 
-    public ShareVO getShare2() {
+    public ShareVO getShare() {
         return share;
     }
 
