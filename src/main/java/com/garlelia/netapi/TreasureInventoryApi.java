@@ -58,7 +58,6 @@ public class TreasureInventoryApi extends ApiConfig{
     }
 
     public static void uploadTreasure(String inventory_id,String treasure_ids_json, HttpCallback callback) {
-        Gson mGson = new Gson();
         FormBody.Builder requestBody = new FormBody.Builder();
         requestBody.add("share_id",inventory_id);
         requestBody.add("treasure_id",treasure_ids_json);
@@ -90,7 +89,6 @@ public class TreasureInventoryApi extends ApiConfig{
     }
 
     public static void deleteTreasure(String treasureId,  HttpCallback callback) {
-        Gson mGson = new Gson();
         FormBody.Builder requestBody = new FormBody.Builder();
         requestBody.add("treasure_id",treasureId);
         Request request = new Request.Builder()
@@ -108,7 +106,6 @@ public class TreasureInventoryApi extends ApiConfig{
      * @param have 是否有
      * */
     public static void updateTreasureHave(String treasureId,boolean have, HttpCallback callback) {
-        Gson mGson = new Gson();
         FormBody.Builder requestBody = new FormBody.Builder();
         requestBody.add("treasure_id",treasureId);
         requestBody.add("have",String.valueOf(have));
@@ -120,7 +117,6 @@ public class TreasureInventoryApi extends ApiConfig{
         HttpClient.getInstance().enqueue(request,callback);
     }
     public static void crawlTreasure(String url,  HttpCallback callback) {
-        Gson mGson = new Gson();
         FormBody.Builder requestBody = new FormBody.Builder();
         requestBody.add("url",url);
         Request request = new Request.Builder()

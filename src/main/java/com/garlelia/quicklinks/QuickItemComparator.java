@@ -5,9 +5,9 @@ import java.util.Comparator;
 public class QuickItemComparator implements Comparator {
 
     public int compare(Object o1, Object o2) {
-        QuickItemInfo a = (QuickItemInfo) o1;
-        QuickItemInfo b = (QuickItemInfo) o2;
-        return compareBySortLetters(a,b);
+        QuickItemInfo left = (QuickItemInfo) o1;
+        QuickItemInfo right = (QuickItemInfo) o2;
+        return compareBySortLetters(left,right);
     }
 
     public int compareBySortLetters(QuickItemInfo o1, QuickItemInfo o2) {

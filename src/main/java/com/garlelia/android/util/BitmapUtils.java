@@ -29,7 +29,7 @@ public class BitmapUtils {
 
         int w = option.outWidth;
         int h = option.outHeight;
-        Bitmap rect = null;
+        Bitmap result = null;
         if (w != -1 && h != -1) {
 
             int scale = 1;
@@ -56,10 +56,10 @@ public class BitmapUtils {
             input2.close();
 
             //压缩
-            rect = compressBitmap(bitmap);
+            result = compressBitmap(bitmap);
         }
 
-        return rect;
+        return result;
     }
 
     /**

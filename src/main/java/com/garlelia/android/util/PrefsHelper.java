@@ -82,7 +82,7 @@ public class PrefsHelper {
 
     public static void clearLoginInfo() {
         putStringPref(KEY_LOGIN_VO_INFO, null, context);
-        setSessionId((String) null);
+        setSessionId(null);
         setToken(null);
         setUid(0);
     }
