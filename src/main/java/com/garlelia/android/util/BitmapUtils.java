@@ -48,12 +48,12 @@ public class BitmapUtils {
             // 设置解码位图的格式
             sampleOption.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-            InputStream input2 = context.getContentResolver().openInputStream(uri);
+            InputStream sampleInput = context.getContentResolver().openInputStream(uri);
             //根据配置好的参数重新读入该图片资源
-            Bitmap bitmap = BitmapFactory.decodeStream(input2, null, sampleOption);
+            Bitmap bitmap = BitmapFactory.decodeStream(sampleInput, null, sampleOption);
 
             //关闭流
-            input2.close();
+            sampleInput.close();
 
             //压缩
             result = compressBitmap(bitmap);

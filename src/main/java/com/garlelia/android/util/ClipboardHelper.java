@@ -18,22 +18,22 @@ import okhttp3.OkHttpClient;
 
 public class ClipboardHelper {
 
-    public static void saveLoginCookies(Context context,LoginVOInfo loinInfo) {
+    public static void saveLoginCookies(Context context,LoginVOInfo loginInfo) {
 
         HttpUrl url = HttpUrl.parse(ApiConfig.baseUrl);
 
         CookieStore store = new CookieStore(context);
 
-        Cookie uidcookie = Cookie.parse(url, "uid=" + loinInfo.getData().getUid());
+        Cookie uidcookie = Cookie.parse(url, "uid=" + loginInfo.getData().getUid());
         store.saveFromResponse(url, uidcookie);
 
-        Cookie passportCookie = Cookie.parse(url, "passport=" + loinInfo.getData().getPassport());
+        Cookie passportCookie = Cookie.parse(url, "passport=" + loginInfo.getData().getPassport());
         store.saveFromResponse(url, passportCookie);
 
-        Cookie sessionCookie = Cookie.parse(url, "session_id=" + loinInfo.getData().getSession_id());
+        Cookie sessionCookie = Cookie.parse(url, "session_id=" + loginInfo.getData().getSession_id());
         store.saveFromResponse(url, sessionCookie);
 
-        Cookie tokenCookie = Cookie.parse(url, "token=" + loinInfo.getData().getToken());
+        Cookie tokenCookie = Cookie.parse(url, "token=" + loginInfo.getData().getToken());
         store.saveFromResponse(url, tokenCookie);
 
 

@@ -23,9 +23,9 @@ public class DialogHelper {
 
     public Dialog showLoading(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_dialog_loading, null);
-        ImageView imges = (ImageView) view.findViewById(R.id.img_loading);
+        ImageView loadingImage = (ImageView) view.findViewById(R.id.img_loading);
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.loading_animation);
-        imges.startAnimation(animation);
+        loadingImage.startAnimation(animation);
         return showDialog(context, loadingStyle, view, false);
     }
 

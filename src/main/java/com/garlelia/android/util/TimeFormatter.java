@@ -21,13 +21,13 @@ public class TimeFormatter {
 
         //当前日期时间
         Date now = new Date(currentTimeInMillis);
-        Calendar cal2 = Calendar.getInstance();
-        cal2.setTime(now);
-        int curYear = cal2.get(Calendar.YEAR);
-        int curMonth = cal2.get(Calendar.MONTH) + 1;// 月
-        int curDay = cal2.get(Calendar.DAY_OF_MONTH);// 日
-        int curHour = cal2.get(Calendar.HOUR_OF_DAY);// 时
-        int curMinute = cal2.get(Calendar.MINUTE);// 分
+        Calendar curCal = Calendar.getInstance();
+        curCal.setTime(now);
+        int curYear = curCal.get(Calendar.YEAR);
+        int curMonth = curCal.get(Calendar.MONTH) + 1;// 月
+        int curDay = curCal.get(Calendar.DAY_OF_MONTH);// 日
+        int curHour = curCal.get(Calendar.HOUR_OF_DAY);// 时
+        int curMinute = curCal.get(Calendar.MINUTE);// 分
 
         //今年
         if (argYear == curYear) {
@@ -42,7 +42,7 @@ public class TimeFormatter {
                         str.append(msgGap + "分钟前");
                     } else if (curHour - argHour == 1) {//  同一天并且1小时内
 
-                        long min = (cal2.getTimeInMillis() - cal.getTimeInMillis()) / 60000;
+                        long min = (curCal.getTimeInMillis() - cal.getTimeInMillis()) / 60000;
                         if (min > 60) {
                             str.append("1小时前");
                         } else {
