@@ -82,7 +82,7 @@ public class RecommendListHelper {
         this.context = context;
 
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     }
 
     public void setUserList(RecyclerView userListView, List<RecommendUserVO> data, Callback listener) {
