@@ -36,7 +36,7 @@ public class TreasureInventoryApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
     public static void appendTreasure(String shareId,String name,String content, CurrencyType currency
             ,double price,List<String> imageList,HttpCallback callback) {
@@ -54,11 +54,10 @@ public class TreasureInventoryApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
 
     public static void uploadTreasure(String inventory_id,String treasure_ids_json, HttpCallback callback) {
-        Gson mGson = new Gson();
         FormBody.Builder requestBody = new FormBody.Builder();
         requestBody.add("share_id",inventory_id);
         requestBody.add("treasure_id",treasure_ids_json);
@@ -68,7 +67,7 @@ public class TreasureInventoryApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
 
     public static void updateTreasure(String treasureId,String name,String content,String currency,double price,List<String> imageList,HttpCallback callback) {
@@ -86,11 +85,10 @@ public class TreasureInventoryApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
 
     public static void deleteTreasure(String treasureId,  HttpCallback callback) {
-        Gson mGson = new Gson();
         FormBody.Builder requestBody = new FormBody.Builder();
         requestBody.add("treasure_id",treasureId);
         Request request = new Request.Builder()
@@ -98,7 +96,7 @@ public class TreasureInventoryApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
 
     /**
@@ -108,7 +106,6 @@ public class TreasureInventoryApi extends ApiConfig{
      * @param have 是否有
      * */
     public static void updateTreasureHave(String treasureId,boolean have, HttpCallback callback) {
-        Gson mGson = new Gson();
         FormBody.Builder requestBody = new FormBody.Builder();
         requestBody.add("treasure_id",treasureId);
         requestBody.add("have",String.valueOf(have));
@@ -117,10 +114,9 @@ public class TreasureInventoryApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
     public static void crawlTreasure(String url,  HttpCallback callback) {
-        Gson mGson = new Gson();
         FormBody.Builder requestBody = new FormBody.Builder();
         requestBody.add("url",url);
         Request request = new Request.Builder()
@@ -128,7 +124,7 @@ public class TreasureInventoryApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
 
     /**
@@ -150,7 +146,7 @@ public class TreasureInventoryApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
 
     public static void getInventory(String shareId,  HttpCallback callback) {
@@ -162,7 +158,7 @@ public class TreasureInventoryApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
 
     public static void addInventory(String title,String content, SharePrivilege privilege, List<String> tag_list, List<String> treasure_list, HttpCallback callback) {
@@ -179,7 +175,7 @@ public class TreasureInventoryApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
 
     public static void updateInventory(String shareId,String title,String content, SharePrivilege privilege, List<String> tag_list, List<String> treasure_list, HttpCallback callback) {
@@ -197,7 +193,7 @@ public class TreasureInventoryApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
 
     public static void noticeInventory(String shareId,String title,String content, SharePrivilege privilege, List<String> tag_list, List<String> treasure_list, HttpCallback callback) {
@@ -215,7 +211,7 @@ public class TreasureInventoryApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
 
     public static void deleteInventory(String share_id,  HttpCallback callback) {
@@ -227,6 +223,6 @@ public class TreasureInventoryApi extends ApiConfig{
                 .post(requestBody.build())
                 .build();
 
-        HttpClient.getInstance().enqueue2(request,callback);
+        HttpClient.getInstance().enqueue(request,callback);
     }
 }

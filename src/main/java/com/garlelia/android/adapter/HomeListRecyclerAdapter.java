@@ -45,7 +45,6 @@ import com.garlelia.model.Picture;
 import com.garlelia.netapi.ApiConfig;
 import com.garlelia.netapi.CommentGoodApi;
 import com.garlelia.netapi.ShareApi;
-import com.garlelia.netapi.ShareApi2;
 import com.garlelia.vo.CommentVO;
 import com.garlelia.vo.RecommendUserVO;
 import com.garlelia.vo.RecommendVO;
@@ -197,7 +196,7 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.recyclervie
 
     public void loadRecommendList(String end_id)
     {
-        ShareApi2.addCollect(end_id, new AddCollectCallback(this, end_id));
+        ShareApi.addCollect(end_id, new AddCollectCallback(this, end_id));
     }
 
     public void loadUserRecommend(String uid, int position)
@@ -426,7 +425,7 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.recyclervie
         holder.tv_recommend.setOnClickListener(new PhotoRecommendClickListener(this, share));
         holder.tv_commend.setOnClickListener(new PhotoCommentClickListener(this, share));
 
-        boolean isCurrentUser = PrefsHelper.getUid2() == share.getUser().getUid();
+        boolean isCurrentUser = PrefsHelper.getUid() == share.getUser().getUid();
         holder.img_more.setOnClickListener(new PhotoMoreClickListener(this , share, position, isCurrentUser));
 
         holder.itemView.setOnClickListener(new PhotoItemClickListener(this, position, share));
@@ -542,7 +541,7 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.recyclervie
         holder.tv_recommend.setOnClickListener(new InventoryRecommendClickListener(this, share));
         holder.tv_commend.setOnClickListener(new InventoryCommentClickListener(this, share));
 
-        boolean isCurrentUser = PrefsHelper.getUid2() == share.getUser().getUid();
+        boolean isCurrentUser = PrefsHelper.getUid() == share.getUser().getUid();
         holder.img_more.setOnClickListener(new InventoryMoreClickListener(this , share, position, isCurrentUser));
 
         holder.itemView.setOnClickListener(new InventoryItemClickListener(this, position, share));

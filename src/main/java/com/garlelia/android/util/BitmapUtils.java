@@ -29,7 +29,7 @@ public class BitmapUtils {
 
         int w = option.outWidth;
         int h = option.outHeight;
-        Bitmap rect = null;
+        Bitmap result = null;
         if (w != -1 && h != -1) {
 
             int scale = 1;
@@ -48,18 +48,18 @@ public class BitmapUtils {
             // 设置解码位图的格式
             sampleOption.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-            InputStream input2 = context.getContentResolver().openInputStream(uri);
+            InputStream sampleInput = context.getContentResolver().openInputStream(uri);
             //根据配置好的参数重新读入该图片资源
-            Bitmap bitmap = BitmapFactory.decodeStream(input2, null, sampleOption);
+            Bitmap bitmap = BitmapFactory.decodeStream(sampleInput, null, sampleOption);
 
             //关闭流
-            input2.close();
+            sampleInput.close();
 
             //压缩
-            rect = compressBitmap(bitmap);
+            result = compressBitmap(bitmap);
         }
 
-        return rect;
+        return result;
     }
 
     /**

@@ -82,7 +82,7 @@ public class PrefsHelper {
 
     public static void clearLoginInfo() {
         putStringPref(KEY_LOGIN_VO_INFO, null, context);
-        setSessionId((String) null);
+        setSessionId(null);
         setToken(null);
         setUid(0);
     }
@@ -110,7 +110,7 @@ public class PrefsHelper {
         putStringPref(KEY_TOKEN, token, context);
     }
 
-    public static String getToken2() {
+    public static String getToken() {
         return getStringPref(KEY_TOKEN, null, context);
     }
 
@@ -127,7 +127,7 @@ public class PrefsHelper {
         putLongPref(KEY_UID, uid);
     }
 
-    public static long getUid2() {
+    public static long getUid() {
         return getLongPref(KEY_UID, 0);
     }
 
