@@ -24,7 +24,7 @@ class BrandCallback implements HttpCallback {
 		BrandVOInfo info = GsonProvider.getGson().fromJson(result.toString(),
 				BrandVOInfo.class);
 		if (info != null && info.getData() != null && info.getData().size() > 0) {
-			activity.searchBrands.addAll(info.getData());
+			activity.usuallyBrands.addAll(info.getData());
 			activity.handler.sendEmptyMessage(201);
 		}
 	}

@@ -16,14 +16,14 @@ class BrandHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
-			activity.searchAdapter.setBrands(new ArrayList<>(activity.usuallyBrands));
+			activity.searchAdapter.setBrands(new ArrayList<>(activity.searchBrands));
 			break;
 		case 101:
 			activity.returnBrandName(activity.et_name.getText()
 					.toString());
 			break;
 		case 201:
-			activity.usuallyAdapter.setBrands(activity.searchBrands);
+			activity.usuallyAdapter.setBrands(activity.usuallyBrands);
 			break;
 		default:
 			break;

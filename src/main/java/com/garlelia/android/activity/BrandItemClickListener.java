@@ -14,7 +14,7 @@ class BrandItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		BrandVO vo = activity.searchBrands.get(position);
+		BrandVO vo = activity.usuallyBrands.get(position);
 		activity.returnBrandName(vo.getName());
 	}
 

@@ -24,7 +24,7 @@ class BrandSearchCallback implements HttpCallback {
 		BrandVOInfo info = GsonProvider.getGson().fromJson(result.toString(),
 				BrandVOInfo.class);
 		if (info != null && info.getData() != null && info.getData().size() > 0) {
-			activity.usuallyBrands.addAll(info.getData());
+			activity.searchBrands.addAll(info.getData());
 			activity.handler.sendEmptyMessage(1);
 		}
 	}

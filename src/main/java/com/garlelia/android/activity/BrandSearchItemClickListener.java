@@ -13,7 +13,7 @@ AdapterView.OnItemClickListener{
 	}
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		BrandVO vo=activity.usuallyBrands.get(position);
+		BrandVO vo=activity.searchBrands.get(position);
 		activity.returnBrandName(vo.getName());
 	}
 

@@ -31,10 +31,10 @@ class BrandSearchWatcher implements TextWatcher {
 			activity.layout_info.setVisibility(View.GONE);
 			activity.lv_search_brand.setVisibility(View.VISIBLE);
 			
-			activity.usuallyBrands.clear();
+			activity.searchBrands.clear();
 			BrandVO vo = new BrandVO();
 			vo.setName(activity.et_name.getText().toString());
-			activity.usuallyBrands.add(vo);
+			activity.searchBrands.add(vo);
 			
 			activity.handler.sendEmptyMessage(1);
 			activity.searchBrand(content);

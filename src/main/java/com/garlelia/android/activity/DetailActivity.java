@@ -474,15 +474,15 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     }
 
     final void onRefreshSuccess() {
-        if (isRefreshing) {
+        if (isLoadingMore) {
             xRefreshViewLayout.g();
-            isRefreshing = false;
+            isLoadingMore = false;
 
             lastRefreshTime = xRefreshViewLayout.getLastRefreshTime();
         }
-        if (isLoadingMore) {
+        if (isRefreshing) {
             xRefreshViewLayout.f();
-            isLoadingMore = false;
+            isRefreshing = false;
         }
         if (pageIndex > 0) {
             // 加载更多：新的一页接在已显示的评论之后
@@ -493,15 +493,15 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     }
 
     final void onLoadMoreDone() {
-        if (isRefreshing) {
+        if (isLoadingMore) {
             xRefreshViewLayout.g();
-            isRefreshing = false;
+            isLoadingMore = false;
 
             lastRefreshTime = xRefreshViewLayout.getLastRefreshTime();
         }
-        if (isLoadingMore) {
+        if (isRefreshing) {
             xRefreshViewLayout.f();
-            isLoadingMore = false;
+            isRefreshing = false;
         }
     }
 

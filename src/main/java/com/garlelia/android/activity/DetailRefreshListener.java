@@ -13,13 +13,13 @@ class DetailRefreshListener extends XRefreshView.a
 	@Override
 	public void a(boolean silent)
 	{
-		activity.isRefreshing = true;
+		activity.isLoadingMore = true;
 		activity.loadComments(++activity.pageIndex);
 	}
 	// reload comments from the first page
 	@Override
 	public void a() {
-		activity.isLoadingMore = true;
+		activity.isRefreshing = true;
 		Logger.warn("onRefresh", "onRefresh");
 		activity.loadComments(activity.pageIndex = 0);
 	}
