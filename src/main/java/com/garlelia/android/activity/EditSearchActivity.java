@@ -54,7 +54,7 @@ public class EditSearchActivity extends BaseActivity implements SearchEditAdapte
     Gson gson = new Gson();
     Handler handler = new EditSearchHandler(this);
     SearchEditAdapter adapter;
-    PopupWindow suggestPopup;
+    PopupWindow deletePopup;
 
     int functionId;
     long uid;
@@ -62,7 +62,7 @@ public class EditSearchActivity extends BaseActivity implements SearchEditAdapte
     /**
      * 建议列表：第一项为输入的文字，其后为服务器给出的建议
      */
-    List<String> pendingRemovals = new ArrayList<>();
+    List<String> suggestions = new ArrayList<>();
     List<String> selectedTags = new ArrayList<>();
     HashMap<String, String> tagMap = new HashMap<>();
 
@@ -128,15 +128,15 @@ public class EditSearchActivity extends BaseActivity implements SearchEditAdapte
      * 输入变化：以输入文字作为第一项，并请求建议
      */
     final void searchSuggestions(String keyword) {
-        pendingRemovals.clear();
+        suggestions.clear();
         if (keyword.isEmpty()) {
             searchSuggestList.setVisibility(View.GONE);
-            adapter.setTags(pendingRemovals);
+            adapter.setTags(suggestions);
             return;
         }
-        pendingRemovals.add(keyword);
+        suggestions.add(keyword);
         searchSuggestList.setVisibility(View.VISIBLE);
-        adapter.setTags(pendingRemovals);
+        adapter.setTags(suggestions);
         UserApi.searchInfo(SEARCH_TYPES[functionId], keyword, 0, 20, new EditSearchSuggestCallback(this));
     }
 
@@ -159,21 +159,21 @@ public class EditSearchActivity extends BaseActivity implements SearchEditAdapte
     }
 
     final void addShopTag(String tag) {
-        UserEditApi.updateShop(uid, tag, new EditSearchAddCallback(this, tag));
+        UserEditApi.updateShop(uid, tag, new EditSearchShopCallback(this, tag));
     }
 
     final void saveWorkTag(String tag) {
-        UserEditApi.updateWork(uid, tag, new EditSearchRemoveCallback(this, tag));
+        UserEditApi.updateWork(uid, tag, new EditSearchWorkCallback(this, tag));
     }
 
     final void saveEduTag(String tag) {
-        UserEditApi.updateEdu(uid, tag, new EditSearchClearCallback(this, tag));
+        UserEditApi.updateEdu(uid, tag, new EditSearchEduCallback(this, tag));
     }
 
     /**
      * 服务器已保存：显示到已添加的标签中，并更新个人主页的缓存
      */
-    final void restoreTag(String tag) {
+    final void onTagSaved(String tag) {
         if (tagMap.containsKey(tag)) {
             return;
         }
@@ -200,13 +200,13 @@ public class EditSearchActivity extends BaseActivity implements SearchEditAdapte
     /**
      * 已添加的标签上方弹出删除按钮
      */
-    final void showSuggestionPopup(View tagView, String tag) {
+    final void showDeletePopup(View tagView, String tag) {
         View content = LayoutInflater.from(this).inflate(R.layout.popup_delete, null);
         content.findViewById(R.id.popup_delete_button).setOnClickListener(new EditSearchTagRemoveListener(this, tag, tagView));
-        suggestPopup = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        suggestPopup.setBackgroundDrawable(new ColorDrawable(0));
-        suggestPopup.setOutsideTouchable(true);
-        suggestPopup.showAsDropDown(tagView);
+        deletePopup = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        deletePopup.setBackgroundDrawable(new ColorDrawable(0));
+        deletePopup.setOutsideTouchable(true);
+        deletePopup.showAsDropDown(tagView);
     }
 
     final void hideTopLayoutIfEmpty() {

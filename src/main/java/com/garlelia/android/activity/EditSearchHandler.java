@@ -18,16 +18,13 @@ class EditSearchHandler extends Handler {
 		switch (msg.what)
 		{
 		case 3: 
-			String str3 = msg.obj.toString();
-			activity.restoreTag(str3);
+			activity.onTagSaved(msg.obj.toString());
 			break;
 		case 2: 
-			String str2 = msg.obj.toString();
-			activity.restoreTag(str2);
+			activity.onTagSaved(msg.obj.toString());
 			break;
 		case 1: 
-			String str1 = msg.obj.toString();
-			activity.restoreTag(str1);
+			activity.onTagSaved(msg.obj.toString());
 			break;
 		case 21: 
 			if (msg.obj != null)
@@ -35,12 +32,12 @@ class EditSearchHandler extends Handler {
 				String str = msg.obj.toString();
 				if (str != null)
 				{
-					StringVOPagingInfo Info = activity.gson.fromJson(str, StringVOPagingInfo.class);
-					if ((Info.getStatus().equals("success")) && (Info.getData() != null) && (Info.getData().getList() != null))
+					StringVOPagingInfo info = activity.gson.fromJson(str, StringVOPagingInfo.class);
+					if ((info.getStatus().equals("success")) && (info.getData() != null) && (info.getData().getList() != null))
 					{
-						activity.pendingRemovals.addAll(Info.getData().getList());
+						activity.suggestions.addAll(info.getData().getList());
 						activity.searchSuggestList.setVisibility(View.VISIBLE);
-						activity.adapter.setTags(activity.pendingRemovals);
+						activity.adapter.setTags(activity.suggestions);
 					}
 				}
 			}

@@ -11,16 +11,16 @@ class EditSearchItemClickListener implements AdapterView.OnItemClickListener{
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		String tag = activity.pendingRemovals.get(position);
+		String tag = activity.suggestions.get(position);
 		if(!activity.tagMap.containsKey(tag)){
 			switch(activity.functionId){
-			case 1:
+			case EditSearchActivity.FUNCTION_SHOP:
 				activity.addShopTag(tag);
 				break;
-			case 2:
+			case EditSearchActivity.FUNCTION_WORK:
 				activity.saveWorkTag(tag);
 				break;
-			case 3:
+			case EditSearchActivity.FUNCTION_EDU:
 				activity.saveEduTag(tag);
 				break;
 			}

@@ -13,6 +13,6 @@ class EditSearchTagClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		activity.showSuggestionPopup(view, this.keyword);
+		activity.showDeletePopup(view, this.keyword);
 	}
 }

@@ -19,7 +19,7 @@ class EditSearchTagRemoveListener implements View.OnClickListener
 		activity.tagMap.remove(this.tag);
 		activity.adapter.setAddedTags(activity.tagMap);
 		activity.added_tag_wordwrap.removeView(this.view);
-		activity.suggestPopup.dismiss();
+		activity.deletePopup.dismiss();
 		activity.hideTopLayoutIfEmpty();
 	}
 }

@@ -6,10 +6,11 @@ import com.garlelia.android.util.GsonProvider;
 import com.garlelia.info.BooleanVOInfo;
 import com.garlelia.netapi.HttpCallback;
 
-class EditSearchClearCallback implements HttpCallback {
+class EditSearchShopCallback implements HttpCallback {
+
 	final EditSearchActivity activity;
 	final String keyword;
-	EditSearchClearCallback(EditSearchActivity activity, String keyword){
+	EditSearchShopCallback(EditSearchActivity activity, String keyword){
 		this.activity = activity;
 		this.keyword = keyword;
 	}
@@ -18,13 +19,10 @@ class EditSearchClearCallback implements HttpCallback {
 	@Override
 	public void onSuccess(Object response)
 	{
-		BooleanVOInfo booleanVOInfo = GsonProvider.getGson().fromJson(response.toString(),
-				BooleanVOInfo.class);
-		if ((booleanVOInfo != null) && (booleanVOInfo.getStatus().equals("success")))
-		{
-			Message message = activity.handler.obtainMessage(3, this.keyword);
+		BooleanVOInfo booleanVOInfo = GsonProvider.getGson().fromJson(response.toString(), BooleanVOInfo.class);
+		if ((booleanVOInfo != null) && (booleanVOInfo.getStatus().equals("success"))){
+			Message message = activity.handler.obtainMessage(1, this.keyword);
 			activity.handler.sendMessage(message);
 		}
 	}
-
 }

@@ -6,11 +6,10 @@ import com.garlelia.android.util.GsonProvider;
 import com.garlelia.info.BooleanVOInfo;
 import com.garlelia.netapi.HttpCallback;
 
-class EditSearchAddCallback implements HttpCallback {
-
+class EditSearchWorkCallback implements HttpCallback {
 	final EditSearchActivity activity;
 	final String keyword;
-	EditSearchAddCallback(EditSearchActivity activity, String keyword){
+	EditSearchWorkCallback(EditSearchActivity activity, String keyword){
 		this.activity = activity;
 		this.keyword = keyword;
 	}
@@ -21,7 +20,7 @@ class EditSearchAddCallback implements HttpCallback {
 	{
 		BooleanVOInfo booleanVOInfo = GsonProvider.getGson().fromJson(response.toString(), BooleanVOInfo.class);
 		if ((booleanVOInfo != null) && (booleanVOInfo.getStatus().equals("success"))){
-			Message message = activity.handler.obtainMessage(1, this.keyword);
+			Message message = activity.handler.obtainMessage(2, this.keyword);
 			activity.handler.sendMessage(message);
 		}
 	}

@@ -6,10 +6,10 @@ import com.garlelia.android.util.GsonProvider;
 import com.garlelia.info.BooleanVOInfo;
 import com.garlelia.netapi.HttpCallback;
 
-class EditSearchRemoveCallback implements HttpCallback {
+class EditSearchEduCallback implements HttpCallback {
 	final EditSearchActivity activity;
 	final String keyword;
-	EditSearchRemoveCallback(EditSearchActivity activity, String keyword){
+	EditSearchEduCallback(EditSearchActivity activity, String keyword){
 		this.activity = activity;
 		this.keyword = keyword;
 	}
@@ -18,10 +18,13 @@ class EditSearchRemoveCallback implements HttpCallback {
 	@Override
 	public void onSuccess(Object response)
 	{
-		BooleanVOInfo booleanVOInfo = GsonProvider.getGson().fromJson(response.toString(), BooleanVOInfo.class);
-		if ((booleanVOInfo != null) && (booleanVOInfo.getStatus().equals("success"))){
-			Message message = activity.handler.obtainMessage(2, this.keyword);
+		BooleanVOInfo booleanVOInfo = GsonProvider.getGson().fromJson(response.toString(),
+				BooleanVOInfo.class);
+		if ((booleanVOInfo != null) && (booleanVOInfo.getStatus().equals("success")))
+		{
+			Message message = activity.handler.obtainMessage(3, this.keyword);
 			activity.handler.sendMessage(message);
 		}
 	}
+
 }
