@@ -33,7 +33,7 @@ public class EditTagActivity extends BaseActivity {
 
     final String TAG = "EditTagActivity";
 
-    private static final int MAX_TAGS = 10;
+    static final int MAX_TAGS = 10;
 
     @Bind(R.id.img_common_back)
     ImageView img_common_back;
@@ -113,7 +113,7 @@ public class EditTagActivity extends BaseActivity {
     /**
      * 新建一个标签，成功后加入已选标签
      */
-    final void searchTag(String tag) {
+    final void createTag(String tag) {
         TagApi2.addTag(tag, new EditTagAddCallback(this, tag));
     }
 
@@ -159,7 +159,7 @@ public class EditTagActivity extends BaseActivity {
             tagView.setText(tag);
             tagView.setTag(tag);
             tagView.setSelected(selectedTagMap.containsKey(tag));
-            tagView.setOnClickListener(new EditTagEditListener(this, tag, tagView));
+            tagView.setOnClickListener(new EditTagUsuallyClickListener(this, tag, tagView));
             usually_tag_wordwrap.addView(tagView);
         }
     }
@@ -172,7 +172,7 @@ public class EditTagActivity extends BaseActivity {
             tagView.setText(tag);
             tagView.setTag(tag);
             tagView.setSelected(selectedTagMap.containsKey(tag));
-            tagView.setOnClickListener(new EditTagOpenListener(this, tag, tagView));
+            tagView.setOnClickListener(new EditTagRecommendClickListener(this, tag, tagView));
             recommend_tag_wordwrap.addView(tagView);
         }
     }
@@ -208,7 +208,7 @@ public class EditTagActivity extends BaseActivity {
     /**
      * 已选标签上方弹出删除按钮
      */
-    final void showMorePopup(View tagView, String tag) {
+    final void showDeletePopup(View tagView, String tag) {
         View content = LayoutInflater.from(this).inflate(R.layout.popup_delete, null);
         content.findViewById(R.id.popup_delete_button).setOnClickListener(new EditTagRemoveListener(this, tag, tagView));
         popupWindow = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);

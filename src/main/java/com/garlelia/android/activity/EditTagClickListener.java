@@ -11,6 +11,6 @@ class EditTagClickListener implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View view){
-		activity.showMorePopup(view, this.tag);
+		activity.showDeletePopup(view, this.tag);
 	}
 }

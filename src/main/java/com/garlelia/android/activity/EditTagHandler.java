@@ -51,7 +51,7 @@ class EditTagHandler extends Handler {
                 if (activity.searchedTags.size() > 0) {
                     activity.searchedTags.remove(0);
                 }
-                if (activity.selectedTags.size() >= 10) {
+                if (activity.selectedTags.size() >= EditTagActivity.MAX_TAGS) {
                     activity.showTagLimitToast();
                     return;
                 }

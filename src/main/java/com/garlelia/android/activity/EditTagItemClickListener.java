@@ -12,14 +12,14 @@ class EditTagItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		if(activity.selectedTags.size()>=10){
+		if(activity.selectedTags.size()>=EditTagActivity.MAX_TAGS){
 			activity.showTagLimitToast();
 		}else{
 			String tag = activity.searchedTags.get(position);
 			// the typed text itself is offered as the first entry
 			if(tag.equals(activity.adapter.getQuery())){
 				if (!activity.selectedTagMap.containsKey(tag)){
-					activity.searchTag(tag);
+					activity.createTag(tag);
 				}
 			}else{
 				if (!activity.selectedTagMap.containsKey(tag)){

@@ -3,11 +3,11 @@ package com.garlelia.android.activity;
 import android.view.View;
 import android.widget.TextView;
 
-class EditTagOpenListener implements View.OnClickListener{
+class EditTagRecommendClickListener implements View.OnClickListener{
 	final EditTagActivity activity;
 	final String tag;
 	final TextView textView;
-	EditTagOpenListener(EditTagActivity activity, String tag, TextView pTextView){
+	EditTagRecommendClickListener(EditTagActivity activity, String tag, TextView pTextView){
 		this.activity = activity;
 		this.tag = tag;
 		this.textView = pTextView;

@@ -3,18 +3,18 @@ package com.garlelia.android.activity;
 import android.view.View;
 import android.widget.TextView;
 
-class EditTagEditListener implements View.OnClickListener
+class EditTagUsuallyClickListener implements View.OnClickListener
 {
 	final EditTagActivity activity;
 	final String tag;
 	final TextView textView;
-	EditTagEditListener(EditTagActivity activity, String tag, TextView pTextView){
+	EditTagUsuallyClickListener(EditTagActivity activity, String tag, TextView pTextView){
 		this.activity = activity;
 		this.tag = tag;
 		this.textView = pTextView;
 	}
 	@Override
-	public void onClick(View removeIView)
+	public void onClick(View view)
 	{
 		activity.toggleUsuallyTag(this.tag, this.textView);
 	}
