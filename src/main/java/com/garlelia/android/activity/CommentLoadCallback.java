@@ -12,7 +12,7 @@ class CommentLoadCallback implements HttpCallback {
 	@Override
 	public void onError(String error)
 	{
-		activity.handler.sendEmptyMessage(9);
+		activity.handler.sendEmptyMessage(CommentHandler.MSG_LOAD_FAIL);
 	}
 	@Override
 	public void onSuccess(Object response)
@@ -21,7 +21,7 @@ class CommentLoadCallback implements HttpCallback {
 		if (activity.commentPagingInfo != null &&
 				activity.commentPagingInfo.getStatus().equals("success"))
 		{
-			activity.handler.sendEmptyMessage(10);
+			activity.handler.sendEmptyMessage(CommentHandler.MSG_LOAD_SUCCESS);
 		}
 	}
 }

@@ -78,6 +78,6 @@ public class CropImageActivity extends Activity
 
         String avatarPath = AppConstants.AVATAR_PATH;
         Uri targetUri = Uri.fromFile(new File(avatarPath));
-        cropImageView.startCrop(targetUri, new CropResultCallback(this, targetUri), new CropImageLoadListener(this));
+        cropImageView.startCrop(targetUri, new CropResultCallback(this, targetUri), new CropSaveCallback(this));
     }
 }

@@ -1,5 +1,6 @@
 package com.garlelia.android.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -24,7 +25,7 @@ class CropResultCallback implements CropCallback {
 	@Override
 	public void onError()
 	{
-		activity.setResult(0);
+		activity.setResult(Activity.RESULT_CANCELED);
 		activity.finish();
 	}
 }

@@ -1,18 +1,19 @@
 package com.garlelia.android.activity;
 
+import android.app.Activity;
 import android.net.Uri;
 
 import com.garlelia.android.simplecropview.callback.SaveCallback;
 
-class CropImageLoadListener implements SaveCallback {
+class CropSaveCallback implements SaveCallback {
 	final CropImageActivity activity;
-	CropImageLoadListener(CropImageActivity activity){
+	CropSaveCallback(CropImageActivity activity){
 		this.activity = activity;
 	}
 	@Override
 	public void onError()
 	{
-		activity.setResult(0);
+		activity.setResult(Activity.RESULT_CANCELED);
 		activity.finish();
 	}
 	@Override
