@@ -180,7 +180,6 @@ public class CommendActivity extends BaseActivity implements
 		commentVo.setContent(text);
 		commentVo.setComment_id("");
 		commentVo.setPosttime(System.currentTimeMillis());
-		final long uid = loginInfo.getData().getUid();
 
 		SimpleUserVO simpleUserVo = new SimpleUserVO();
 		simpleUserVo.setAvatar(loginInfo.getData().getAvatar());

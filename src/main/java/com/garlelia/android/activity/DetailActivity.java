@@ -416,12 +416,12 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     private void openUserList() {
         // 打开用户列表
         Intent data = new Intent(this, UserListActivity.class);
-        data.putExtra("FUNCTION_ID", 4);
+        data.putExtra("FUNCTION_ID", UserListActivity.FUNCTION_GOOD);
         data.putExtra("SHARE_ID", share.getShare_id());
         startActivity(data);
     }
 
-    private void openLikers() {
+    private void followAuthor() {
         FollowApi.follow(handler, share.getUid(), true, -1);
     }
 
@@ -457,7 +457,6 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 }
                 bundle.putString("share_id",share.getShare_id());
                 bundle.putString("content",share.getContent());
-                new Intent();
                 Intent intent = new Intent();
                 intent.putExtras(bundle);
                 intent.setClass(this, RecommendActivity.class);

@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.garlelia.android.R;
 import com.garlelia.android.data.DataManager;
+import com.garlelia.android.data.ShareEntry;
 import com.garlelia.android.util.BroadcastSender;
 import com.garlelia.android.util.ToastHelper;
 
@@ -37,7 +38,7 @@ class DetailHandler extends Handler
 			break;
 		case 11:
 			ToastHelper.showCustomToast(activity.getString(R.string.delete_share_success));
-			DataManager.getInstance().updateShare(activity.share, 2);
+			DataManager.getInstance().updateShare(activity.share, DataManager.ACTION_REMOVE);
 			activity.finish();
 			break;
 		case 2:
@@ -46,7 +47,7 @@ class DetailHandler extends Handler
 
 			activity.updateGoodLocal(true);
 			activity.updateGoodState();
-			DataManager.getInstance().updateShare(activity.share, 3);
+			DataManager.getInstance().updateShare(activity.share, ShareEntry.ShareDataListener.ACTION_GOOD);
 			BroadcastSender.sendGoodBroadcast(activity.share, true);
 			break;
 		case 3: 
@@ -56,7 +57,7 @@ class DetailHandler extends Handler
 			activity.updateGoodLocal(false);
 
 			activity.updateGoodState();
-			DataManager.getInstance().updateShare(activity.share, 3);
+			DataManager.getInstance().updateShare(activity.share, ShareEntry.ShareDataListener.ACTION_GOOD);
 			BroadcastSender.sendGoodBroadcast(activity.share, false);
 			break;
 		case 4:
