@@ -9,9 +9,9 @@ class FriendSearchBackClickListener extends DebouncingOnClickListener {
     final FriendSearchActivity$$ViewBinder binder;
     final FriendSearchActivity activity;
 
-    FriendSearchBackClickListener(FriendSearchActivity$$ViewBinder friendSearchActivity$$ViewBinder, FriendSearchActivity mainActivity) {
-        this.binder = friendSearchActivity$$ViewBinder;
-        this.activity = mainActivity;
+    FriendSearchBackClickListener(FriendSearchActivity$$ViewBinder binder, FriendSearchActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
     }
 
     @Override
