@@ -2,10 +2,10 @@ package com.garlelia.android.activity;
 
 import com.garlelia.android.view.LoadMoreListener;
 
-class FollowTabLoadMoreListener implements LoadMoreListener {
+class NewTabLoadMoreListener implements LoadMoreListener {
     final TagsTestActivity activity;
 
-    FollowTabLoadMoreListener(TagsTestActivity activity) {
+    NewTabLoadMoreListener(TagsTestActivity activity) {
         this.activity = activity;
     }
 

@@ -91,7 +91,7 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
         helper.showLoading(this);
         RecommendApi.recommend(shareId, text, new AddRecommendCallback(this));
         if (cb_recommend_comment.isChecked() && !TextUtils.isEmpty(text.trim())) {
-            CommentGoodApi.addComment(PrefsHelper.getUid2(), shareId, text, new AddCommentCallback2(this));
+            CommentGoodApi.addComment(PrefsHelper.getUid2(), shareId, text, new RecommendCommentCallback(this));
         }
     }
 }

@@ -4,11 +4,11 @@ import com.garlelia.android.util.Logger;
 import com.garlelia.info.BooleanVOInfo;
 import com.garlelia.netapi.HttpCallback;
 
-class AddCommentCallback2 implements HttpCallback {
+class RecommendCommentCallback implements HttpCallback {
 
     final RecommendActivity activity;
 
-    AddCommentCallback2(RecommendActivity activityRef) {
+    RecommendCommentCallback(RecommendActivity activityRef) {
         activity = activityRef;
     }
 

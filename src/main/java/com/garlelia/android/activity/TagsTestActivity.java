@@ -109,7 +109,7 @@ public class TagsTestActivity extends BaseActivity {
         newAdapter = new ShareCollectionAdapter();
         newAdapter.setShareClickListener(new TagsTestShareClickListener(this));
         newPage = createPage(newAdapter);
-        newPage.setOnPageListener(new FollowTabLoadMoreListener(this));
+        newPage.setOnPageListener(new NewTabLoadMoreListener(this));
 
         masterAdapter = new TipsMasterAdapter();
         masterAdapter.setItemClickListener(new TagsTestMasterClickListener(this));
