@@ -13,8 +13,8 @@ class AddContactCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onError(String url) {
-		Log.w(activity.tag, "queryKownUsers:fail  " + url);
+	public void onError(String error) {
+		Log.w(activity.tag, "queryContacts:fail  " + error);
 		activity.handler.sendEmptyMessage(3);
 	}
 

@@ -13,8 +13,8 @@ class BrandCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onError(String url) {
-		Logger.error(activity.tag, "queryBrandList onFailure:" + url);
+	public void onError(String error) {
+		Logger.error(activity.tag, "queryBrandList onFailure:" + error);
 	}
 
 	@Override

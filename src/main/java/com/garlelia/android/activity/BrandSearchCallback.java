@@ -13,8 +13,8 @@ class BrandSearchCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onError(String url) {
-		Logger.error(activity.tag, "searchBrand onFailure:" + url);
+	public void onError(String error) {
+		Logger.error(activity.tag, "searchBrand onFailure:" + error);
 	}
 
 	@Override
