@@ -40,8 +40,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DataManager dataMgr = DataManager.getInstance();
-        share = dataMgr.getCurrentShare();
+        share = DataManager.getInstance().getCurrentShare();
         if (share == null) {
             finish();
             return;
