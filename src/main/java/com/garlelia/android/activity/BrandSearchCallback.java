@@ -13,8 +13,8 @@ class BrandSearchCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onError(String url) {
-		Logger.error(activity.tag, "searchBrand onFailure:" + url);
+	public void onError(String error) {
+		Logger.error(activity.tag, "searchBrand onFailure:" + error);
 	}
 
 	@Override
@@ -24,7 +24,7 @@ class BrandSearchCallback implements HttpCallback {
 		BrandVOInfo info = GsonProvider.getGson().fromJson(result.toString(),
 				BrandVOInfo.class);
 		if (info != null && info.getData() != null && info.getData().size() > 0) {
-			activity.usuallyBrands.addAll(info.getData());
+			activity.searchBrands.addAll(info.getData());
 			activity.handler.sendEmptyMessage(1);
 		}
 	}

@@ -415,12 +415,12 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     private void openUserList() {
         // 打开用户列表
         Intent data = new Intent(this, UserListActivity.class);
-        data.putExtra("FUNCTION_ID", 4);
+        data.putExtra("FUNCTION_ID", UserListActivity.FUNCTION_GOOD);
         data.putExtra("SHARE_ID", share.getShare_id());
         startActivity(data);
     }
 
-    private void openLikers() {
+    private void followAuthor() {
         FollowApi.follow(handler, share.getUid(), true, -1);
     }
 
@@ -456,7 +456,6 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 }
                 bundle.putString("share_id",share.getShare_id());
                 bundle.putString("content",share.getContent());
-                new Intent();
                 Intent intent = new Intent();
                 intent.putExtras(bundle);
                 intent.setClass(this, RecommendActivity.class);
@@ -473,15 +472,15 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     }
 
     final void onRefreshSuccess() {
-        if (isRefreshing) {
+        if (isLoadingMore) {
             xRefreshViewLayout.stopLoadMore();
-            isRefreshing = false;
+            isLoadingMore = false;
 
             lastRefreshTime = xRefreshViewLayout.getLastRefreshTime();
         }
-        if (isLoadingMore) {
+        if (isRefreshing) {
             xRefreshViewLayout.stopRefresh();
-            isLoadingMore = false;
+            isRefreshing = false;
         }
         if (pageIndex > 0) {
             // 加载更多：新的一页接在已显示的评论之后
@@ -492,15 +491,15 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     }
 
     final void onLoadMoreDone() {
-        if (isRefreshing) {
+        if (isLoadingMore) {
             xRefreshViewLayout.stopLoadMore();
-            isRefreshing = false;
+            isLoadingMore = false;
 
             lastRefreshTime = xRefreshViewLayout.getLastRefreshTime();
         }
-        if (isLoadingMore) {
+        if (isRefreshing) {
             xRefreshViewLayout.stopRefresh();
-            isLoadingMore = false;
+            isRefreshing = false;
         }
     }
 

@@ -3,11 +3,12 @@ package com.garlelia.android.activity;
 import android.view.View;
 import android.widget.TextView;
 
-class EditTagOpenListener implements View.OnClickListener{
+class EditTagUsuallyClickListener implements View.OnClickListener
+{
 	final EditTagActivity activity;
 	final String tag;
 	final TextView textView;
-	EditTagOpenListener(EditTagActivity activity, String tag, TextView pTextView){
+	EditTagUsuallyClickListener(EditTagActivity activity, String tag, TextView pTextView){
 		this.activity = activity;
 		this.tag = tag;
 		this.textView = pTextView;
@@ -15,6 +16,6 @@ class EditTagOpenListener implements View.OnClickListener{
 	@Override
 	public void onClick(View view)
 	{
-		activity.toggleRecommendTag(tag, textView);
+		activity.toggleUsuallyTag(this.tag, this.textView);
 	}
 }
