@@ -18,7 +18,7 @@ AddCollectCallback(HomeListRecyclerAdapter adapter,String shareId){
     public void onError(String error){
         Logger.warn("addCollect", "onFailure:" + error);
         Message message = new Message();
-        message.what = 302;
+        message.what = HomeListRecyclerAdapter.MSG_COLLECT_FAIL;
         message.obj = "收藏失败";
         adapter.handler.sendMessage(message);
 
@@ -28,10 +28,10 @@ AddCollectCallback(HomeListRecyclerAdapter adapter,String shareId){
     Logger.warn("addCollect","onResponse:"+response.toString());
     BooleanVOInfo info = GsonProvider.getGson().fromJson(response.toString(),BooleanVOInfo.class);
     if (info.getStatus().equals("success")) {
-    adapter.handler.sendMessage(adapter.handler.obtainMessage(301, shareId));
+    adapter.handler.sendMessage(adapter.handler.obtainMessage(HomeListRecyclerAdapter.MSG_COLLECT_SUCCESS, shareId));
     }else {
         Message message = new Message();
-        message.what = 302;
+        message.what = HomeListRecyclerAdapter.MSG_COLLECT_FAIL;
         message.obj = info.getMessage();
         adapter.handler.sendMessage(message);
     }

@@ -26,10 +26,10 @@ DeleteShareCallback(HomeListRecyclerAdapter adapter,int position){
         message.obj = info.getMessage();
         if (info.getStatus().equals("success")) {
             message.arg1 = position;
-            message.what = 401;
+            message.what = HomeListRecyclerAdapter.MSG_DELETE_SUCCESS;
             adapter.handler.sendMessage(message);
         } else {
-            message.what = 402;
+            message.what = HomeListRecyclerAdapter.MSG_DELETE_FAIL;
             adapter.handler.sendMessage(message);
         }
     }

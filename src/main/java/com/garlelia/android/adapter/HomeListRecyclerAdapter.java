@@ -65,17 +65,17 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.c.a  implem
     List<ShareVO> shares = new ArrayList();
     Gson gson = new Gson();
     Handler mainHandler;
-    PopupMenuWindow decorationView;
+    PopupMenuWindow popupMenu;
     private int screenWidth;
     int screenHeight;
     private Drawable dividerDrawable;
     private boolean followEnabled = true;
 
-    public static final int REQUEST_CODE_A = 301;
-    public static final int REQUEST_CODE_B = 302;
+    public static final int MSG_COLLECT_SUCCESS = 301;
+    public static final int MSG_COLLECT_FAIL = 302;
 
-    public static final int REQUEST_CODE_C = 401;
-    public static final int REQUEST_CODE_D = 402;
+    public static final int MSG_DELETE_SUCCESS = 401;
+    public static final int MSG_DELETE_FAIL = 402;
 
     private long currentUserId;
     ShareCallback callback = new ShareDialogListener(this);
@@ -90,7 +90,7 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.c.a  implem
     {
         this.context = context;
         this.mainHandler = mainHandler;
-        decorationView = new PopupMenuWindow(context);
+        popupMenu = new PopupMenuWindow(context);
         screenWidth = ScreenUtils.getScreenWidth(context);
         screenHeight = ScreenUtils.getScreenHeight(context);
         dividerDrawable = GrassApplication.getAppContext().getResources().getDrawable(R.drawable.shadow);
@@ -195,19 +195,19 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.c.a  implem
         }
     }
 
-    public void loadRecommendList(String end_id)
+    public void collectShare(String shareId)
     {
-        ShareApi2.addCollect(end_id, new AddCollectCallback(this, end_id));
+        ShareApi2.addCollect(shareId, new AddCollectCallback(this, shareId));
     }
 
-    public void loadUserRecommend(String uid, int position)
+    public void deleteShare(String shareId, int position)
     {
-        ShareApi.deleteShare(uid, new DeleteShareCallback(this, position));
+        ShareApi.deleteShare(shareId, new DeleteShareCallback(this, position));
     }
 
     public static interface OnShareClickListener
     {
-        void onShareClick(int components, ShareVO share);
+        void onShareClick(int position, ShareVO share);
     }
 
     public void setOnShareActionListener(OnShareClickListener listener)
@@ -560,7 +560,7 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.c.a  implem
     }
 
 
-    void loadComments(String share_id, boolean good, int position)
+    void requestLike(String share_id, boolean good, int position)
     {
         if (!good)
         {

@@ -46,25 +46,25 @@ this.adapter=adapter;
                 BroadcastSender.sendGoodBroadcast(adapter.shares.get(good_cancel_position), false);
             adapter.f();
                 break;
-            case 301:
+            case HomeListRecyclerAdapter.MSG_COLLECT_SUCCESS:
                 ScreenUtils.showToast(GrassApplication.getAppContext(), "收藏成功");
                 BroadcastSender.sendFavoriteIdBroadcast(msg.obj.toString(), true);
                 break;
-            case 302:
+            case HomeListRecyclerAdapter.MSG_COLLECT_FAIL:
                 String collectError = "收藏失败";
                 if (msg.obj != null) {
                     collectError = msg.obj.toString();
                 }
                 ScreenUtils.showToast(GrassApplication.getAppContext(), collectError);
                 break;
-            case 401:
+            case HomeListRecyclerAdapter.MSG_DELETE_SUCCESS:
                 int delete_position = msg.arg1;
                 if (delete_position >= 0 && delete_position < adapter.shares.size()) {
                     adapter.shares.remove(delete_position);
                    adapter.f();
                 }
                 break;
-            case 402:
+            case HomeListRecyclerAdapter.MSG_DELETE_FAIL:
                 ScreenUtils.showToast(GrassApplication.getAppContext(), "删除失败");
                 break;
             default:

@@ -15,6 +15,6 @@ class InventoryGoodClickListener implements View.OnClickListener{
         }
         @Override
         public void onClick(View v){
-        adapter.loadComments(share.getShare_id(),share.isGood(),position);
+        adapter.requestLike(share.getShare_id(),share.isGood(),position);
         }
 }

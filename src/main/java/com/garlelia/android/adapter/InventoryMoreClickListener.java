@@ -8,16 +8,16 @@ class InventoryMoreClickListener implements View.OnClickListener{
 final HomeListRecyclerAdapter adapter;
 final ShareVO share;
 final int position;
-final boolean liked;
-InventoryMoreClickListener(HomeListRecyclerAdapter adapter,ShareVO share,int position,boolean liked){
+final boolean isOwn;
+InventoryMoreClickListener(HomeListRecyclerAdapter adapter,ShareVO share,int position,boolean isOwn){
 this.adapter=adapter;
 this.share=share;
 this.position=position;
-this.liked=liked;
+this.isOwn=isOwn;
 }
 @Override
 public void onClick(View view){
-adapter.decorationView.setupMoreMenu(share.getShare_id(), adapter.callback,position,liked,share.getContent());
-adapter.decorationView.showPopup(view,adapter.screenHeight);
+adapter.popupMenu.setupMoreMenu(share.getShare_id(), adapter.callback,position,isOwn,share.getContent());
+adapter.popupMenu.showPopup(view,adapter.screenHeight);
 }
 }

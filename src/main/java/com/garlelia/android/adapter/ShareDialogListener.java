@@ -36,19 +36,19 @@ class ShareDialogListener implements ShareCallback, ShareViewLayout.ShareTargetL
         this.shareId = shareId;
         this.shareTitle = title;
         shareDialog = ShareDialogs.showShareDialog((Activity) adapter.context, this, true);
-        adapter.decorationView.dismiss();
+        adapter.popupMenu.dismiss();
     }
 
     @Override
     public void onConfirm(String shareId) {
-        adapter.loadRecommendList(shareId);
-        adapter.decorationView.dismiss();
+        adapter.collectShare(shareId);
+        adapter.popupMenu.dismiss();
     }
 
     @Override
     public void onConfirmAt(String shareId, int position) {
-        adapter.loadUserRecommend(shareId, position);
-        adapter.decorationView.dismiss();
+        adapter.deleteShare(shareId, position);
+        adapter.popupMenu.dismiss();
     }
 
     @Override
@@ -57,7 +57,7 @@ class ShareDialogListener implements ShareCallback, ShareViewLayout.ShareTargetL
         msg.obj = shareId;
         msg.what = 3;
         adapter.mainHandler.sendMessage(msg);
-        adapter.decorationView.dismiss();
+        adapter.popupMenu.dismiss();
     }
 
     @Override
