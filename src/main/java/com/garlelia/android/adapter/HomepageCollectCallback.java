@@ -21,7 +21,7 @@ class HomepageCollectCallback implements HttpCallback {
   @Override public void onError(String errorMsg) {
 	Logger.warn("addCollect", "onFailure:" + errorMsg);
 	Message msg2 = new Message();
-	msg2.what = 302;
+	msg2.what = HomepageListAdapter.MSG_COLLECT_FAIL;
 	msg2.obj = "收藏失败";
 	adapter.callbackHandler.sendMessage(msg2);
   }
@@ -31,11 +31,11 @@ class HomepageCollectCallback implements HttpCallback {
 	Gson gson = GsonProvider.getGson();
 	BooleanVOInfo booleanVO = gson.fromJson(object.toString(), BooleanVOInfo.class);
 	if (booleanVO.getStatus().equals("success")) {
-	  Message msg = adapter.callbackHandler.obtainMessage(301, shareId);
+	  Message msg = adapter.callbackHandler.obtainMessage(HomepageListAdapter.MSG_COLLECT_SUCCESS, shareId);
 	  adapter.callbackHandler.sendMessage(msg);
 	} else {
 	  Message msg2 = new Message();
-	  msg2.what = 302;
+	  msg2.what = HomepageListAdapter.MSG_COLLECT_FAIL;
 	  msg2.obj = booleanVO.getMessage();
 	  adapter.callbackHandler.sendMessage(msg2);
 	}

@@ -30,10 +30,10 @@ class HomepageDeleteShareCallback implements HttpCallback {
 		msg.obj = boolVO.getMessage();
 		if (boolVO.getStatus().equals("success")) {
 			msg.arg1 = position;
-			msg.what = 401;
+			msg.what = HomepageListAdapter.MSG_DELETE_SUCCESS;
 			adapter.callbackHandler.sendMessage(msg);
 		} else {
-			msg.what = 402;
+			msg.what = HomepageListAdapter.MSG_DELETE_FAIL;
 			adapter.callbackHandler.sendMessage(msg);
 		}
   }

@@ -56,14 +56,14 @@ public class HomepageListAdapter extends BaseAdapter {
     // 是否显示关注按钮
     private boolean followEnabled = true;
     // 弹出菜单
-    PopupMenuWindow progressDialog;
+    PopupMenuWindow popupMenu;
     Handler mainHandler;
     public static final int VIEW_TYPE_ALT_101 = 101;
     public static final int VIEW_TYPE_ALT_111 = 111;
-    public static final int VIEW_TYPE_ALT_301 = 301;
-    public static final int VIEW_TYPE_ALT_302 = 302;
-    public static final int VIEW_TYPE_ALT_401 = 401;
-    public static final int VIEW_TYPE_ALT_402 = 402;
+    public static final int MSG_COLLECT_SUCCESS = 301;
+    public static final int MSG_COLLECT_FAIL = 302;
+    public static final int MSG_DELETE_SUCCESS = 401;
+    public static final int MSG_DELETE_FAIL = 402;
 
     private final int photoType = 1;
     private final int recommendType = 2;
@@ -79,14 +79,14 @@ public class HomepageListAdapter extends BaseAdapter {
 
     // 条目点击回调
     public static interface ItemClickListener {
-        void onItemClick(int position, ShareVO obj);
+        void onItemClick(int position, ShareVO share);
     }
 
     public HomepageListAdapter(Context context, Handler mainHandler) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.mainHandler = mainHandler;
-        progressDialog = new PopupMenuWindow(context);
+        popupMenu = new PopupMenuWindow(context);
         screenWidth = ScreenUtils.getScreenWidth(context);
 
         currentUid = DataManager.getInstance().getUserId();
@@ -126,8 +126,8 @@ public class HomepageListAdapter extends BaseAdapter {
         return 0;
     }
 
-    public void setItemClickListener(ItemClickListener imageClickListener) {
-        itemClickListener = imageClickListener;
+    public void setItemClickListener(ItemClickListener listener) {
+        itemClickListener = listener;
     }
 
     @Override
@@ -424,11 +424,11 @@ public class HomepageListAdapter extends BaseAdapter {
     }
 
     // 请求删除心得
-    public void requestComments(String shareId, int pos) {
+    public void deleteShare(String shareId, int pos) {
         ShareApi.deleteShare(shareId, new HomepageDeleteShareCallback(this, pos));
     }
 
-    public void requestRecommend(String shareId) {
+    public void collectShare(String shareId) {
         CollectApi.collect(shareId, new HomepageCollectCallback(this, shareId));
     }
 

@@ -40,21 +40,21 @@ class HomepageMessageHandler extends Handler {
         ((ShareVO) adapter.shareItems.get(pos3)).setFollow(true);
         adapter.notifyDataSetChanged();
         break;
-      case 401:
+      case HomepageListAdapter.MSG_DELETE_SUCCESS:
         int position = msg.arg1;
         if ((position >= 0) && (position < adapter.shareItems.size())) {
           adapter.shareItems.remove(position);
           adapter.notifyDataSetChanged();
         }
         break;
-      case 402:
+      case HomepageListAdapter.MSG_DELETE_FAIL:
         ScreenUtils.showToast(adapter.context, "删除失败");
         break;
-      case 301:
+      case HomepageListAdapter.MSG_COLLECT_SUCCESS:
         ToastHelper.showCustomToast("收藏成功");
         BroadcastSender.sendFavoriteIdBroadcast(msg.obj.toString(), true);
         break;
-      case 302:
+      case HomepageListAdapter.MSG_COLLECT_FAIL:
         ToastHelper.showCustomToast(msg.obj == null ? "收藏失败" : msg.obj.toString());
         break;
     }

@@ -12,25 +12,25 @@ class HomepagePopupCallback implements ShareCallback {
   }
 
   @Override public void onConfirmWith(String shareUrl, String content) {
-    adapter.progressDialog.dismiss();
+    adapter.popupMenu.dismiss();
   }
 
   @Override public void onConfirm(String shareId) {
-	adapter.requestRecommend(shareId);
-    adapter.progressDialog.dismiss();
+	adapter.collectShare(shareId);
+    adapter.popupMenu.dismiss();
   }
 
-  @Override public void onConfirmAt(String content, int position) {
-		adapter.requestComments(content, position);
-		adapter.progressDialog.dismiss();
+  @Override public void onConfirmAt(String shareId, int position) {
+		adapter.deleteShare(shareId, position);
+		adapter.popupMenu.dismiss();
   }
 
-  @Override public void onSendMessage(String content, int position) {
+  @Override public void onSendMessage(String shareId, int position) {
 		Message msg = new Message();
-		msg.obj = content;
+		msg.obj = shareId;
 		msg.what = 3;
 		adapter.mainHandler.sendMessage(msg);
-	    adapter.progressDialog.dismiss();
+	    adapter.popupMenu.dismiss();
   }
   
 }

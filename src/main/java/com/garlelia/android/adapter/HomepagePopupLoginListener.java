@@ -23,8 +23,8 @@ class HomepagePopupLoginListener implements View.OnClickListener {
 		if (PrefsHelper.getUid2() <= 0L) {
 			LoginActivity.launch(adapter.context);
 		} else {
-			adapter.progressDialog.setupMoreMenu(share.getShare_id(), adapter.dataCallback, position, good, share.getContent());
-			adapter.progressDialog.showAsDropDown(view);
+			adapter.popupMenu.setupMoreMenu(share.getShare_id(), adapter.dataCallback, position, good, share.getContent());
+			adapter.popupMenu.showAsDropDown(view);
 		}
 	}
 }
