@@ -534,12 +534,12 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
         textView.setText(builder);
     }
 
-    public void followUser(String share_id, int position) {
+    public void deleteShare(String share_id, int position) {
         NetApi.deleteShare(share_id, new DeleteShareCallback2(this, position));
     }
 
-    public void requestTagInfo(String tag_id) {
-        com.garlelia.netapi.ShareApi2.addCollect(tag_id, new AddCollectCallback2(this, tag_id));
+    public void collectShare(String shareId) {
+        com.garlelia.netapi.ShareApi2.addCollect(shareId, new AddCollectCallback2(this, shareId));
     }
 
     void openPersonalInfo(long uid) {

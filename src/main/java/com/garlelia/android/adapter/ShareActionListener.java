@@ -23,21 +23,21 @@ class ShareActionListener implements ShareCallback {
     }
 
     @Override
-    public void onConfirm(String tagTitle) {
-        adapter.requestTagInfo(tagTitle);
+    public void onConfirm(String shareId) {
+        adapter.collectShare(shareId);
         adapter.popupView.dismiss();
     }
 
     @Override
-    public void onConfirmAt(String username, int position) {
-        adapter.followUser(username, position);
+    public void onConfirmAt(String shareId, int position) {
+        adapter.deleteShare(shareId, position);
         adapter.popupView.dismiss();
     }
 
     @Override
-    public void onSendMessage(String userIcon, int position) {
+    public void onSendMessage(String shareId, int position) {
         Message msg = new Message();
-        msg.obj = userIcon;
+        msg.obj = shareId;
         msg.what = 3;
         adapter.messageHandler.sendMessage(msg);
         adapter.popupView.dismiss();
