@@ -15,6 +15,6 @@ class BrandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.searchBrand(brand.getName());
+        adapter.addBrand(brand.getName());
     }
 }

@@ -332,7 +332,7 @@ public class PostAdapter extends BaseAdapter {
 
         @Override
         public void onClick(View view) {
-            requestDetail(share.getUser().getUser_id());
+            requestFollow(share.getUser().getUser_id());
         }
     }
 
@@ -505,7 +505,7 @@ public class PostAdapter extends BaseAdapter {
             CommentGoodApi.deleteGood(id, new UnlikeSuccessCallback(position));
     }
 
-    private void requestDetail(long user_id) {
+    private void requestFollow(long user_id) {
         FollowApi.addFollow(user_id, new AddFollowCallback());
     }
 }

@@ -89,8 +89,8 @@ public class SearchBrandAdapter extends BaseAdapter
         return view;
     }
 
-    void searchBrand(String tag) {
-        BrandApi.addBrand(tag,new AddBrandCallback(this));
+    void addBrand(String name) {
+        BrandApi.addBrand(name,new AddBrandCallback(this));
     }
 
     public static class ViewHolder {
