@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.garlelia.android.R;
-import com.garlelia.android.adapter.CommentAdapter2;
+import com.garlelia.android.adapter.CommentDetailAdapter;
 import com.garlelia.android.data.DataManager;
 import com.garlelia.android.util.ImageLoader;
 import com.garlelia.vo.ShareVO;
@@ -32,7 +32,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
     TextView txt_common_title;
 
     private ShareVO share;
-    private CommentAdapter2 adapter;
+    private CommentDetailAdapter adapter;
 
     ImageView headerIcon;
     TextView headerText;
@@ -69,7 +69,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
         }
         headerText.setText(share.getContent());
 
-        adapter = new CommentAdapter2();
+        adapter = new CommentDetailAdapter();
         adapter.setHeaderView(headerView);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

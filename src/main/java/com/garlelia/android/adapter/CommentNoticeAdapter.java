@@ -82,7 +82,7 @@ public class CommentNoticeAdapter extends HeaderRecyclerAdapter implements Flexi
 			UserProfileClickListener listener = new UserProfileClickListener(context, commentUser.getUid());
 			holder.iconView.setOnClickListener(listener);
 			holder.nameView.setOnClickListener(listener);
-			holder.itemView.setOnClickListener(new CommentClickListener2(this, position, notice));
+			holder.itemView.setOnClickListener(new CommentNoticeClickListener(this, position, notice));
 		}
 	}
 

@@ -535,11 +535,11 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
     }
 
     public void deleteShare(String share_id, int position) {
-        NetApi.deleteShare(share_id, new DeleteShareCallback2(this, position));
+        NetApi.deleteShare(share_id, new Homepage2DeleteShareCallback(this, position));
     }
 
     public void collectShare(String shareId) {
-        com.garlelia.netapi.ShareApi2.addCollect(shareId, new AddCollectCallback2(this, shareId));
+        com.garlelia.netapi.ShareApi2.addCollect(shareId, new Homepage2CollectCallback(this, shareId));
     }
 
     void openPersonalInfo(long uid) {

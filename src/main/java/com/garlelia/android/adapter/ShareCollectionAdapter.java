@@ -81,7 +81,7 @@ public class ShareCollectionAdapter extends com.andview.refreshview.c.a implemen
             }
             holder.headerText.setText(share.getContent());
 
-            holder.itemView.setOnClickListener(new ShareItemClickListener2(this, position, share));
+            holder.itemView.setOnClickListener(new CollectionItemClickListener(this, position, share));
         }
     }
 

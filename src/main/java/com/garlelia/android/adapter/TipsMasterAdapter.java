@@ -25,7 +25,7 @@ public class TipsMasterAdapter extends com.andview.refreshview.c.a implements Fl
 
     List<? extends IFollowUserInfo> users = new ArrayList<IFollowUserInfo>();
 
-    Handler handler = new FollowResultHandler2(this);
+    Handler handler = new MasterFollowHandler(this);
 
     MasterClickCallback itemClickListener;
 
@@ -86,7 +86,7 @@ public class TipsMasterAdapter extends com.andview.refreshview.c.a implements Fl
                     holder.followButton.setImageResource(R.drawable.icon_follow2);
                 }
             }
-            holder.followButton.setOnClickListener(new FollowClickListener3(this, master, position));
+            holder.followButton.setOnClickListener(new MasterFollowClickListener(this, master, position));
             holder.followButton.setVisibility(View.VISIBLE);
             holder.moreButton.setVisibility(View.GONE);
         } else {

@@ -8,11 +8,11 @@ import com.garlelia.android.activity.GrassApplication;
 import com.garlelia.android.util.BroadcastSender;
 import com.garlelia.android.util.ToastHelper;
 
-class FollowResultHandler2 extends Handler {
+class MasterFollowHandler extends Handler {
 
         final TipsMasterAdapter adapter;
 
-        FollowResultHandler2(TipsMasterAdapter adapter) {
+        MasterFollowHandler(TipsMasterAdapter adapter) {
             this.adapter = adapter;
         }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garlelia.vo.rich.CommentNoticeVO;
 
-class CommentClickListener2 implements View.OnClickListener {
+class CommentNoticeClickListener implements View.OnClickListener {
 
 	final CommentNoticeAdapter adapter;
 
@@ -12,7 +12,7 @@ class CommentClickListener2 implements View.OnClickListener {
 
 	final CommentNoticeVO comment;
 
-	CommentClickListener2(CommentNoticeAdapter adapter, int position, CommentNoticeVO comment) {
+	CommentNoticeClickListener(CommentNoticeAdapter adapter, int position, CommentNoticeVO comment) {
 		this.adapter = adapter;
 		this.position = position;
 		this.comment = comment;

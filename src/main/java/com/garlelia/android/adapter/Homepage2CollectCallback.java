@@ -7,13 +7,13 @@ import com.garlelia.android.util.Logger;
 import com.garlelia.info.BooleanVOInfo;
 import com.garlelia.netapi.HttpCallback;
 
-class AddCollectCallback2 implements HttpCallback {
+class Homepage2CollectCallback implements HttpCallback {
 
     final HomepageListAdapter2 adapter;
     final String shareId;
 
 
-    AddCollectCallback2(HomepageListAdapter2 adapter, String shareId) {
+    Homepage2CollectCallback(HomepageListAdapter2 adapter, String shareId) {
         this.adapter = adapter;
         this.shareId = shareId;
     }

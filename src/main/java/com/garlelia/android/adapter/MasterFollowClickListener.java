@@ -5,7 +5,7 @@ import android.view.View;
 import com.garlelia.android.api.FollowApi;
 import com.garlelia.vo.IFollowUserInfo;
 
-class FollowClickListener3 implements View.OnClickListener {
+class MasterFollowClickListener implements View.OnClickListener {
 
         final TipsMasterAdapter adapter;
 
@@ -13,7 +13,7 @@ class FollowClickListener3 implements View.OnClickListener {
 
         final int position;
 
-        FollowClickListener3(TipsMasterAdapter adapter, IFollowUserInfo info, int position) {
+        MasterFollowClickListener(TipsMasterAdapter adapter, IFollowUserInfo info, int position) {
             this.adapter = adapter;
             this.info = info;
             this.position = position;

@@ -7,12 +7,12 @@ import com.garlelia.android.util.Logger;
 import com.garlelia.info.BooleanVOInfo;
 import com.garlelia.netapi.HttpCallback;
 
-class DeleteShareCallback2 implements HttpCallback {
+class Homepage2DeleteShareCallback implements HttpCallback {
 
     final HomepageListAdapter2 adapter;
     final int position;
 
-    DeleteShareCallback2(HomepageListAdapter2 adapter, int position) {
+    Homepage2DeleteShareCallback(HomepageListAdapter2 adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garlelia.vo.ShareVO;
 
-class ShareItemClickListener2 implements View.OnClickListener {
+class CollectionItemClickListener implements View.OnClickListener {
 
         final ShareCollectionAdapter adapter;
 
@@ -12,7 +12,7 @@ class ShareItemClickListener2 implements View.OnClickListener {
 
         final ShareVO share;
 
-        ShareItemClickListener2(ShareCollectionAdapter adapter, int position, ShareVO share) {
+        CollectionItemClickListener(ShareCollectionAdapter adapter, int position, ShareVO share) {
             this.adapter = adapter;
             this.position = position;
             this.share = share;

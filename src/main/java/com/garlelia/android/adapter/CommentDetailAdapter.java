@@ -13,7 +13,7 @@ import com.garlelia.vo.CommentVO;
 
 import java.util.List;
 
-public class CommentAdapter2 extends HeaderRecyclerAdapter {
+public class CommentDetailAdapter extends HeaderRecyclerAdapter {
 
     private List<CommentVO> comments;
 
@@ -34,7 +34,7 @@ public class CommentAdapter2 extends HeaderRecyclerAdapter {
 
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, int position, boolean isHeader) {
-        if (getItemViewType(position) == 101) return;
+        if (getItemViewType(position) == TYPE_HEADER) return;
         int adjustedPosition = getAdjustedPosition(holder);
         if (holder instanceof CommentViewHolder) {
             CommentViewHolder viewHolder = (CommentViewHolder) holder;
