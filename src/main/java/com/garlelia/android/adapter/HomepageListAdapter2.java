@@ -309,7 +309,7 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
             vhPhoto.tv_commend.setOnClickListener(new ShareDetailClickListener(this, recommend));
 
             boolean isAuthor = PrefsHelper.getUid2() == (recommend.getUser() == null ? recommend.getUid() : recommend.getUser().getUid());
-            vhPhoto.img_more.setOnClickListener(new CommentClickListener(this, recommend, position, isAuthor));
+            vhPhoto.img_more.setOnClickListener(new Homepage2PhotoMoreClickListener(this, recommend, position, isAuthor));
 
             LoginCheckClickListener l = new LoginCheckClickListener(context, uid);
             vhPhoto.img_head.setOnClickListener(l);
@@ -438,7 +438,7 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
             vhInventory.tv_recommend.setOnClickListener(new Homepage2ItemClickListener(this, recommend));
             vhInventory.tv_commend.setOnClickListener(new Homepage2ClickListener(this, recommend));
             boolean isAuthor = PrefsHelper.getUid2() == (recommend.getUser() == null ? recommend.getUid() : recommend.getUser().getUid());
-            vhInventory.img_more.setOnClickListener(new Homepage2CommentClickListener(this, recommend, position, isAuthor));
+            vhInventory.img_more.setOnClickListener(new Homepage2InventoryMoreClickListener(this, recommend, position, isAuthor));
             LoginCheckClickListener l = new LoginCheckClickListener(context, uid);
             vhInventory.img_head.setOnClickListener(l);
             vhInventory.tv_nickname.setOnClickListener(l);

@@ -6,21 +6,21 @@ import com.garlelia.android.activity.LoginActivity;
 import com.garlelia.android.util.PrefsHelper;
 import com.garlelia.vo.RecommendVO;
 
-class Homepage2CommentClickListener implements View.OnClickListener {
+class Homepage2InventoryMoreClickListener implements View.OnClickListener {
   final int position;
 
   final RecommendVO recommend;
 
-  final boolean good;
+  final boolean isOwn;
 
   final HomepageListAdapter2 adapter;
 
-  Homepage2CommentClickListener(HomepageListAdapter2 adapter, RecommendVO recommend, int position,
-      boolean good) {
+  Homepage2InventoryMoreClickListener(HomepageListAdapter2 adapter, RecommendVO recommend, int position,
+      boolean isOwn) {
     this.adapter = adapter;
     this.recommend = recommend;
     this.position = position;
-    this.good = good;
+    this.isOwn = isOwn;
   }
 
   @Override public void onClick(View view) {
@@ -29,9 +29,9 @@ class Homepage2CommentClickListener implements View.OnClickListener {
 	  } else {
 		  if ((recommend.getType().equals("recommend")) && (recommend.getShare() != null)) {
 		        adapter.popupView.setupMoreMenu(recommend.getShare().getShare_id(), adapter.pageListener,
-		            position, good, recommend.getShare().getContent());
+		            position, isOwn, recommend.getShare().getContent());
 		      } else {
-		        adapter.popupView.setupMoreMenu(recommend.getShare_id(), adapter.pageListener, position, good,
+		        adapter.popupView.setupMoreMenu(recommend.getShare_id(), adapter.pageListener, position, isOwn,
 		            recommend.getContent());
 		      }
 		      adapter.popupView.showPopup(view, adapter.screenHeight);

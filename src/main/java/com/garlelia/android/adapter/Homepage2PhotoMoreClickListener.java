@@ -6,18 +6,18 @@ import com.garlelia.android.activity.LoginActivity;
 import com.garlelia.android.util.PrefsHelper;
 import com.garlelia.vo.RecommendVO;
 
-class CommentClickListener implements View.OnClickListener {
+class Homepage2PhotoMoreClickListener implements View.OnClickListener {
 
     final HomepageListAdapter2 adapter;
     final RecommendVO recommend;
     final int position;
-    final boolean flag;
+    final boolean isOwn;
 
-    CommentClickListener(HomepageListAdapter2 adapter, RecommendVO recommend, int position, boolean flag) {
+    Homepage2PhotoMoreClickListener(HomepageListAdapter2 adapter, RecommendVO recommend, int position, boolean isOwn) {
         this.adapter = adapter;
         this.recommend = recommend;
         this.position = position;
-        this.flag = flag;
+        this.isOwn = isOwn;
     }
 
     @Override
@@ -26,9 +26,9 @@ class CommentClickListener implements View.OnClickListener {
             LoginActivity.launch(adapter.context);
         } else {
             if (recommend.getType().equals("recommend") && recommend.getShare() != null)
-                adapter.popupView.setupMoreMenu(recommend.getShare().getShare_id(), adapter.pageListener, position, flag, recommend.getShare().getContent());
+                adapter.popupView.setupMoreMenu(recommend.getShare().getShare_id(), adapter.pageListener, position, isOwn, recommend.getShare().getContent());
             else
-                adapter.popupView.setupMoreMenu(recommend.getShare_id(), adapter.pageListener, position, flag, recommend.getContent());
+                adapter.popupView.setupMoreMenu(recommend.getShare_id(), adapter.pageListener, position, isOwn, recommend.getContent());
             adapter.popupView.showPopup(v, adapter.screenHeight);
         }
     }
