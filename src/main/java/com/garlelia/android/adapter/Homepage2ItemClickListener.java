@@ -11,16 +11,25 @@ class Homepage2ItemClickListener implements View.OnClickListener {
 
   final HomepageListAdapter2 adapter;
 
-  Homepage2ItemClickListener(HomepageListAdapter2 adapter, RecommendVO recommend) {
+  final int position;
+
+  Homepage2ItemClickListener(HomepageListAdapter2 adapter, RecommendVO recommend, int position) {
     this.adapter = adapter;
     this.recommend = recommend;
+    this.position = position;
   }
 
-  @Override public void onClick(View v) {
+  @Override public void onClick(View view) {
 	  if (PrefsHelper.getUid2() <= 0L) {
 		LoginActivity.launch(adapter.context);
 	  } else {
-		  adapter.sendShareMessage(recommend);
+		  if ((recommend.getType().equals("recommendUser"))
+		          || (recommend.getType().equals("recommendTag"))) {
+		        return;
+		      }
+		      if (adapter.listener != null) {
+		    	  adapter.listener.onItemClick(position, recommend);
+		      }
 	  }
   }
 }

@@ -11,25 +11,16 @@ class Homepage2RecommendClickListener implements View.OnClickListener {
 
   final HomepageListAdapter2 adapter;
 
-  final int position;
-
-  Homepage2RecommendClickListener(HomepageListAdapter2 adapter, RecommendVO recommend, int position) {
+  Homepage2RecommendClickListener(HomepageListAdapter2 adapter, RecommendVO recommend) {
     this.adapter = adapter;
     this.recommend = recommend;
-    this.position = position;
   }
 
-  @Override public void onClick(View view) {
+  @Override public void onClick(View v) {
 	  if (PrefsHelper.getUid2() <= 0L) {
 		LoginActivity.launch(adapter.context);
 	  } else {
-		  if ((recommend.getType().equals("recommendUser"))
-		          || (recommend.getType().equals("recommendTag"))) {
-		        return;
-		      }
-		      if (adapter.listener != null) {
-		    	  adapter.listener.onItemClick(position, recommend);
-		      }
+		  adapter.sendShareMessage(recommend);
 	  }
   }
 }

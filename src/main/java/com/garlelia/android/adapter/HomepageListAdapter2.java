@@ -170,7 +170,7 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
             view.setTag(R.id.tag_key_home_item_type, type);
         }
 
-        view.setOnClickListener(new Homepage2RecommendClickListener(this, recommend, position));
+        view.setOnClickListener(new Homepage2ItemClickListener(this, recommend, position));
 
         if (type == 1 || type == 2) {
             if (recommend.getType().equals("recommend")) {
@@ -305,7 +305,7 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
                 vhPhoto.btn_follow.setOnClickListener(new FollowShareClickListener(this, recommend, position));
             }
 
-            vhPhoto.tv_recommend.setOnClickListener(new ShareMoreClickListener(this, recommend));
+            vhPhoto.tv_recommend.setOnClickListener(new RecommendShareClickListener(this, recommend));
             vhPhoto.tv_commend.setOnClickListener(new ShareDetailClickListener(this, recommend));
 
             boolean isAuthor = PrefsHelper.getUid2() == (recommend.getUser() == null ? recommend.getUid() : recommend.getUser().getUid());
@@ -435,8 +435,8 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
                 vhInventory.btn_follow.setOnClickListener(new Homepage2FollowClickListener(this, recommend, position));
             }
 
-            vhInventory.tv_recommend.setOnClickListener(new Homepage2ItemClickListener(this, recommend));
-            vhInventory.tv_commend.setOnClickListener(new Homepage2ClickListener(this, recommend));
+            vhInventory.tv_recommend.setOnClickListener(new Homepage2RecommendClickListener(this, recommend));
+            vhInventory.tv_commend.setOnClickListener(new Homepage2CommentClickListener(this, recommend));
             boolean isAuthor = PrefsHelper.getUid2() == (recommend.getUser() == null ? recommend.getUid() : recommend.getUser().getUid());
             vhInventory.img_more.setOnClickListener(new Homepage2InventoryMoreClickListener(this, recommend, position, isAuthor));
             LoginCheckClickListener l = new LoginCheckClickListener(context, uid);

@@ -6,12 +6,12 @@ import com.garlelia.android.activity.LoginActivity;
 import com.garlelia.android.util.PrefsHelper;
 import com.garlelia.vo.RecommendVO;
 
-class Homepage2ClickListener implements View.OnClickListener {
+class Homepage2CommentClickListener implements View.OnClickListener {
   final RecommendVO recommend;
 
   final HomepageListAdapter2 adapter;
 
-  Homepage2ClickListener(HomepageListAdapter2 adapter, RecommendVO recommend) {
+  Homepage2CommentClickListener(HomepageListAdapter2 adapter, RecommendVO recommend) {
     this.adapter = adapter;
     this.recommend = recommend;
   }

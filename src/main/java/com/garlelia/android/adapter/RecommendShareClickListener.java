@@ -6,11 +6,11 @@ import com.garlelia.android.activity.LoginActivity;
 import com.garlelia.android.util.PrefsHelper;
 import com.garlelia.vo.RecommendVO;
 
-class ShareMoreClickListener implements View.OnClickListener {
+class RecommendShareClickListener implements View.OnClickListener {
     final HomepageListAdapter2 adapter;
     final RecommendVO recommend;
 
-    ShareMoreClickListener(HomepageListAdapter2 adapter, RecommendVO recommend) {
+    RecommendShareClickListener(HomepageListAdapter2 adapter, RecommendVO recommend) {
         this.adapter = adapter;
         this.recommend = recommend;
     }
