@@ -32,7 +32,7 @@ public class DetailAdapter extends HeaderFooterAdapter {
 
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, int position, boolean isHeader) {
-        if (getItemViewType(position) == 101 || getItemViewType(position) == TYPE_FOOTER) return;
+        if (getItemViewType(position) == TYPE_HEADER || getItemViewType(position) == TYPE_FOOTER) return;
         int adjustedPosition = getAdjustedPosition(holder);
         if (holder instanceof DetailCommentViewHolder) {
             DetailCommentViewHolder viewHolder = (DetailCommentViewHolder) holder;
@@ -81,7 +81,7 @@ public class DetailAdapter extends HeaderFooterAdapter {
     @Override
     public int getViewType(int position) {
         if (position == 0) {
-            return 101;
+            return TYPE_HEADER;
         }
         if (footerView != null && position == footerPosition) {
             return TYPE_FOOTER;

@@ -62,7 +62,7 @@ public class FriendRecommendAdapter extends HeaderRecyclerAdapter {
 
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, int position, boolean isHeader) {
-        if (getViewType(position) == 101) return;
+        if (getViewType(position) == TYPE_HEADER) return;
         if (holder instanceof FriendViewHolder) {
             FriendViewHolder viewHolder = (FriendViewHolder) holder;
             TagUserVO vo = users.get(getDataPosition(position));

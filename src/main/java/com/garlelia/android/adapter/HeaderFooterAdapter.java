@@ -21,7 +21,7 @@ public abstract class HeaderFooterAdapter extends HeaderRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView;
-        if (headerView != null && viewType == 101) {
+        if (headerView != null && viewType == TYPE_HEADER) {
             itemView = headerView;
         } else if (footerView != null && viewType == TYPE_FOOTER) {
             itemView = footerView;
@@ -55,11 +55,11 @@ public abstract class HeaderFooterAdapter extends HeaderRecyclerAdapter {
 
     @Override
     public int getViewType(int position) {
-        if (isHeader(position)) return 101;
+        if (isHeader(position)) return TYPE_HEADER;
         if (footerView != null && position == footerPosition) {
             return TYPE_FOOTER;
         }
-        return 100;
+        return TYPE_ITEM;
     }
 
     public void setFooterView(View footerView, int footerPosition) {

@@ -140,29 +140,29 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
         final RecommendVO recommend = recommendList.get(position);
         int type = RecommendListHelper.getRecommendType(recommend);
         if (convertView != null && (Integer)(convertView.getTag(R.id.tag_key_home_item_type)) == type) {
-            if (type == 1 || type == 2) {
+            if (type == RecommendListHelper.TYPE_PHOTO || type == RecommendListHelper.TYPE_TEXT) {
                 vhPhoto = (PhotoViewHolder)(convertView.getTag(R.id.tag_key_home_item_view));
-            } else if (type == 3) {
+            } else if (type == RecommendListHelper.TYPE_INVENTORY) {
                 vhInventory = (InventoryViewHolder)(convertView.getTag(R.id.tag_key_home_item_view));
-            } else if (type == 4) {
+            } else if (type == RecommendListHelper.TYPE_USER) {
                 vhInterestUser = (InterestUserViewHolder)(convertView.getTag(R.id.tag_key_home_item_view));
-            } else if (type == 5) {
+            } else if (type == RecommendListHelper.TYPE_TAG) {
                 vhInterestTag = (InterestTagViewHolder)(convertView.getTag(R.id.tag_key_home_item_view));
             }
         } else {
-            if (type == 1 || type == 2) {
+            if (type == RecommendListHelper.TYPE_PHOTO || type == RecommendListHelper.TYPE_TEXT) {
                 view = inflater.inflate(R.layout.item_homepage_photo, null);
                 vhPhoto = new PhotoViewHolder(view);
                 view.setTag(R.id.tag_key_home_item_view, vhPhoto);
-            } else if (type == 3) {
+            } else if (type == RecommendListHelper.TYPE_INVENTORY) {
                 view = inflater.inflate(R.layout.item_homepage_inventory, null);
                 vhInventory = new InventoryViewHolder(view);
                 view.setTag(R.id.tag_key_home_item_view, vhInventory);
-            } else if (type == 4) {
+            } else if (type == RecommendListHelper.TYPE_USER) {
                 view = inflater.inflate(R.layout.item_homepage_interest, null);
                 vhInterestUser = new InterestUserViewHolder(view);
                 view.setTag(R.id.tag_key_home_item_view, vhInterestUser);
-            } else if (type == 5) {
+            } else if (type == RecommendListHelper.TYPE_TAG) {
                 view = inflater.inflate(R.layout.item_homepage_interest, null);
                 vhInterestTag = new InterestTagViewHolder(view);
                 view.setTag(R.id.tag_key_home_item_view, vhInterestTag);
@@ -172,7 +172,7 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
 
         view.setOnClickListener(new Homepage2ItemClickListener(this, recommend, position));
 
-        if (type == 1 || type == 2) {
+        if (type == RecommendListHelper.TYPE_PHOTO || type == RecommendListHelper.TYPE_TEXT) {
             if (recommend.getType().equals("recommend")) {
 
                 vhPhoto.tv_card_title.setVisibility(View.VISIBLE);
@@ -314,7 +314,7 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
             LoginCheckClickListener l = new LoginCheckClickListener(context, uid);
             vhPhoto.img_head.setOnClickListener(l);
             vhPhoto.tv_nickname.setOnClickListener(l);
-        } else if (type == 3) { // 清单
+        } else if (type == RecommendListHelper.TYPE_INVENTORY) { // 清单
             if (recommend.getType().equals("recommend")) {
                 vhInventory.tv_card_title.setVisibility(View.VISIBLE);
                 highlightText(vhInventory.tv_card_title, "来自" + recommend.getUser().getNickname() + "的推荐", recommend.getUser().getNickname());
@@ -442,14 +442,14 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
             LoginCheckClickListener l = new LoginCheckClickListener(context, uid);
             vhInventory.img_head.setOnClickListener(l);
             vhInventory.tv_nickname.setOnClickListener(l);
-        } else if (type == 4) //用户推荐
+        } else if (type == RecommendListHelper.TYPE_USER) //用户推荐
         {
             vhInterestUser.layout_content.setVisibility(View.VISIBLE);
             List<RecommendUserVO> list = recommend.getRecommend_user_list();
             vhInterestUser.tv_title.setText(context.getString(R.string.homepage_interest_user));
             vhInterestUser.horizontalLayout.setRecommendUsers(list, uiHandler, position);
             vhInterestUser.img_delete.setOnClickListener(new Homepage2DeleteClickListener(this, position));
-        }else if (type == 5) //标签推荐
+        }else if (type == RecommendListHelper.TYPE_TAG) //标签推荐
         {
             List<TagVO> list = recommend.getRecommend_tag_list();
             vhInterestTag.tv_title.setText(context.getString(R.string.homepage_interest_tag));

@@ -22,7 +22,7 @@ class HomepageMessageHandler extends Handler {
       case 101:
         int pos1 = Integer.parseInt(msg.obj == null ? "0" : msg.obj.toString());
         ((ShareVO) adapter.shareItems.get(pos1)).setGood(true);
-        Toast.makeText(adapter.context, "点赞成功", 0).show();
+        Toast.makeText(adapter.context, "点赞成功", Toast.LENGTH_SHORT).show();
         DataManager.getInstance().updateShare((ShareVO) adapter.shareItems.get(pos1), 3);
         BroadcastSender.sendGoodBroadcast((ShareVO) adapter.shareItems.get(pos1), true);
         adapter.notifyDataSetChanged();
@@ -30,7 +30,7 @@ class HomepageMessageHandler extends Handler {
       case 201:
         int pos2 = Integer.parseInt(msg.obj == null ? "0" : msg.obj.toString());
         ((ShareVO) adapter.shareItems.get(pos2)).setGood(false);
-        Toast.makeText(adapter.context, "取消赞成功", 0).show();
+        Toast.makeText(adapter.context, "取消赞成功", Toast.LENGTH_SHORT).show();
         DataManager.getInstance().updateShare((ShareVO) adapter.shareItems.get(pos2), 3);
         BroadcastSender.sendGoodBroadcast((ShareVO) adapter.shareItems.get(pos2), false);
         adapter.notifyDataSetChanged();

@@ -61,7 +61,7 @@ public class HotPostAdapter extends HeaderRecyclerAdapter {
 
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, int position, boolean isHeader) {
-        if (getViewType(position) == 101) return;
+        if (getViewType(position) == TYPE_HEADER) return;
         if (holder instanceof HotPostViewHolder) {
             HotPostViewHolder hotHolder = (HotPostViewHolder) holder;
             ShareVO share = shares.get(getDataPosition(position));

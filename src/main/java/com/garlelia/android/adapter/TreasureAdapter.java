@@ -40,7 +40,7 @@ DecorationHost.AdapterCallback {
 
     Handler handler = new TreasureHandler(this);
 
-    private static final int REFRESH_WHAT = 1;
+    static final int REFRESH_WHAT = 1;
 
     public TreasureAdapter(Context context, boolean edit) {
         Resources resources = GrassApplication.getAppContext().getResources();
@@ -52,7 +52,7 @@ DecorationHost.AdapterCallback {
 
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, int position, boolean isItem) {
-        if (getItemViewType(position) != 101) {
+        if (getItemViewType(position) != TYPE_HEADER) {
             position = getAdjustedPosition(holder);
             if (holder instanceof TreasureViewHolder) {
                 TreasureViewHolder viewHolder = (TreasureViewHolder) holder;

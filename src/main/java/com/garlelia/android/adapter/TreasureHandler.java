@@ -14,7 +14,7 @@ class TreasureHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case TreasureAdapter.REFRESH_WHAT:
                     treasureAdapter.notifyDataSetChanged();
                     break;
             }

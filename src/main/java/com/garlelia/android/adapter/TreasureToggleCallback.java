@@ -25,7 +25,7 @@ class TreasureToggleCallback implements HttpCallback {
                     BooleanVOInfo.class);
             if (bv != null && bv.getStatus().equals("success")) {
                 treasure.setHave(!have);
-                adapter.handler.sendEmptyMessage(1);
+                adapter.handler.sendEmptyMessage(TreasureAdapter.REFRESH_WHAT);
             }
         }
 
