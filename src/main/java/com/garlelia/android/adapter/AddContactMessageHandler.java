@@ -3,6 +3,7 @@ package com.garlelia.android.adapter;
 import android.os.Handler;
 import android.os.Message;
 
+import com.garlelia.android.api.FollowApi;
 import com.garlelia.android.util.ToastHelper;
 import com.garlelia.vo.ContactUserVO;
 
@@ -15,20 +16,20 @@ class AddContactMessageHandler extends Handler {
 
   @Override public void handleMessage(Message msg) {
     switch (msg.what) {
-      case 701:
+      case FollowApi.MSG_FOLLOW_SUCCESS:
         int pos = Integer.parseInt(msg.obj.toString());
         ((ContactUserVO) adapter.contacts.get(pos)).setFollow(true);
         adapter.notifyDataSetChanged();
         break;
-      case 702:
+      case FollowApi.MSG_FOLLOW_FAIL:
         ToastHelper.showCustomToast("关注失败");
         break;
-      case 801:
+      case FollowApi.MSG_UNFOLLOW_SUCCESS:
         int pos2 = Integer.parseInt(msg.obj.toString());
         ((ContactUserVO) adapter.contacts.get(pos2)).setFollow(false);
         adapter.notifyDataSetChanged();
         break;
-      case 802:
+      case FollowApi.MSG_UNFOLLOW_FAIL:
         ToastHelper.showCustomToast("取消关注失败");
         break;
     }

@@ -2,6 +2,7 @@ package com.garlelia.android.adapter;
 
 import android.util.Log;
 
+import com.garlelia.android.api.LikeApi;
 import com.garlelia.info.BooleanVOInfo;
 import com.garlelia.netapi.HttpCallback;
 
@@ -22,7 +23,7 @@ AddGoodCallback(HomeListRecyclerAdapter adapter,int position){
     BooleanVOInfo info = adapter.gson.fromJson(response.toString(),BooleanVOInfo.class);
     if (info.getStatus().equals("success")) {
     adapter.shares.get(position).setGood(true);
-    adapter.handler.sendMessage(adapter.handler.obtainMessage(101, position));
+    adapter.handler.sendMessage(adapter.handler.obtainMessage(LikeApi.MSG_GOOD_SUCCESS, position));
     }
     }
 }

@@ -2,6 +2,7 @@ package com.garlelia.android.adapter;
 
 import android.util.Log;
 
+import com.garlelia.android.api.LikeApi;
 import com.garlelia.info.BooleanVOInfo;
 import com.garlelia.netapi.HttpCallback;
 
@@ -22,7 +23,7 @@ class CancelGoodCallback implements HttpCallback{
             BooleanVOInfo info = adapter.gson.fromJson(response.toString(),BooleanVOInfo.class);
             if (info.getStatus().equals("success")) {
                 adapter.shares.get(position).setGood(false);
-           adapter.handler.sendMessage(adapter.handler.obtainMessage(201, position));
+           adapter.handler.sendMessage(adapter.handler.obtainMessage(LikeApi.MSG_UNGOOD_SUCCESS, position));
         }
         }
 }

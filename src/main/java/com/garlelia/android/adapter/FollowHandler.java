@@ -3,6 +3,7 @@ package com.garlelia.android.adapter;
 import android.os.Handler;
 import android.os.Message;
 
+import com.garlelia.android.api.FollowApi;
 import com.garlelia.android.util.ToastHelper;
 
 class FollowHandler extends Handler {
@@ -17,20 +18,20 @@ class FollowHandler extends Handler {
     public void handleMessage(Message msg) {
         int position;
         switch (msg.what) {
-            case 701:
+            case FollowApi.MSG_FOLLOW_SUCCESS:
                 position = Integer.parseInt(msg.obj.toString());
                 adapter.users.get(position).setFollow(true);
                 adapter.notifyDataSetChanged();
                 break;
-            case 801:
+            case FollowApi.MSG_UNFOLLOW_SUCCESS:
                 position = Integer.parseInt(msg.obj.toString());
                 adapter.users.get(position).setFollow(false);
                 adapter.notifyDataSetChanged();
                 break;
-            case 702:
+            case FollowApi.MSG_FOLLOW_FAIL:
                 ToastHelper.showCustomToast("关注失败");
                 break;
-            case 802:
+            case FollowApi.MSG_UNFOLLOW_FAIL:
                 ToastHelper.showCustomToast("取消关注失败");
                 break;
             default:

@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import com.garlelia.android.R;
 import com.garlelia.android.activity.GrassApplication;
+import com.garlelia.android.api.FollowApi;
+import com.garlelia.android.api.LikeApi;
 import com.garlelia.android.data.DataManager;
 import com.garlelia.android.util.BroadcastSender;
 import com.garlelia.android.util.ScreenUtils;
@@ -19,7 +21,7 @@ this.adapter=adapter;
 @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 701: //tag 关注
+            case FollowApi.MSG_FOLLOW_SUCCESS: //tag 关注
                      int follow_position = Integer.parseInt(msg.obj.toString());
                      adapter.shares.get(follow_position).setFollow(true);
                      final long uid = adapter.shares.get(follow_position).getUid();
@@ -28,7 +30,7 @@ this.adapter=adapter;
                      BroadcastSender.sendFollowBroadcast(adapter.shares.get(follow_position).getUser(), true);
 
                    break;
-            case 101:
+            case LikeApi.MSG_GOOD_SUCCESS:
                 int good_position = Integer.parseInt(msg.obj == null ? "0" : msg.obj.toString());
                 adapter.shares.get(good_position).setGood(true);
             adapter.shares.get(good_position).setGood_count(adapter.shares.get(good_position).getGood_count() + 1);
@@ -37,7 +39,7 @@ this.adapter=adapter;
                 BroadcastSender.sendGoodBroadcast(adapter.shares.get(good_position), true);
             adapter.f();
                 break;
-            case 201:
+            case LikeApi.MSG_UNGOOD_SUCCESS:
                 int good_cancel_position = Integer.parseInt( msg.obj == null ? "0" : msg.obj.toString());
                 adapter.shares.get(good_cancel_position).setGood(false);
            adapter.shares.get(good_cancel_position).setGood_count(adapter.shares.get(good_cancel_position).getGood_count() - 1);

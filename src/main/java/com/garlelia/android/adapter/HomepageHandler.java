@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.garlelia.android.api.FollowApi;
+import com.garlelia.android.api.LikeApi;
 import com.garlelia.android.util.BroadcastSender;
 import com.garlelia.android.util.ScreenUtils;
 import com.garlelia.android.util.ToastHelper;
@@ -20,7 +22,7 @@ class HomepageHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 101: {
+            case LikeApi.MSG_GOOD_SUCCESS: {
                 String str = msg.obj == null ? "0" : msg.obj.toString();
                 int position = Integer.parseInt(str);
                 if (adapter.recommendList.get(position).getType().equals("recommend")) {
@@ -37,7 +39,7 @@ class HomepageHandler extends Handler {
             }
 
 
-            case 201: {
+            case LikeApi.MSG_UNGOOD_SUCCESS: {
                 String str = msg.obj == null ? "0" : msg.obj.toString();
                 int position = Integer.parseInt(str);
                 if (adapter.recommendList.get(position).getType().equals("recommend")) {
@@ -94,7 +96,7 @@ class HomepageHandler extends Handler {
                 break;
             }
 
-            case 701: {
+            case FollowApi.MSG_FOLLOW_SUCCESS: {
                 ToastHelper.showCustomToast("关注成功");
                 ShareUserVO user;
                 int position = Integer.parseInt(msg.obj == null ? "0" : msg.obj.toString());
@@ -109,7 +111,7 @@ class HomepageHandler extends Handler {
                 adapter.notifyDataSetChanged();
                 break;
             }
-            case 702:
+            case FollowApi.MSG_FOLLOW_FAIL:
                 ToastHelper.showCustomToast("关注失败");
                 break;
             default:

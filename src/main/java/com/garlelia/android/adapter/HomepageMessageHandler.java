@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.garlelia.android.api.FollowApi;
+import com.garlelia.android.api.LikeApi;
 import com.garlelia.android.data.DataManager;
 import com.garlelia.android.util.BroadcastSender;
 import com.garlelia.android.util.ScreenUtils;
@@ -19,7 +21,7 @@ class HomepageMessageHandler extends Handler {
 
   @Override public void handleMessage(Message msg) {
     switch (msg.what) {
-      case 101:
+      case LikeApi.MSG_GOOD_SUCCESS:
         int pos1 = Integer.parseInt(msg.obj == null ? "0" : msg.obj.toString());
         ((ShareVO) adapter.shareItems.get(pos1)).setGood(true);
         Toast.makeText(adapter.context, "点赞成功", Toast.LENGTH_SHORT).show();
@@ -27,7 +29,7 @@ class HomepageMessageHandler extends Handler {
         BroadcastSender.sendGoodBroadcast((ShareVO) adapter.shareItems.get(pos1), true);
         adapter.notifyDataSetChanged();
         break;
-      case 201:
+      case LikeApi.MSG_UNGOOD_SUCCESS:
         int pos2 = Integer.parseInt(msg.obj == null ? "0" : msg.obj.toString());
         ((ShareVO) adapter.shareItems.get(pos2)).setGood(false);
         Toast.makeText(adapter.context, "取消赞成功", Toast.LENGTH_SHORT).show();
@@ -35,7 +37,7 @@ class HomepageMessageHandler extends Handler {
         BroadcastSender.sendGoodBroadcast((ShareVO) adapter.shareItems.get(pos2), false);
         adapter.notifyDataSetChanged();
         break;
-      case 701:
+      case FollowApi.MSG_FOLLOW_SUCCESS:
         int pos3 = Integer.parseInt(msg.obj == null ? "0" : msg.obj.toString());
         ((ShareVO) adapter.shareItems.get(pos3)).setFollow(true);
         adapter.notifyDataSetChanged();

@@ -3,6 +3,8 @@ package com.garlelia.android.adapter;
 import android.os.Handler;
 import android.os.Message;
 
+import com.garlelia.android.api.FollowApi;
+
 class InterestFriendHandler extends Handler {
 
     final InterestFriendAdapter adapter;
@@ -15,13 +17,13 @@ class InterestFriendHandler extends Handler {
     public void handleMessage(Message msg) {
         int position;
         switch (msg.what) {
-            case 701: {
+            case FollowApi.MSG_FOLLOW_SUCCESS: {
                 position = Integer.parseInt(msg.obj.toString());
                 adapter.users.get(position).setFollow(true);
                 adapter.notifyDataSetChanged();
                 break;
             }
-            case 801: {
+            case FollowApi.MSG_UNFOLLOW_SUCCESS: {
                 position = Integer.parseInt(msg.obj.toString());
                 adapter.users.get(position).setFollow(false);
                 adapter.notifyDataSetChanged();

@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.garlelia.android.R;
 import com.garlelia.android.activity.GrassApplication;
+import com.garlelia.android.api.FollowApi;
 import com.garlelia.android.util.BroadcastSender;
 import com.garlelia.android.util.ToastHelper;
 
@@ -20,7 +21,7 @@ class MasterFollowHandler extends Handler {
         public void handleMessage(Message msg) {
             int position;
             switch (msg.what) {
-                case 701:
+                case FollowApi.MSG_FOLLOW_SUCCESS:
                     position = Integer.parseInt(msg.obj.toString());
                     adapter.users.get(position).setFollow(true);
                     adapter.notifyDataSetChanged();
@@ -31,11 +32,11 @@ class MasterFollowHandler extends Handler {
                     }
                     BroadcastSender.sendFollowBroadcast(adapter.users.get(position), true);
                     break;
-                case 702:
+                case FollowApi.MSG_FOLLOW_FAIL:
                     ToastHelper.showCustomToast(GrassApplication.getAppContext()
                             .getString(R.string.net_fail));
                     break;
-                case 801:
+                case FollowApi.MSG_UNFOLLOW_SUCCESS:
                     position = Integer.parseInt(msg.obj.toString());
                     adapter.users.get(position).setFollow(false);
                     adapter.notifyDataSetChanged();
@@ -46,7 +47,7 @@ class MasterFollowHandler extends Handler {
                     }
                     BroadcastSender.sendFollowBroadcast(adapter.users.get(position), false);
                     break;
-                case 802:
+                case FollowApi.MSG_UNFOLLOW_FAIL:
                     ToastHelper.showCustomToast(GrassApplication.getAppContext()
                             .getString(R.string.net_fail));
                     break;

@@ -3,6 +3,8 @@ package com.garlelia.android.adapter;
 import android.os.Handler;
 import android.os.Message;
 
+import com.garlelia.android.api.FollowApi;
+
 class RemoveUserHandler extends Handler {
 
 	final InterestPersonAdapter2 adapter;
@@ -14,7 +16,7 @@ class RemoveUserHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 701:
+		case FollowApi.MSG_FOLLOW_SUCCESS:
 			String res = (msg.obj == null) ? "0" : msg.obj.toString();
 			int pos = Integer.parseInt(res);
 			adapter.users.remove(pos);
