@@ -5,7 +5,6 @@ import android.os.Message;
 
 import com.garlelia.android.api.FollowApi;
 import com.garlelia.android.util.ToastHelper;
-import com.garlelia.vo.ContactUserVO;
 
 class AddContactMessageHandler extends Handler {
   final AddContactAdapter adapter;
@@ -18,7 +17,7 @@ class AddContactMessageHandler extends Handler {
     switch (msg.what) {
       case FollowApi.MSG_FOLLOW_SUCCESS:
         int pos = Integer.parseInt(msg.obj.toString());
-        ((ContactUserVO) adapter.contacts.get(pos)).setFollow(true);
+        adapter.contacts.get(pos).setFollow(true);
         adapter.notifyDataSetChanged();
         break;
       case FollowApi.MSG_FOLLOW_FAIL:
@@ -26,7 +25,7 @@ class AddContactMessageHandler extends Handler {
         break;
       case FollowApi.MSG_UNFOLLOW_SUCCESS:
         int pos2 = Integer.parseInt(msg.obj.toString());
-        ((ContactUserVO) adapter.contacts.get(pos2)).setFollow(false);
+        adapter.contacts.get(pos2).setFollow(false);
         adapter.notifyDataSetChanged();
         break;
       case FollowApi.MSG_UNFOLLOW_FAIL:

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
-import com.garlelia.model.Picture;
 import com.garlelia.netapi.ApiConfig;
 import com.garlelia.vo.ShareVO;
 
@@ -24,7 +23,7 @@ class CommentShareListener implements View.OnClickListener {
         Bundle data = new Bundle();
         if(share.getPicture_list() != null && share.getPicture_list().size() > 0) {
 
-            data.putString("pictureUrl", ApiConfig.baseUrl + ((Picture) share.getPicture_list().get(0)).getUrl());
+            data.putString("pictureUrl", ApiConfig.baseUrl + share.getPicture_list().get(0).getUrl());
         }else {
 
             data.putString("pictureUrl", "");

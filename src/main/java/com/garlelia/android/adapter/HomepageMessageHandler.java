@@ -10,7 +10,6 @@ import com.garlelia.android.data.DataManager;
 import com.garlelia.android.util.BroadcastSender;
 import com.garlelia.android.util.ScreenUtils;
 import com.garlelia.android.util.ToastHelper;
-import com.garlelia.vo.ShareVO;
 
 class HomepageMessageHandler extends Handler {
   final HomepageListAdapter adapter;
@@ -23,23 +22,23 @@ class HomepageMessageHandler extends Handler {
     switch (msg.what) {
       case LikeApi.MSG_GOOD_SUCCESS:
         int pos1 = Integer.parseInt(msg.obj == null ? "0" : msg.obj.toString());
-        ((ShareVO) adapter.shareItems.get(pos1)).setGood(true);
+        adapter.shareItems.get(pos1).setGood(true);
         Toast.makeText(adapter.context, "点赞成功", Toast.LENGTH_SHORT).show();
-        DataManager.getInstance().updateShare((ShareVO) adapter.shareItems.get(pos1), 3);
-        BroadcastSender.sendGoodBroadcast((ShareVO) adapter.shareItems.get(pos1), true);
+        DataManager.getInstance().updateShare(adapter.shareItems.get(pos1), 3);
+        BroadcastSender.sendGoodBroadcast(adapter.shareItems.get(pos1), true);
         adapter.notifyDataSetChanged();
         break;
       case LikeApi.MSG_UNGOOD_SUCCESS:
         int pos2 = Integer.parseInt(msg.obj == null ? "0" : msg.obj.toString());
-        ((ShareVO) adapter.shareItems.get(pos2)).setGood(false);
+        adapter.shareItems.get(pos2).setGood(false);
         Toast.makeText(adapter.context, "取消赞成功", Toast.LENGTH_SHORT).show();
-        DataManager.getInstance().updateShare((ShareVO) adapter.shareItems.get(pos2), 3);
-        BroadcastSender.sendGoodBroadcast((ShareVO) adapter.shareItems.get(pos2), false);
+        DataManager.getInstance().updateShare(adapter.shareItems.get(pos2), 3);
+        BroadcastSender.sendGoodBroadcast(adapter.shareItems.get(pos2), false);
         adapter.notifyDataSetChanged();
         break;
       case FollowApi.MSG_FOLLOW_SUCCESS:
         int pos3 = Integer.parseInt(msg.obj == null ? "0" : msg.obj.toString());
-        ((ShareVO) adapter.shareItems.get(pos3)).setFollow(true);
+        adapter.shareItems.get(pos3).setFollow(true);
         adapter.notifyDataSetChanged();
         break;
       case HomepageListAdapter.MSG_DELETE_SUCCESS:

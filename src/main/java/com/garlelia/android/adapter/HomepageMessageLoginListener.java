@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.garlelia.android.activity.LoginActivity;
 import com.garlelia.android.util.PrefsHelper;
-import com.garlelia.model.Picture;
 import com.garlelia.netapi.ApiConfig;
 import com.garlelia.vo.ShareVO;
 
@@ -28,7 +27,7 @@ class HomepageMessageLoginListener implements View.OnClickListener {
 		msg.what = 1;
 		Bundle bundle = new Bundle();
 		if ((share.getPicture_list() != null) && (share.getPicture_list().size() > 0)) {
-			bundle.putString("pictureUrl", ApiConfig.baseUrl + ((Picture) share.getPicture_list().get(0)).getUrl());
+			bundle.putString("pictureUrl", ApiConfig.baseUrl + share.getPicture_list().get(0).getUrl());
 		} else {
 			bundle.putString("pictureUrl", "");
 		}

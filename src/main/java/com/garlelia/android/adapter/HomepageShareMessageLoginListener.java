@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.garlelia.android.activity.LoginActivity;
 import com.garlelia.android.util.PrefsHelper;
-import com.garlelia.model.Picture;
 import com.garlelia.netapi.ApiConfig;
 import com.garlelia.vo.ShareVO;
 
@@ -29,7 +28,7 @@ class HomepageShareMessageLoginListener implements View.OnClickListener {
 		Bundle bundle = new Bundle();
 		if ((share.getPicture_list() != null) && (share.getPicture_list().size() > 0)) {
 			bundle.putString("pictureUrl",
-					ApiConfig.baseUrl + ((Picture) share.getPicture_list().get(0)).getUrl());
+					ApiConfig.baseUrl + share.getPicture_list().get(0).getUrl());
 		} else {
 			bundle.putString("pictureUrl", "");
 		}

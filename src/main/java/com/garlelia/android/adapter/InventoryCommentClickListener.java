@@ -5,7 +5,6 @@ import android.os.Message;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.garlelia.model.Picture;
 import com.garlelia.netapi.ApiConfig;
 import com.garlelia.vo.ShareVO;
 
@@ -25,7 +24,7 @@ class InventoryCommentClickListener implements View.OnClickListener {
 		Bundle bundle = new Bundle();
 		if ((share.getPicture_list() != null) && (share.getPicture_list().size() > 0)) {
 			bundle.putString("pictureUrl",
-					ApiConfig.baseUrl + ((Picture) share.getPicture_list().get(0)).getUrl());
+					ApiConfig.baseUrl + share.getPicture_list().get(0).getUrl());
 		} else {
 			bundle.putString("pictureUrl", "");
 		}

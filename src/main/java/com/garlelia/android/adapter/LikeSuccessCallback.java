@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.garlelia.info.BooleanVOInfo;
 import com.garlelia.netapi.HttpCallback;
-import com.garlelia.vo.ShareVO;
 
 class LikeSuccessCallback implements HttpCallback {
     final PostAdapter adapter;
@@ -28,7 +27,7 @@ class LikeSuccessCallback implements HttpCallback {
         BooleanVOInfo like = adapter.gson.fromJson(o.toString(), BooleanVOInfo.class);
         if (like != null && like.getStatus().equals("success")) {
 
-            ((ShareVO) adapter.shares.get(position)).setGood(true);
+            adapter.shares.get(position).setGood(true);
             adapter.handler.sendEmptyMessage(21);
         }
     }

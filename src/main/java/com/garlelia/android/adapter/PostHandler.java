@@ -31,7 +31,7 @@ class PostHandler extends Handler {
 
                 Toast.makeText(adapter.context, "关注成功", Toast.LENGTH_SHORT).show();
                 int position = Integer.parseInt(msg.obj.toString());
-                ShareVO shareVO = (ShareVO) adapter.shares.get(position);
+                ShareVO shareVO = adapter.shares.get(position);
                 shareVO.setFollow(true);
                 adapter.notifyDataSetChanged();
                 break;

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.garlelia.info.BooleanVOInfo;
 import com.garlelia.netapi.HttpCallback;
-import com.garlelia.vo.ShareVO;
 
 class UnlikeSuccessCallback implements HttpCallback {
 
@@ -29,7 +28,7 @@ class UnlikeSuccessCallback implements HttpCallback {
         BooleanVOInfo unlike = adapter.gson.fromJson(o.toString(), BooleanVOInfo.class);
         if (unlike != null && unlike.getStatus().equals("success")) {
 
-            ((ShareVO) adapter.shares.get(position)).setGood(false);
+            adapter.shares.get(position).setGood(false);
             adapter.handler.sendEmptyMessage(22);
         }
     }
