@@ -16,16 +16,16 @@ class AddContactMessageHandler extends Handler {
   @Override public void handleMessage(Message msg) {
     switch (msg.what) {
       case FollowApi.MSG_FOLLOW_SUCCESS:
-        int pos = Integer.parseInt(msg.obj.toString());
-        adapter.contacts.get(pos).setFollow(true);
+        int followPosition = Integer.parseInt(msg.obj.toString());
+        adapter.contacts.get(followPosition).setFollow(true);
         adapter.notifyDataSetChanged();
         break;
       case FollowApi.MSG_FOLLOW_FAIL:
         ToastHelper.showCustomToast("关注失败");
         break;
       case FollowApi.MSG_UNFOLLOW_SUCCESS:
-        int pos2 = Integer.parseInt(msg.obj.toString());
-        adapter.contacts.get(pos2).setFollow(false);
+        int unfollowPosition = Integer.parseInt(msg.obj.toString());
+        adapter.contacts.get(unfollowPosition).setFollow(false);
         adapter.notifyDataSetChanged();
         break;
       case FollowApi.MSG_UNFOLLOW_FAIL:

@@ -10,10 +10,10 @@ class FollowClickListener implements View.OnClickListener {
 	final int position;
 	final RecommendUserVO user;
 
-	FollowClickListener(InterestPersonAdapter2 recyclerAdapter, RecommendUserVO recommendUserVO, int i) {
+	FollowClickListener(InterestPersonAdapter2 recyclerAdapter, RecommendUserVO recommendUserVO, int position) {
 		this.adapter = recyclerAdapter;
 		this.user = recommendUserVO;
-		this.position = i;
+		this.position = position;
 	}
 
 	@Override

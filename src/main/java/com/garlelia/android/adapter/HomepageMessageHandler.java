@@ -21,24 +21,24 @@ class HomepageMessageHandler extends Handler {
   @Override public void handleMessage(Message msg) {
     switch (msg.what) {
       case LikeApi.MSG_GOOD_SUCCESS:
-        int pos1 = Integer.parseInt(msg.obj == null ? "0" : msg.obj.toString());
-        adapter.shareItems.get(pos1).setGood(true);
+        int likePosition = Integer.parseInt(msg.obj == null ? "0" : msg.obj.toString());
+        adapter.shareItems.get(likePosition).setGood(true);
         Toast.makeText(adapter.context, "点赞成功", Toast.LENGTH_SHORT).show();
-        DataManager.getInstance().updateShare(adapter.shareItems.get(pos1), 3);
-        BroadcastSender.sendGoodBroadcast(adapter.shareItems.get(pos1), true);
+        DataManager.getInstance().updateShare(adapter.shareItems.get(likePosition), 3);
+        BroadcastSender.sendGoodBroadcast(adapter.shareItems.get(likePosition), true);
         adapter.notifyDataSetChanged();
         break;
       case LikeApi.MSG_UNGOOD_SUCCESS:
-        int pos2 = Integer.parseInt(msg.obj == null ? "0" : msg.obj.toString());
-        adapter.shareItems.get(pos2).setGood(false);
+        int unlikePosition = Integer.parseInt(msg.obj == null ? "0" : msg.obj.toString());
+        adapter.shareItems.get(unlikePosition).setGood(false);
         Toast.makeText(adapter.context, "取消赞成功", Toast.LENGTH_SHORT).show();
-        DataManager.getInstance().updateShare(adapter.shareItems.get(pos2), 3);
-        BroadcastSender.sendGoodBroadcast(adapter.shareItems.get(pos2), false);
+        DataManager.getInstance().updateShare(adapter.shareItems.get(unlikePosition), 3);
+        BroadcastSender.sendGoodBroadcast(adapter.shareItems.get(unlikePosition), false);
         adapter.notifyDataSetChanged();
         break;
       case FollowApi.MSG_FOLLOW_SUCCESS:
-        int pos3 = Integer.parseInt(msg.obj == null ? "0" : msg.obj.toString());
-        adapter.shareItems.get(pos3).setFollow(true);
+        int followPosition = Integer.parseInt(msg.obj == null ? "0" : msg.obj.toString());
+        adapter.shareItems.get(followPosition).setFollow(true);
         adapter.notifyDataSetChanged();
         break;
       case HomepageListAdapter.MSG_DELETE_SUCCESS:

@@ -144,8 +144,8 @@ public class MessageUpdateAdapter extends RecyclerView.Adapter implements Flexib
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-        bindMessageInfo(((MessageViewHolder)holder1),position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindMessageInfo(((MessageViewHolder)holder),position);
     }
 
     @Override

@@ -149,8 +149,8 @@ public class MorePersonalInfoAdapter extends RecyclerView.Adapter implements Fle
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-        bindPersonalInfo(((PersonalInfoViewHolder)holder1),position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindPersonalInfo(((PersonalInfoViewHolder)holder),position);
     }
 
     @Override

@@ -173,12 +173,12 @@ public class PostAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return shares.get(arg0);
+    public Object getItem(int position) {
+        return shares.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 

@@ -61,12 +61,12 @@ public class PreferenceGrideAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return preferences.get(arg0);
+    public Object getItem(int position) {
+        return preferences.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 

@@ -10,9 +10,9 @@ class ProfileClickListener implements View.OnClickListener {
 	final RecommendUserVO user;
 	final InterestPersonAdapter2 adapter;
 
-	ProfileClickListener(InterestPersonAdapter2 adapter, RecommendUserVO user2) {
+	ProfileClickListener(InterestPersonAdapter2 adapter, RecommendUserVO user) {
 		this.adapter = adapter;
-		this.user = user2;
+		this.user = user;
 	}
 
 	@Override

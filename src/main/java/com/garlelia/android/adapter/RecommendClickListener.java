@@ -12,10 +12,10 @@ class RecommendClickListener implements View.OnClickListener {
 
 	final RecommendVO recommend;
 
-	RecommendClickListener(RecommendAdapter recommendAdapter, int position, RecommendVO notice) {
+	RecommendClickListener(RecommendAdapter recommendAdapter, int position, RecommendVO recommend) {
 		this.adapter = recommendAdapter;
 		this.position = position;
-		this.recommend = notice;
+		this.recommend = recommend;
 	}
 
 	@Override

@@ -88,7 +88,7 @@ public class TagAdapter extends RecyclerView.Adapter {
 
     public interface TagClickCallback {
 
-        public void onTagClick(int position, String doubleWord);
+        public void onTagClick(int position, String tag);
 
     }
 

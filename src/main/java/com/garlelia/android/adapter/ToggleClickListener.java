@@ -6,9 +6,9 @@ class ToggleClickListener implements View.OnClickListener {
 
     final CheckListAdapter adapter;
     final int position;
-    ToggleClickListener(CheckListAdapter messageUpdateAdapter, int i) {
-        this.adapter=messageUpdateAdapter;
-        this.position=i;
+    ToggleClickListener(CheckListAdapter adapter, int position) {
+        this.adapter=adapter;
+        this.position=position;
     }
 
     @Override

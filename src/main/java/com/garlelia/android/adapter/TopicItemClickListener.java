@@ -10,8 +10,8 @@ class TopicItemClickListener implements View.OnClickListener {
     final int position;
     final ITagInfo info;
 
-    TopicItemClickListener(RecommendTopicsAdapter2 recommendTopicsAdapter2, int position, ITagInfo item) {
-        this.adapter = recommendTopicsAdapter2;
+    TopicItemClickListener(RecommendTopicsAdapter2 adapter, int position, ITagInfo item) {
+        this.adapter = adapter;
         this.position=position;
         this.info=item;
     }

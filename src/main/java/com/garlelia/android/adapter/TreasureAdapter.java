@@ -90,14 +90,14 @@ DecorationHost.AdapterCallback {
     void openGallery(TreasureVO treasure) {
         List<String> pictures = treasure.getImage_list();
         if (pictures != null && !pictures.isEmpty()) {
-            List<Picture> glide = new ArrayList<Picture>();
+            List<Picture> galleryPictures = new ArrayList<Picture>();
             for (int i = 0; i < pictures.size(); i++) {
                 Picture picture = new Picture();
                 picture.setUrl(pictures.get(i));
-                glide.add(picture);
+                galleryPictures.add(picture);
             }
             Intent intent = new Intent(context, PictureGalleryActivity.class);
-            DataManager.getInstance().setPictures(glide);
+            DataManager.getInstance().setPictures(galleryPictures);
             context.startActivity(intent);
         }
     }
