@@ -703,7 +703,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onListDialogItemClick(int position) {
         switch (position) {
             case 0: {
                 deleteComment();

@@ -48,7 +48,7 @@ public class PictureChooseActivity extends Activity implements DialogInterface.O
 	}
 
 	@Override
-	public void onItemClick2(int position) {
+	public void onListDialogItemClick(int position) {
 		finishOnDismiss = false;
 		switch (position) {
 		case CHOICE_CAMERA:

@@ -37,7 +37,7 @@ public class ListDialogAdapter extends RecyclerView.Adapter implements FlexibleD
 	}
 
 	public interface OnItemClickListener {
-		void onItemClick2(int position);
+		void onListDialogItemClick(int position);
 	}
 
 	public ListDialogViewHolder createItem(ViewGroup parent, int viewType) {

@@ -15,7 +15,7 @@ class ListItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (adapter.listener != null) {
-			adapter.listener.onItemClick2(position);
+			adapter.listener.onListDialogItemClick(position);
 		}
 	}
 }
