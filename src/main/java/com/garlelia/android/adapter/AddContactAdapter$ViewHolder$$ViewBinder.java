@@ -1,9 +1,6 @@
 package com.garlelia.android.adapter;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -13,13 +10,13 @@ public class AddContactAdapter$ViewHolder$$ViewBinder<T extends AddContactAdapte
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.img_head, "field 'img_head'");
-    target.img_head = (ImageView) finder.castView(view, R.id.img_head, "field 'img_head'");
+    target.img_head = finder.castView(view, R.id.img_head, "field 'img_head'");
     view = finder.findRequiredView(source, R.id.ib_operation, "field 'ib_operation'");
-    target.ib_operation = (ImageButton) finder.castView(view, R.id.ib_operation, "field 'ib_operation'");
+    target.ib_operation = finder.castView(view, R.id.ib_operation, "field 'ib_operation'");
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
-    target.tv_name = (TextView) finder.castView(view, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
     view = finder.findRequiredView(source, R.id.tv_detail, "field 'tv_detail'");
-    target.tv_detail = (TextView) finder.castView(view, R.id.tv_detail, "field 'tv_detail'");
+    target.tv_detail = finder.castView(view, R.id.tv_detail, "field 'tv_detail'");
   }
 
   @Override public void unbind(T target) {
