@@ -437,10 +437,10 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.c.a  implem
 
         // 设置宽一样长
         ViewGroup.LayoutParams itemParam = holder.itemView.getLayoutParams();
-        RecyclerView.LayoutParams layoutParams1 = (RecyclerView.LayoutParams) itemParam;
-        layoutParams1.width = ScreenUtils.getScreenWidth(GrassApplication.getAppContext());
-        layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        holder.itemView.setLayoutParams(layoutParams1);
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemParam;
+        layoutParams.width = ScreenUtils.getScreenWidth(GrassApplication.getAppContext());
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        holder.itemView.setLayoutParams(layoutParams);
     }
 
     public void bindInventory(InventoryViewHolder holder, final int position)
@@ -553,10 +553,10 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.c.a  implem
 
         // 设置宽一样长
         ViewGroup.LayoutParams itemParam = holder.itemView.getLayoutParams();
-        RecyclerView.LayoutParams layoutParams1 = (RecyclerView.LayoutParams) itemParam;
-        layoutParams1.width = ScreenUtils.getScreenWidth(GrassApplication.getAppContext());
-        layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        holder.itemView.setLayoutParams(layoutParams1);
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemParam;
+        layoutParams.width = ScreenUtils.getScreenWidth(GrassApplication.getAppContext());
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        holder.itemView.setLayoutParams(layoutParams);
     }
 
 

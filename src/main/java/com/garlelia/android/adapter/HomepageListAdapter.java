@@ -314,7 +314,7 @@ public class HomepageListAdapter extends BaseAdapter {
             }
 
             reusableInventoryViewHolder.tv_recommend.setOnClickListener(new HomepageMessageLoginListener(this, vo));
-            reusableInventoryViewHolder.tv_commend.setOnClickListener(new HomepageShareMessageClickListener(this, vo));
+            reusableInventoryViewHolder.tv_commend.setOnClickListener(new HomepageShareCommentClickListener(this, vo));
             boolean selfInventory = (PrefsHelper.getUid2() == vo.getUser().getUid());
             // 弹出菜单
             reusableInventoryViewHolder.img_more.setOnClickListener(new HomepageSharePopupClickListener(this, vo, position, selfInventory));

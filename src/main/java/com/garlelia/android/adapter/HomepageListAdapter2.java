@@ -306,7 +306,7 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
             }
 
             vhPhoto.tv_recommend.setOnClickListener(new RecommendShareClickListener(this, recommend));
-            vhPhoto.tv_commend.setOnClickListener(new ShareDetailClickListener(this, recommend));
+            vhPhoto.tv_commend.setOnClickListener(new CommentShareClickListener(this, recommend));
 
             boolean isAuthor = PrefsHelper.getUid2() == (recommend.getUser() == null ? recommend.getUid() : recommend.getUser().getUid());
             vhPhoto.img_more.setOnClickListener(new Homepage2PhotoMoreClickListener(this, recommend, position, isAuthor));

@@ -11,12 +11,12 @@ import com.garlelia.android.util.PrefsHelper;
 import com.garlelia.netapi.ApiConfig;
 import com.garlelia.vo.ShareVO;
 
-class HomepageShareMessageClickListener implements View.OnClickListener {
+class HomepageShareCommentClickListener implements View.OnClickListener {
   private final ShareVO share;
 
   private final HomepageListAdapter adapter;
 
-  HomepageShareMessageClickListener(HomepageListAdapter adapter, ShareVO share) {
+  HomepageShareCommentClickListener(HomepageListAdapter adapter, ShareVO share) {
     this.adapter = adapter;
     this.share = share;
   }

@@ -6,11 +6,11 @@ import com.garlelia.android.activity.LoginActivity;
 import com.garlelia.android.util.PrefsHelper;
 import com.garlelia.vo.RecommendVO;
 
-class ShareDetailClickListener implements View.OnClickListener {
+class CommentShareClickListener implements View.OnClickListener {
     final HomepageListAdapter2 adapter;
     final RecommendVO recommend;
 
-    ShareDetailClickListener(HomepageListAdapter2 adapter, RecommendVO recommend) {
+    CommentShareClickListener(HomepageListAdapter2 adapter, RecommendVO recommend) {
         this.adapter = adapter;
         this.recommend = recommend;
     }
