@@ -28,10 +28,10 @@ class Homepage2InventoryMoreClickListener implements View.OnClickListener {
 		LoginActivity.launch(adapter.context);
 	  } else {
 		  if ((recommend.getType().equals("recommend")) && (recommend.getShare() != null)) {
-		        adapter.popupView.setupMoreMenu(recommend.getShare().getShare_id(), adapter.pageListener,
+		        adapter.popupView.setupMoreMenu(recommend.getShare().getShare_id(), adapter.moreMenuCallback,
 		            position, isOwn, recommend.getShare().getContent());
 		      } else {
-		        adapter.popupView.setupMoreMenu(recommend.getShare_id(), adapter.pageListener, position, isOwn,
+		        adapter.popupView.setupMoreMenu(recommend.getShare_id(), adapter.moreMenuCallback, position, isOwn,
 		            recommend.getContent());
 		      }
 		      adapter.popupView.showPopup(view, adapter.screenHeight);

@@ -26,9 +26,9 @@ class Homepage2PhotoMoreClickListener implements View.OnClickListener {
             LoginActivity.launch(adapter.context);
         } else {
             if (recommend.getType().equals("recommend") && recommend.getShare() != null)
-                adapter.popupView.setupMoreMenu(recommend.getShare().getShare_id(), adapter.pageListener, position, isOwn, recommend.getShare().getContent());
+                adapter.popupView.setupMoreMenu(recommend.getShare().getShare_id(), adapter.moreMenuCallback, position, isOwn, recommend.getShare().getContent());
             else
-                adapter.popupView.setupMoreMenu(recommend.getShare_id(), adapter.pageListener, position, isOwn, recommend.getContent());
+                adapter.popupView.setupMoreMenu(recommend.getShare_id(), adapter.moreMenuCallback, position, isOwn, recommend.getContent());
             adapter.popupView.showPopup(v, adapter.screenHeight);
         }
     }

@@ -69,8 +69,8 @@ public class HomepageListAdapter extends BaseAdapter {
     private final int recommendType = 2;
     private final int inventoryType = 3;
 
-    // 数据获取的回调
-    ShareCallback dataCallback = new HomepagePopupCallback(this);
+    // 弹出菜单的回调
+    ShareCallback moreMenuCallback = new HomepagePopupCallback(this);
     Handler callbackHandler = new HomepageMessageHandler(this);
     ItemClickListener itemClickListener;
 

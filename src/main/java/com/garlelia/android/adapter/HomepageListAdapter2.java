@@ -79,7 +79,7 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
     LoginVOInfo loginInfo;
 
     public static Dialog shareDialog;
-    ShareCallback pageListener = new ShareActionListener(this);
+    ShareCallback moreMenuCallback = new ShareActionListener(this);
     Handler uiHandler = new HomepageHandler(this);
 
     public HomepageListAdapter2(Context context, Handler messageHandler) {

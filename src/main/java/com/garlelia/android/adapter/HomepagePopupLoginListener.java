@@ -9,21 +9,21 @@ import com.garlelia.vo.ShareVO;
 class HomepagePopupLoginListener implements View.OnClickListener {
 	final int position;
 	final ShareVO share;
-	final boolean good;
+	final boolean isOwn;
 	final HomepageListAdapter adapter;
 	
-	HomepagePopupLoginListener(HomepageListAdapter adapter, ShareVO share, int position, boolean good) {
+	HomepagePopupLoginListener(HomepageListAdapter adapter, ShareVO share, int position, boolean isOwn) {
 		this.adapter = adapter;
 		this.share = share;
 		this.position = position;
-		this.good = good;
+		this.isOwn = isOwn;
 	}
 	
 	@Override public void onClick(View view) {
 		if (PrefsHelper.getUid2() <= 0L) {
 			LoginActivity.launch(adapter.context);
 		} else {
-			adapter.popupMenu.setupMoreMenu(share.getShare_id(), adapter.dataCallback, position, good, share.getContent());
+			adapter.popupMenu.setupMoreMenu(share.getShare_id(), adapter.moreMenuCallback, position, isOwn, share.getContent());
 			adapter.popupMenu.showAsDropDown(view);
 		}
 	}

@@ -11,23 +11,23 @@ class HomepageSharePopupClickListener implements View.OnClickListener {
 
   final ShareVO share;
 
-  final boolean good;
+  final boolean isOwn;
 
   final HomepageListAdapter adapter;
 
   HomepageSharePopupClickListener(HomepageListAdapter adapter, ShareVO share, int position,
-      boolean good) {
+      boolean isOwn) {
     this.adapter = adapter;
     this.share = share;
     this.position = position;
-    this.good = good;
+    this.isOwn = isOwn;
   }
 
   @Override public void onClick(View view) {
 	  if (PrefsHelper.getUid2() <= 0L) {
 		LoginActivity.launch(adapter.context);
 	  } else {
-		adapter.popupMenu.setupMoreMenu(share.getShare_id(), adapter.dataCallback, position, good,
+		adapter.popupMenu.setupMoreMenu(share.getShare_id(), adapter.moreMenuCallback, position, isOwn,
 		          share.getContent());
 	    adapter.popupMenu.showAsDropDown(view);
 	  }
