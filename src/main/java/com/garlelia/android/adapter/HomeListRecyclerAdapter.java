@@ -64,17 +64,17 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.recyclervie
     List<ShareVO> shares = new ArrayList();
     Gson gson = new Gson();
     Handler mainHandler;
-    PopupMenuWindow decorationView;
+    PopupMenuWindow popupMenu;
     private int screenWidth;
     int screenHeight;
     private Drawable dividerDrawable;
     private boolean followEnabled = true;
 
-    public static final int REQUEST_CODE_A = 301;
-    public static final int REQUEST_CODE_B = 302;
+    public static final int MSG_COLLECT_SUCCESS = 301;
+    public static final int MSG_COLLECT_FAIL = 302;
 
-    public static final int REQUEST_CODE_C = 401;
-    public static final int REQUEST_CODE_D = 402;
+    public static final int MSG_DELETE_SUCCESS = 401;
+    public static final int MSG_DELETE_FAIL = 402;
 
     private long currentUserId;
     ShareCallback callback = new ShareDialogListener(this);
@@ -89,7 +89,7 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.recyclervie
     {
         this.context = context;
         this.mainHandler = mainHandler;
-        decorationView = new PopupMenuWindow(context);
+        popupMenu = new PopupMenuWindow(context);
         screenWidth = ScreenUtils.getScreenWidth(context);
         screenHeight = ScreenUtils.getScreenHeight(context);
         dividerDrawable = GrassApplication.getAppContext().getResources().getDrawable(R.drawable.shadow);
@@ -194,19 +194,19 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.recyclervie
         }
     }
 
-    public void loadRecommendList(String end_id)
+    public void collectShare(String shareId)
     {
-        ShareApi.addCollect(end_id, new AddCollectCallback(this, end_id));
+        ShareApi.addCollect(shareId, new AddCollectCallback(this, shareId));
     }
 
-    public void loadUserRecommend(String uid, int position)
+    public void deleteShare(String shareId, int position)
     {
-        ShareApi.deleteShare(uid, new DeleteShareCallback(this, position));
+        ShareApi.deleteShare(shareId, new DeleteShareCallback(this, position));
     }
 
     public static interface OnShareClickListener
     {
-        void onShareClick(int components, ShareVO share);
+        void onShareClick(int position, ShareVO share);
     }
 
     public void setOnShareActionListener(OnShareClickListener listener)
@@ -436,10 +436,10 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.recyclervie
 
         // 设置宽一样长
         ViewGroup.LayoutParams itemParam = holder.itemView.getLayoutParams();
-        RecyclerView.LayoutParams layoutParams1 = (RecyclerView.LayoutParams) itemParam;
-        layoutParams1.width = ScreenUtils.getScreenWidth(GrassApplication.getAppContext());
-        layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        holder.itemView.setLayoutParams(layoutParams1);
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemParam;
+        layoutParams.width = ScreenUtils.getScreenWidth(GrassApplication.getAppContext());
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        holder.itemView.setLayoutParams(layoutParams);
     }
 
     public void bindInventory(InventoryViewHolder holder, final int position)
@@ -552,14 +552,14 @@ public class HomeListRecyclerAdapter extends com.andview.refreshview.recyclervie
 
         // 设置宽一样长
         ViewGroup.LayoutParams itemParam = holder.itemView.getLayoutParams();
-        RecyclerView.LayoutParams layoutParams1 = (RecyclerView.LayoutParams) itemParam;
-        layoutParams1.width = ScreenUtils.getScreenWidth(GrassApplication.getAppContext());
-        layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        holder.itemView.setLayoutParams(layoutParams1);
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemParam;
+        layoutParams.width = ScreenUtils.getScreenWidth(GrassApplication.getAppContext());
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        holder.itemView.setLayoutParams(layoutParams);
     }
 
 
-    void loadComments(String share_id, boolean good, int position)
+    void requestLike(String share_id, boolean good, int position)
     {
         if (!good)
         {

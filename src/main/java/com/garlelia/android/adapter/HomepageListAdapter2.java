@@ -79,7 +79,7 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
     LoginVOInfo loginInfo;
 
     public static Dialog shareDialog;
-    ShareCallback pageListener = new ShareActionListener(this);
+    ShareCallback moreMenuCallback = new ShareActionListener(this);
     Handler uiHandler = new HomepageHandler(this);
 
     public HomepageListAdapter2(Context context, Handler messageHandler) {
@@ -140,29 +140,29 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
         final RecommendVO recommend = recommendList.get(position);
         int type = RecommendListHelper.getRecommendType(recommend);
         if (convertView != null && (Integer)(convertView.getTag(R.id.tag_key_home_item_type)) == type) {
-            if (type == 1 || type == 2) {
+            if (type == RecommendListHelper.TYPE_PHOTO || type == RecommendListHelper.TYPE_TEXT) {
                 vhPhoto = (PhotoViewHolder)(convertView.getTag(R.id.tag_key_home_item_view));
-            } else if (type == 3) {
+            } else if (type == RecommendListHelper.TYPE_INVENTORY) {
                 vhInventory = (InventoryViewHolder)(convertView.getTag(R.id.tag_key_home_item_view));
-            } else if (type == 4) {
+            } else if (type == RecommendListHelper.TYPE_USER) {
                 vhInterestUser = (InterestUserViewHolder)(convertView.getTag(R.id.tag_key_home_item_view));
-            } else if (type == 5) {
+            } else if (type == RecommendListHelper.TYPE_TAG) {
                 vhInterestTag = (InterestTagViewHolder)(convertView.getTag(R.id.tag_key_home_item_view));
             }
         } else {
-            if (type == 1 || type == 2) {
+            if (type == RecommendListHelper.TYPE_PHOTO || type == RecommendListHelper.TYPE_TEXT) {
                 view = inflater.inflate(R.layout.item_homepage_photo, null);
                 vhPhoto = new PhotoViewHolder(view);
                 view.setTag(R.id.tag_key_home_item_view, vhPhoto);
-            } else if (type == 3) {
+            } else if (type == RecommendListHelper.TYPE_INVENTORY) {
                 view = inflater.inflate(R.layout.item_homepage_inventory, null);
                 vhInventory = new InventoryViewHolder(view);
                 view.setTag(R.id.tag_key_home_item_view, vhInventory);
-            } else if (type == 4) {
+            } else if (type == RecommendListHelper.TYPE_USER) {
                 view = inflater.inflate(R.layout.item_homepage_interest, null);
                 vhInterestUser = new InterestUserViewHolder(view);
                 view.setTag(R.id.tag_key_home_item_view, vhInterestUser);
-            } else if (type == 5) {
+            } else if (type == RecommendListHelper.TYPE_TAG) {
                 view = inflater.inflate(R.layout.item_homepage_interest, null);
                 vhInterestTag = new InterestTagViewHolder(view);
                 view.setTag(R.id.tag_key_home_item_view, vhInterestTag);
@@ -170,9 +170,9 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
             view.setTag(R.id.tag_key_home_item_type, type);
         }
 
-        view.setOnClickListener(new Homepage2RecommendClickListener(this, recommend, position));
+        view.setOnClickListener(new Homepage2ItemClickListener(this, recommend, position));
 
-        if (type == 1 || type == 2) {
+        if (type == RecommendListHelper.TYPE_PHOTO || type == RecommendListHelper.TYPE_TEXT) {
             if (recommend.getType().equals("recommend")) {
 
                 vhPhoto.tv_card_title.setVisibility(View.VISIBLE);
@@ -305,16 +305,16 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
                 vhPhoto.btn_follow.setOnClickListener(new FollowShareClickListener(this, recommend, position));
             }
 
-            vhPhoto.tv_recommend.setOnClickListener(new ShareMoreClickListener(this, recommend));
-            vhPhoto.tv_commend.setOnClickListener(new ShareDetailClickListener(this, recommend));
+            vhPhoto.tv_recommend.setOnClickListener(new RecommendShareClickListener(this, recommend));
+            vhPhoto.tv_commend.setOnClickListener(new CommentShareClickListener(this, recommend));
 
             boolean isAuthor = PrefsHelper.getUid() == (recommend.getUser() == null ? recommend.getUid() : recommend.getUser().getUid());
-            vhPhoto.img_more.setOnClickListener(new CommentClickListener(this, recommend, position, isAuthor));
+            vhPhoto.img_more.setOnClickListener(new Homepage2PhotoMoreClickListener(this, recommend, position, isAuthor));
 
             LoginCheckClickListener l = new LoginCheckClickListener(context, uid);
             vhPhoto.img_head.setOnClickListener(l);
             vhPhoto.tv_nickname.setOnClickListener(l);
-        } else if (type == 3) { // 清单
+        } else if (type == RecommendListHelper.TYPE_INVENTORY) { // 清单
             if (recommend.getType().equals("recommend")) {
                 vhInventory.tv_card_title.setVisibility(View.VISIBLE);
                 highlightText(vhInventory.tv_card_title, "来自" + recommend.getUser().getNickname() + "的推荐", recommend.getUser().getNickname());
@@ -435,21 +435,21 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
                 vhInventory.btn_follow.setOnClickListener(new Homepage2FollowClickListener(this, recommend, position));
             }
 
-            vhInventory.tv_recommend.setOnClickListener(new Homepage2ItemClickListener(this, recommend));
-            vhInventory.tv_commend.setOnClickListener(new Homepage2ClickListener(this, recommend));
+            vhInventory.tv_recommend.setOnClickListener(new Homepage2RecommendClickListener(this, recommend));
+            vhInventory.tv_commend.setOnClickListener(new Homepage2CommentClickListener(this, recommend));
             boolean isAuthor = PrefsHelper.getUid() == (recommend.getUser() == null ? recommend.getUid() : recommend.getUser().getUid());
-            vhInventory.img_more.setOnClickListener(new Homepage2CommentClickListener(this, recommend, position, isAuthor));
+            vhInventory.img_more.setOnClickListener(new Homepage2InventoryMoreClickListener(this, recommend, position, isAuthor));
             LoginCheckClickListener l = new LoginCheckClickListener(context, uid);
             vhInventory.img_head.setOnClickListener(l);
             vhInventory.tv_nickname.setOnClickListener(l);
-        } else if (type == 4) //用户推荐
+        } else if (type == RecommendListHelper.TYPE_USER) //用户推荐
         {
             vhInterestUser.layout_content.setVisibility(View.VISIBLE);
             List<RecommendUserVO> list = recommend.getRecommend_user_list();
             vhInterestUser.tv_title.setText(context.getString(R.string.homepage_interest_user));
             vhInterestUser.horizontalLayout.setRecommendUsers(list, uiHandler, position);
             vhInterestUser.img_delete.setOnClickListener(new Homepage2DeleteClickListener(this, position));
-        }else if (type == 5) //标签推荐
+        }else if (type == RecommendListHelper.TYPE_TAG) //标签推荐
         {
             List<TagVO> list = recommend.getRecommend_tag_list();
             vhInterestTag.tv_title.setText(context.getString(R.string.homepage_interest_tag));
@@ -534,12 +534,12 @@ public class HomepageListAdapter2 extends BaseAdapter implements UMShareListener
         textView.setText(builder);
     }
 
-    public void followUser(String share_id, int position) {
-        NetApi.deleteShare(share_id, new DeleteShareCallback2(this, position));
+    public void deleteShare(String share_id, int position) {
+        NetApi.deleteShare(share_id, new Homepage2DeleteShareCallback(this, position));
     }
 
-    public void requestTagInfo(String tag_id) {
-        com.garlelia.netapi.ShareApi.addCollect(tag_id, new AddCollectCallback2(this, tag_id));
+    public void collectShare(String shareId) {
+        com.garlelia.netapi.ShareApi.addCollect(shareId, new Homepage2CollectCallback(this, shareId));
     }
 
     void openPersonalInfo(long uid) {

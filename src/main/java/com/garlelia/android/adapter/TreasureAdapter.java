@@ -40,7 +40,7 @@ DecorationHost.AdapterCallback {
 
     Handler handler = new TreasureHandler(this);
 
-    private static final int REFRESH_WHAT = 1;
+    static final int REFRESH_WHAT = 1;
 
     public TreasureAdapter(Context context, boolean edit) {
         Resources resources = GrassApplication.getAppContext().getResources();
@@ -52,7 +52,7 @@ DecorationHost.AdapterCallback {
 
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, int position, boolean isItem) {
-        if (getItemViewType(position) != 101) {
+        if (getItemViewType(position) != TYPE_HEADER) {
             position = getAdjustedPosition(holder);
             if (holder instanceof TreasureViewHolder) {
                 TreasureViewHolder viewHolder = (TreasureViewHolder) holder;
@@ -90,14 +90,14 @@ DecorationHost.AdapterCallback {
     void openGallery(TreasureVO treasure) {
         List<String> pictures = treasure.getImage_list();
         if (pictures != null && !pictures.isEmpty()) {
-            List<Picture> glide = new ArrayList<Picture>();
+            List<Picture> galleryPictures = new ArrayList<Picture>();
             for (int i = 0; i < pictures.size(); i++) {
                 Picture picture = new Picture();
                 picture.setUrl(pictures.get(i));
-                glide.add(picture);
+                galleryPictures.add(picture);
             }
             Intent intent = new Intent(context, PictureGalleryActivity.class);
-            DataManager.getInstance().setPictures(glide);
+            DataManager.getInstance().setPictures(galleryPictures);
             context.startActivity(intent);
         }
     }

@@ -6,11 +6,11 @@ import com.garlelia.android.activity.LoginActivity;
 import com.garlelia.android.util.PrefsHelper;
 import com.garlelia.vo.RecommendVO;
 
-class ShareMoreClickListener implements View.OnClickListener {
+class CommentShareClickListener implements View.OnClickListener {
     final HomepageListAdapter2 adapter;
     final RecommendVO recommend;
 
-    ShareMoreClickListener(HomepageListAdapter2 adapter, RecommendVO recommend) {
+    CommentShareClickListener(HomepageListAdapter2 adapter, RecommendVO recommend) {
         this.adapter = adapter;
         this.recommend = recommend;
     }
@@ -20,7 +20,7 @@ class ShareMoreClickListener implements View.OnClickListener {
         if (PrefsHelper.getUid() <= 0) {
             LoginActivity.launch(adapter.context);
         } else {
-            adapter.sendShareMessage(recommend);
+            adapter.sendCommentMessage(recommend);
         }
     }
 }

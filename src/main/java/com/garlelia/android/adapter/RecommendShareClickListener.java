@@ -6,11 +6,11 @@ import com.garlelia.android.activity.LoginActivity;
 import com.garlelia.android.util.PrefsHelper;
 import com.garlelia.vo.RecommendVO;
 
-class ShareDetailClickListener implements View.OnClickListener {
+class RecommendShareClickListener implements View.OnClickListener {
     final HomepageListAdapter2 adapter;
     final RecommendVO recommend;
 
-    ShareDetailClickListener(HomepageListAdapter2 adapter, RecommendVO recommend) {
+    RecommendShareClickListener(HomepageListAdapter2 adapter, RecommendVO recommend) {
         this.adapter = adapter;
         this.recommend = recommend;
     }
@@ -20,7 +20,7 @@ class ShareDetailClickListener implements View.OnClickListener {
         if (PrefsHelper.getUid() <= 0) {
             LoginActivity.launch(adapter.context);
         } else {
-            adapter.sendCommentMessage(recommend);
+            adapter.sendShareMessage(recommend);
         }
     }
 }
