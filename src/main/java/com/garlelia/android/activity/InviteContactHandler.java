@@ -26,13 +26,13 @@ class InviteContactHandler extends Handler {
                 break;
 
             case 11:
-                Bundle bundleInf = msg.getData();
-                String codeInf = "";
-                if (null != bundleInf) {
-                    codeInf = bundleInf.getString("number");
+                Bundle data = msg.getData();
+                String number = "";
+                if (null != data) {
+                    number = data.getString("number");
                 }
                 activity.sendSms("这个App很好玩，各大应用市场、Appstore搜索下载『种草-跟朋友一起安利好东西』，应用里搜索  "
-                        + PrefsHelper.getNickName() + "，就能找到我", codeInf);
+                        + PrefsHelper.getNickName() + "，就能找到我", number);
                 break;
         }
     }

@@ -11,8 +11,8 @@ class InviteContactSideBarListener implements QuickSideBar.OnLetterChangedListen
     }
 
     @Override
-    public void onLetterChanged(String s) {
-        int position = activity.sortAdapter.getPositionForSection(s.charAt(0));
+    public void onLetterChanged(String letter) {
+        int position = activity.sortAdapter.getPositionForSection(letter.charAt(0));
         if (position != -1) {
             activity.lv_contact.setSelection(position);
         }

@@ -11,8 +11,8 @@ class KnowUserCallback implements HttpCallback{
 		activity=act;
 	}
 	@Override
-	public void onError(String url) {
-		Log.w(activity.tag, "queryKownUsers:fail  "+url);
+	public void onError(String error) {
+		Log.w(activity.tag, "queryKownUsers:fail  "+error);
 		activity.handler.sendEmptyMessage(2);
 	}
 

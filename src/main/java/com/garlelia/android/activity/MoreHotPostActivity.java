@@ -141,8 +141,8 @@ public class MoreHotPostActivity extends BaseActivity
         xRefreshViewLayout.a(new MoreHotPostRefreshListener(this));
     }
 
-    void loadPage(int i) {
-        ShareApi2.getHotShareList(i * PAGE_SIZE, PAGE_SIZE,
+    void loadPage(int page) {
+        ShareApi2.getHotShareList(page * PAGE_SIZE, PAGE_SIZE,
                 new MoreHotPostCallback(this));
     }
 

@@ -12,7 +12,7 @@ class PasswordCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onError(String url) {
+	public void onError(String error) {
 	}
 
 	@Override

@@ -63,7 +63,7 @@ public class PictureChooseActivity extends Activity implements DialogInterface.O
 	}
 	
 	@Override
-	public void onDismiss(DialogInterface arg0) {
+	public void onDismiss(DialogInterface dialogInterface) {
 		if(finishOnDismiss && !isFinishing()){
 			finish();
 		}

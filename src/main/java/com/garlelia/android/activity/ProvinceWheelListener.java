@@ -11,14 +11,14 @@ class ProvinceWheelListener implements WheelView.OnWheelItemSelectedListener {
     }
 
     @Override
-    public void onItemSelected(int position, String s) {
-        activity.selectedFirst = s;
+    public void onItemSelected(int position, String item) {
+        activity.selectedFirst = item;
         activity.selectedSecond = activity.optionList.get(position).getDatalist().get(0);
         activity.wheelDialog.updateSubItems(activity.optionList.get(position).getDatalist());
     }
 
     @Override
-    public void onItemChanged(int position, String s) {
+    public void onItemChanged(int position, String item) {
         activity.wheelDialog.updateSubItems(activity.optionList.get(position).getDatalist());
     }
 }

@@ -193,7 +193,7 @@ public class TopicsActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onScroll(int position, int firstVisibleItemOffset, int totalScroll) {
+    public void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
     }
 

@@ -11,12 +11,12 @@ class ValueWheelListener implements WheelView.OnWheelItemSelectedListener {
     }
 
     @Override
-    public void onItemSelected(int position, String s) {
+    public void onItemSelected(int position, String item) {
         activity.privacyValue = activity.indexToPrivacy(position);
     }
 
     @Override
-    public void onItemChanged(int position, String s) {
+    public void onItemChanged(int position, String item) {
 
     }
 }

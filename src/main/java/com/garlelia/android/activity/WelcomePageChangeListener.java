@@ -12,24 +12,24 @@ class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
 
-        for (int a = 0; a < activity.pageViews.size(); a++) {
-            if (i == a) {
-                activity.pageViews.get(a).setBackgroundResource(R.drawable.default_page_on);
+        for (int i = 0; i < activity.pageViews.size(); i++) {
+            if (position == i) {
+                activity.pageViews.get(i).setBackgroundResource(R.drawable.default_page_on);
             } else {
-                activity.pageViews.get(a).setBackgroundResource(R.drawable.default_page);
+                activity.pageViews.get(i).setBackgroundResource(R.drawable.default_page);
             }
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
 
     }
