@@ -262,7 +262,7 @@ public class PersonalUpdateActivity extends BaseActivity implements View.OnClick
      */
     private void saveSelection() {
         if (editingField == FIELD_PRIVACY) {
-            UserEditApi.updatePrivacy(privacyValue, new NoOpResponseCallbackAlt(this));
+            UserEditApi.updatePrivacy(privacyValue, new NoOpResponseCallback(this));
             MeHomepageVOInfo homepage = DataManager.getInstance().getHomepage();
             if (homepage != null && homepage.getData() != null) {
                 homepage.getData().setPrivacy(privacyValue);
@@ -282,12 +282,12 @@ public class PersonalUpdateActivity extends BaseActivity implements View.OnClick
                 break;
             case FIELD_BUSINESS:
                 profile.setBusiness(value);
-                UserEditApi.updateBusiness(uid, value, new PersonalUpdateQuietCallback(this));
+                UserEditApi.updateBusiness(uid, value, new PersonalUpdateEmptyCallback(this));
                 break;
             case FIELD_LOCUS:
                 value = regionName();
                 profile.setLocus(value);
-                UserEditApi.updateLocus(uid, value, new PersonalUpdateSilentCallback(this));
+                UserEditApi.updateLocus(uid, value, new PersonalUpdateEmptyCallback(this));
                 break;
             case FIELD_HOMETOWN:
                 value = regionName();

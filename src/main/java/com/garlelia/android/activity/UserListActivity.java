@@ -125,8 +125,6 @@ public class UserListActivity extends BaseActivity {
             case FUNCTION_EACH_FOLLOW:
                 if (uid != PrefsHelper.getUid2()) {
                     HomepageApi.listUserKnownUsers(uid, new KnownUserListCallback(this));
-                } else if (offset == 0) {
-                    DiscoverApi.listFriends(offset, PAGE_SIZE, new SimpleUserReloadCallback(this));
                 } else {
                     DiscoverApi.listFriends(offset, PAGE_SIZE, new SimpleUserPagingCallback(this));
                 }
