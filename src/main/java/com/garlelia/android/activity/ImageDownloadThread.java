@@ -47,7 +47,7 @@ class ImageDownloadThread extends Thread {
             destFile.createNewFile();
             FileUtils.copyFile(file, destFile);
             Uri uri = Uri.fromFile(destFile);
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 GrassApplication.getAppContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             } else {
                 GrassApplication.getAppContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, uri));

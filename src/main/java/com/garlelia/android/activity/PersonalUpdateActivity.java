@@ -202,10 +202,10 @@ public class PersonalUpdateActivity extends BaseActivity implements View.OnClick
                 showOptionDialog(FIELD_HOMETOWN, regionData, R.string.personal_update_hometown);
                 break;
             case R.id.personal_update_work_layout:
-                openEditSearch(2);
+                openEditSearch(EditSearchActivity.FUNCTION_WORK);
                 break;
             case R.id.personal_update_edu_layout:
-                openEditSearch(3);
+                openEditSearch(EditSearchActivity.FUNCTION_EDU);
                 break;
             case R.id.personal_update_privacy_layout:
                 showPrivacyDialog();

@@ -21,7 +21,7 @@ class TagsTestMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1://加载精华
-                activity.finishLoading(0, true);
+                activity.finishLoading(TagsTestActivity.TAB_RICH, true);
                 activity.richPage.finishLoading();
                 if (activity.tagShareInfo.getData().getShare_list().getList() != null) {
                     activity.cacheShares(activity.tagShareInfo.getData().getShare_list().getList());
@@ -34,7 +34,7 @@ class TagsTestMessageHandler extends Handler {
                 break;
 
             case 2://加载最新分享
-                activity.finishLoading(1, true);
+                activity.finishLoading(TagsTestActivity.TAB_NEW, true);
                 activity.newPage.finishLoading();
                 if (activity.tagShareInfoCopy.getData().getShare_list().getList() != null) {
                     activity.cacheShares(activity.tagShareInfoCopy.getData().getShare_list().getList());
@@ -47,7 +47,7 @@ class TagsTestMessageHandler extends Handler {
                 break;
 
             case 3://加载大咖
-                activity.finishLoading(2, true);
+                activity.finishLoading(TagsTestActivity.TAB_MASTER, true);
                 activity.masterPage.finishLoading();
                 if (activity.tagUserInfo.getData().getUser_list().getList() != null) {
                     if (activity.masterPageIndex == 0) {
@@ -60,17 +60,17 @@ class TagsTestMessageHandler extends Handler {
 
             case 4://加载精华失败
                 activity.richPage.finishLoading();
-                activity.finishLoading(0, false);
+                activity.finishLoading(TagsTestActivity.TAB_RICH, false);
                 break;
 
             case 5:// 加载最新分享失败
                 activity.newPage.finishLoading();
-                activity.finishLoading(1, false);
+                activity.finishLoading(TagsTestActivity.TAB_NEW, false);
                 break;
 
             case 6://加载大咖失败
                 activity.masterPage.finishLoading();
-                activity.finishLoading(2, false);
+                activity.finishLoading(TagsTestActivity.TAB_MASTER, false);
                 break;
 
             case 7://关注成功

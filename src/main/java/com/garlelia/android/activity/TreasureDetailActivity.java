@@ -289,13 +289,13 @@ public class TreasureDetailActivity extends BaseActivity implements View.OnClick
             return;
         }
         switch (action) {
-            case 1:
+            case BottomFunctionLayout.ITEM_GOOD:
                 toggleLike(detail.getShare_id(), detail.isGood());
                 break;
-            case 2:
+            case BottomFunctionLayout.ITEM_COMMENT:
                 openComments(detail);
                 break;
-            case 3:
+            case BottomFunctionLayout.ITEM_RECOMMEND:
                 Bundle bundle = new Bundle();
                 bundle.putString("pictureUrl", detail.getImage());
                 bundle.putString(SHARE_ID_EXTRA, detail.getShare_id());
@@ -307,7 +307,7 @@ public class TreasureDetailActivity extends BaseActivity implements View.OnClick
                 intent.setClass(this, RecommendActivity.class);
                 startActivity(intent);
                 break;
-            case 4:
+            case BottomFunctionLayout.ITEM_COLLECT:
                 toggleFavorite(detail.getShare_id(), detail.isFavorited());
                 break;
         }

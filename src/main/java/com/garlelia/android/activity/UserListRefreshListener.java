@@ -23,7 +23,7 @@ class UserListRefreshListener extends XRefreshView.a {
     @Override
     public void a(boolean arg0) {
         activity.isRefreshing = true;
-        activity.pageOffset = activity.pageOffset + 10;
+        activity.pageOffset = activity.pageOffset + UserListActivity.PAGE_SIZE;
         activity.loadPage(activity.pageOffset);
     }
 
