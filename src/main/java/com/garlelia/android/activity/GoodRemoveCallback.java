@@ -20,8 +20,7 @@ class GoodRemoveCallback implements HttpCallback
 		if (GsonProvider.getGson().fromJson(response.toString(), BooleanVOInfo.class).getStatus().equals("success"))
 		{   
 			activity.share.setGood(false);
-			int i = activity.share.getGood_count();
-			activity.share.setGood_count(i - 1);
+			activity.share.setGood_count(activity.share.getGood_count() - 1);
 			activity.handler.sendEmptyMessage(3);
 		}
 	}

@@ -35,10 +35,10 @@ class ImageDownloadThread extends Thread {
             File file = null;
             if (activity.isUri) {
                 Uri uri = new Uri.Builder().appendEncodedPath(imageUrl).build();
-                file = (File) com.bumptech.glide.Glide.with(GrassApplication.getAppContext()).load(uri)
+                file = com.bumptech.glide.Glide.with(GrassApplication.getAppContext()).load(uri)
                         .downloadOnly(ScreenUtils.getScreenWidth(GrassApplication.getAppContext()), imageView.getHeight()).get();
             } else {
-                file = (File) com.bumptech.glide.Glide.with(GrassApplication.getAppContext()).load(ApiConfig.baseUrl + imageUrl)
+                file = com.bumptech.glide.Glide.with(GrassApplication.getAppContext()).load(ApiConfig.baseUrl + imageUrl)
                         .downloadOnly(ScreenUtils.getScreenWidth(GrassApplication.getAppContext()), imageView.getHeight()).get();
             }
             String destFileName = AppConstants.APP_DIR + File.separator + ImageHelper.generateImageFileName();

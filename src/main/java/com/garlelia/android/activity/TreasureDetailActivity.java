@@ -301,7 +301,6 @@ public class TreasureDetailActivity extends BaseActivity implements View.OnClick
                 bundle.putString(SHARE_ID_EXTRA, detail.getShare_id());
                 bundle.putString("content", detail.getContent());
 
-                new Intent();
                 Intent intent = new Intent();
                 intent.putExtras(bundle);
                 intent.setClass(this, RecommendActivity.class);
