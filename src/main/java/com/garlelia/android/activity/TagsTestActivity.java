@@ -54,7 +54,7 @@ public class TagsTestActivity extends BaseActivity {
     boolean following;
 
     TagShareRichVOInfo tagShareInfo;
-    TagShareRichVOInfo tagShareInfoCopy;
+    TagShareRichVOInfo newShareInfo;
     TagUserRichVOInfo tagUserInfo;
 
     RecyclerViewPage richPage;
@@ -138,12 +138,12 @@ public class TagsTestActivity extends BaseActivity {
 
     void loadRichPage(int page) {
         richPage.startLoading();
-        TagApi2.listRichShares(tipName, page * PAGE_SIZE, PAGE_SIZE, new TagShareFirstCallback(this));
+        TagApi2.listRichShares(tipName, page * PAGE_SIZE, PAGE_SIZE, new TagRichShareCallback(this));
     }
 
     void loadNewPage(int page) {
         newPage.startLoading();
-        TagApi2.listNewShares(tipName, page * PAGE_SIZE, PAGE_SIZE, new TagShareSecondCallback(this));
+        TagApi2.listNewShares(tipName, page * PAGE_SIZE, PAGE_SIZE, new TagNewShareCallback(this));
     }
 
     void loadMasterPage(int page) {

@@ -36,12 +36,12 @@ class TagsTestMessageHandler extends Handler {
             case 2://加载最新分享
                 activity.finishLoading(TagsTestActivity.TAB_NEW, true);
                 activity.newPage.finishLoading();
-                if (activity.tagShareInfoCopy.getData().getShare_list().getList() != null) {
-                    activity.cacheShares(activity.tagShareInfoCopy.getData().getShare_list().getList());
+                if (activity.newShareInfo.getData().getShare_list().getList() != null) {
+                    activity.cacheShares(activity.newShareInfo.getData().getShare_list().getList());
                     if (activity.newPageIndex == 0) {
                         activity.newShares.clear();
                     }
-                    activity.newShares.addAll(activity.tagShareInfoCopy.getData().getShare_list().getList());
+                    activity.newShares.addAll(activity.newShareInfo.getData().getShare_list().getList());
                 }
                 activity.refreshNewList();
                 break;

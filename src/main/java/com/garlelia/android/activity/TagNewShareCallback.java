@@ -4,17 +4,17 @@ import com.garlelia.android.util.GsonProvider;
 import com.garlelia.info.TagShareRichVOInfo;
 import com.garlelia.netapi.HttpCallback;
 
-class TagShareSecondCallback implements HttpCallback {
+class TagNewShareCallback implements HttpCallback {
     final TagsTestActivity activity;
 
-    TagShareSecondCallback(TagsTestActivity activity) {
+    TagNewShareCallback(TagsTestActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onSuccess(Object response) {
-        activity.tagShareInfoCopy = GsonProvider.getGson().fromJson(response.toString(), TagShareRichVOInfo.class);
-        if (activity.tagShareInfoCopy != null && activity.tagShareInfoCopy.getStatus().equals("success")) {
+        activity.newShareInfo = GsonProvider.getGson().fromJson(response.toString(), TagShareRichVOInfo.class);
+        if (activity.newShareInfo != null && activity.newShareInfo.getStatus().equals("success")) {
             activity.handler.sendEmptyMessage(2);
         }
     }

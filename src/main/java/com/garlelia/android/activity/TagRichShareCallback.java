@@ -4,10 +4,10 @@ import com.garlelia.android.util.GsonProvider;
 import com.garlelia.info.TagShareRichVOInfo;
 import com.garlelia.netapi.HttpCallback;
 
-class TagShareFirstCallback implements HttpCallback {
+class TagRichShareCallback implements HttpCallback {
     final TagsTestActivity activity;
 
-    TagShareFirstCallback(TagsTestActivity activity) {
+    TagRichShareCallback(TagsTestActivity activity) {
         this.activity = activity;
     }
 
