@@ -23,7 +23,7 @@ class ImageTagTouchListener implements View.OnTouchListener {
         Logger.warn("onTouch", x + "---" + y);
         int measuredHeight = v.getHeight();
         v.getMeasuredWidth();
-        activity.tagIndex = measuredHeight;
+        activity.imageHeight = measuredHeight;
 
         form = new ImageTagForm();
 

@@ -13,10 +13,10 @@ public class PictureGalleryActivity$$ViewBinder<T extends PictureGalleryActivity
     target.photoViewPager = finder.castView(view, R.id.photo_gallery_viewpager, "field 'photoViewPager'");
     view = finder.findRequiredView(source, R.id.photo_gallery_back, "field 'backIcon'");
     target.backIcon = finder.castView(view, R.id.photo_gallery_back, "field 'backIcon'");
-    view = finder.findRequiredView(source, R.id.photo_gallery_download, "field 'tagIcon'");
-    target.tagIcon = finder.castView(view, R.id.photo_gallery_download, "field 'tagIcon'");
-    view = finder.findRequiredView(source, R.id.photo_gallery_tag, "field 'downloadIcon'");
-    target.downloadIcon = finder.castView(view, R.id.photo_gallery_tag, "field 'downloadIcon'");
+    view = finder.findRequiredView(source, R.id.photo_gallery_download, "field 'downloadIcon'");
+    target.downloadIcon = finder.castView(view, R.id.photo_gallery_download, "field 'downloadIcon'");
+    view = finder.findRequiredView(source, R.id.photo_gallery_tag, "field 'tagIcon'");
+    target.tagIcon = finder.castView(view, R.id.photo_gallery_tag, "field 'tagIcon'");
     view = finder.findRequiredView(source, R.id.photo_gallery_send, "field 'sendIcon'");
     target.sendIcon = finder.castView(view, R.id.photo_gallery_send, "field 'sendIcon'");
     view = finder.findRequiredView(source, R.id.photo_gallery_num, "field 'numTextView'");
@@ -26,8 +26,8 @@ public class PictureGalleryActivity$$ViewBinder<T extends PictureGalleryActivity
   @Override public void unbind(T target) {
     target.photoViewPager = null;
     target.backIcon = null;
-    target.tagIcon = null;
     target.downloadIcon = null;
+    target.tagIcon = null;
     target.sendIcon = null;
     target.numTextView = null;
   }

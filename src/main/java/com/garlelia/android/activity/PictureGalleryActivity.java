@@ -52,9 +52,9 @@ public class PictureGalleryActivity extends BaseActivity implements ViewPager.On
 	@Bind(R.id.photo_gallery_back)
 	ImageView backIcon;
 	@Bind(R.id.photo_gallery_download)
-	ImageView tagIcon;
-	@Bind(R.id.photo_gallery_tag)
 	ImageView downloadIcon;
+	@Bind(R.id.photo_gallery_tag)
+	ImageView tagIcon;
 	@Bind(R.id.photo_gallery_send)
 	ImageView sendIcon;
 	@Bind(R.id.photo_gallery_num)
@@ -85,8 +85,8 @@ public class PictureGalleryActivity extends BaseActivity implements ViewPager.On
 
 	private void setupViews() {
 		backIcon.setOnClickListener(this);
-		tagIcon.setOnClickListener(this);
 		downloadIcon.setOnClickListener(this);
+		tagIcon.setOnClickListener(this);
 		sendIcon.setOnClickListener(this);
 		adapter = new PhotoPagerAdapter(pictures, this);
 		photoViewPager.setAdapter(adapter);

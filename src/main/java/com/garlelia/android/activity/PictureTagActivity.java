@@ -49,7 +49,7 @@ public class PictureTagActivity extends BaseActivity implements View.OnClickList
 	private int screenHeight=0;
 	View tagView;
 	ImageTag selectedTag;
-	int tagIndex=0;
+	int imageHeight=0;
 	private List<String> tagTexts = new ArrayList<String>();
 	View.OnTouchListener touchListener=new ImageTagTouchListener(this);
 	PictureFrameLayout.TagClickListener tagViewListener=new TagViewListener(this);
@@ -125,7 +125,7 @@ public class PictureTagActivity extends BaseActivity implements View.OnClickList
 			{
 				ImageTag tag=GsonProvider.getGson().fromJson(data.getStringExtra("imageTagForm"),ImageTag.class);
 				tags.add(tag);
-				tagview.createTagView(tag, tagIndex);
+				tagview.createTagView(tag, imageHeight);
 			}
 		}else if(requestCode==2)
 		{
@@ -137,7 +137,7 @@ public class PictureTagActivity extends BaseActivity implements View.OnClickList
 				tags.remove(selectedTag);
 				ImageTag tag=GsonProvider.getGson().fromJson(data.getStringExtra("imageTagForm"),ImageTag.class);
 				tags.add(tag);
-				tagview.createTagView(tag, tagIndex);
+				tagview.createTagView(tag, imageHeight);
 			}				
 		}
 		super.onActivityResult(requestCode, resultCode, data);
