@@ -48,8 +48,8 @@ public class MoreHotPostActivity extends BaseActivity
 
     int pageIndex = 0;
 
-    boolean isLoadingMore = false;
     boolean isRefreshing = false;
+    boolean isLoadingMore = false;
 
     ShareVOPagingInfo pagingInfo;
 
@@ -96,14 +96,14 @@ public class MoreHotPostActivity extends BaseActivity
     }
 
     final void onDataLoaded() {
-        if (isRefreshing) {
+        if (isLoadingMore) {
             xRefreshViewLayout.g();
-            isRefreshing = false;
+            isLoadingMore = false;
             lastRefreshTime = xRefreshViewLayout.getLastRefreshTime();
         }
-        if (isLoadingMore) {
+        if (isRefreshing) {
             xRefreshViewLayout.f();
-            isLoadingMore = false;
+            isRefreshing = false;
 
             // 注销旧列表的监听，并从第一页重新开始
             unregisterShareListeners(shareList);
@@ -121,14 +121,14 @@ public class MoreHotPostActivity extends BaseActivity
     }
 
     final void finishRefresh() {
-        if (isRefreshing) {
+        if (isLoadingMore) {
             xRefreshViewLayout.g();
-            isRefreshing = false;
+            isLoadingMore = false;
             lastRefreshTime = xRefreshViewLayout.getLastRefreshTime();
         }
-        if (isLoadingMore) {
+        if (isRefreshing) {
             xRefreshViewLayout.f();
-            isLoadingMore = false;
+            isRefreshing = false;
         }
 
     }

@@ -17,14 +17,14 @@ class MoreHotPostRefreshListener extends XRefreshView.a {
 
     @Override
     public void a() {
-        activity.isLoadingMore = true;
+        activity.isRefreshing = true;
         activity.pageIndex = 0;
         activity.loadPage(0);
     }
 
     @Override
     public void a(boolean flag) {
-        activity.isRefreshing = true;
+        activity.isLoadingMore = true;
         activity.pageIndex++;
         activity.loadPage(activity.pageIndex);
     }

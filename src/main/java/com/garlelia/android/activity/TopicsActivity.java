@@ -46,7 +46,7 @@ public class TopicsActivity extends BaseActivity implements View.OnClickListener
 
     int page = 0;
     boolean isReloading = false;
-    boolean isRefreshing = false;
+    boolean isLoadingMore = false;
 
 
     public static long lastRefreshTime;
@@ -132,9 +132,9 @@ public class TopicsActivity extends BaseActivity implements View.OnClickListener
         }
     }
     final void onDataLoaded() {
-        if (isRefreshing) {
+        if (isLoadingMore) {
             xRefreshViewLayout.g();
-            isRefreshing = false;
+            isLoadingMore = false;
             lastRefreshTime = xRefreshViewLayout.getLastRefreshTime();
         }
         if (isReloading) {
@@ -173,9 +173,9 @@ public class TopicsActivity extends BaseActivity implements View.OnClickListener
     }
 
     final void finishRefreshing() {
-        if (isRefreshing) {
+        if (isLoadingMore) {
             xRefreshViewLayout.g();
-            isRefreshing = false;
+            isLoadingMore = false;
             lastRefreshTime = xRefreshViewLayout.getLastRefreshTime();
         }
         if (isReloading) {

@@ -20,7 +20,7 @@ class TopicsRefreshListener extends XRefreshView.a {
 
     @Override
     public void a(boolean arg0) {
-        activity.isRefreshing = true;
+        activity.isLoadingMore = true;
         activity.page = activity.page + 1;
         activity.loadPage(activity.page);
     }

@@ -87,8 +87,8 @@ public class TreasureDetailActivity extends BaseActivity implements View.OnClick
 
     private TreasureAdapter treasureAdapter;
 
-    boolean isLoadingMore = false;
     boolean isRefreshing = false;
+    boolean isLoadingMore = false;
     String shareId;
 
     Handler handler = new TreasureDetailMessageHandler(this);
@@ -392,28 +392,28 @@ public class TreasureDetailActivity extends BaseActivity implements View.OnClick
     }
 
     final void finishRefreshWithData() {
-        if (isRefreshing) {
+        if (isLoadingMore) {
             xRefreshViewLayout.g();
-            isRefreshing = false;
+            isLoadingMore = false;
             lastRefreshTime = xRefreshViewLayout.getLastRefreshTime();
         }
-        if (isLoadingMore) {
+        if (isRefreshing) {
             xRefreshViewLayout.f();
-            isLoadingMore = false;
+            isRefreshing = false;
         }
 
         bindDetail();
     }
 
     final void finishRefresh() {
-        if (isRefreshing) {
+        if (isLoadingMore) {
             xRefreshViewLayout.g();
-            isRefreshing = false;
+            isLoadingMore = false;
             lastRefreshTime = xRefreshViewLayout.getLastRefreshTime();
         }
-        if (isLoadingMore) {
+        if (isRefreshing) {
             xRefreshViewLayout.f();
-            isLoadingMore = false;
+            isRefreshing = false;
         }
     }
 

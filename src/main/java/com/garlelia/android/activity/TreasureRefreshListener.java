@@ -15,14 +15,14 @@ class TreasureRefreshListener extends XRefreshView.a {
 
     @Override
     public void a() {
-        activity.isLoadingMore = true;
+        activity.isRefreshing = true;
         Logger.warn("onRefresh", "onRefresh");
         activity.loadDetail();
     }
 
     @Override
     public void a(boolean arg0) {
-        activity.isRefreshing = true;
+        activity.isLoadingMore = true;
         activity.loadDetail();
     }
 

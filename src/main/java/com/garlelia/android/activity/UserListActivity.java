@@ -53,8 +53,8 @@ public class UserListActivity extends BaseActivity {
     int functionId;
     String shareId;
 
-    boolean isLoadingMore = false;
     boolean isRefreshing = false;
+    boolean isLoadingMore = false;
     int pageOffset = 0;
 
     FansVOPagingInfo fansPaging;
@@ -183,12 +183,12 @@ public class UserListActivity extends BaseActivity {
     }
 
     private void stopLoading() {
-        if (isLoadingMore) {
-            isLoadingMore = false;
-            refreshView.f();
-        }
         if (isRefreshing) {
             isRefreshing = false;
+            refreshView.f();
+        }
+        if (isLoadingMore) {
+            isLoadingMore = false;
             refreshView.g();
         }
     }

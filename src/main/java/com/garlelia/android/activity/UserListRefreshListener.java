@@ -15,14 +15,14 @@ class UserListRefreshListener extends XRefreshView.a {
 
     @Override
     public void a() {
-        activity.isLoadingMore = true;
+        activity.isRefreshing = true;
         Logger.warn("onRefresh", "onRefresh");
         activity.loadPage(0);
     }
 
     @Override
     public void a(boolean arg0) {
-        activity.isRefreshing = true;
+        activity.isLoadingMore = true;
         activity.pageOffset = activity.pageOffset + UserListActivity.PAGE_SIZE;
         activity.loadPage(activity.pageOffset);
     }
