@@ -6,7 +6,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.garlelia.android.R;
 
@@ -15,20 +14,12 @@ public class SharePrivilegeActivity$$ViewBinder<T extends com.garlelia.android.a
     View view;
     view = finder.findRequiredView(source, R.id.img_common_back, "field 'img_common_back' and method 'back'");
     target.img_common_back = finder.castView(view, R.id.img_common_back, "field 'img_common_back'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.back();
-      }
-    });
+    view.setOnClickListener(new SharePrivilegeBackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_common_title, "field 'txt_common_title'");
     target.txt_common_title = finder.castView(view, R.id.txt_common_title, "field 'txt_common_title'");
     view = finder.findRequiredView(source, R.id.txt_common_add, "field 'txt_common_add' and method 'onAdd'");
     target.txt_common_add = finder.castView(view, R.id.txt_common_add, "field 'txt_common_add'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onAdd();
-      }
-    });
+    view.setOnClickListener(new SharePrivilegeAddClickListener(this, target));
     view = finder.findRequiredView(source, R.id.lv_share_privilege, "field 'lv_share_privilege'");
     target.lv_share_privilege = finder.castView(view, R.id.lv_share_privilege, "field 'lv_share_privilege'");
   }
