@@ -22,7 +22,6 @@ class ImageTagTouchListener implements View.OnTouchListener {
         ImageTagForm form = null;
         Logger.warn("onTouch", x + "---" + y);
         int measuredHeight = v.getHeight();
-        v.getMeasuredWidth();
         activity.imageHeight = measuredHeight;
 
         form = new ImageTagForm();

@@ -29,7 +29,6 @@ class RecommendResultHandler extends Handler{
                 intent.setAction("ACTION_PUBLISH_CONTENT");
                 activity.sendBroadcast(intent);
                 activity.finish();
-                activity.finish();
                 break;
             case 2:
                 Toast.makeText(activity, "发表失败", Toast.LENGTH_SHORT).show();

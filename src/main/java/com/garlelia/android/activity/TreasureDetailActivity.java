@@ -208,7 +208,6 @@ public class TreasureDetailActivity extends BaseActivity implements View.OnClick
             treasureRecyclerView.setAdapter(treasureAdapter);
             DecorationHost decor = new DecorationHost.DividerBuilder(this)
                     .setAdapterCallback(treasureAdapter)
-                    .setAdapterCallback(treasureAdapter)
                     .build();
             treasureRecyclerView.addItemDecoration(decor);
 
