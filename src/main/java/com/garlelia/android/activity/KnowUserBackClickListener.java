@@ -6,15 +6,15 @@ import butterknife.internal.DebouncingOnClickListener;
 
 class KnowUserBackClickListener extends DebouncingOnClickListener {
     final ActivityKnowUser$$ViewBinder binder;
-    final ActivityKnowUser user;
+    final ActivityKnowUser activity;
 
-    KnowUserBackClickListener(ActivityKnowUser$$ViewBinder binder, ActivityKnowUser user) {
+    KnowUserBackClickListener(ActivityKnowUser$$ViewBinder binder, ActivityKnowUser activity) {
         this.binder = binder;
-        this.user = user;
+        this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        user.onBackClick();
+        activity.onBackClick();
     }
 }

@@ -7,20 +7,20 @@ import android.widget.AdapterView;
 import com.garlelia.vo.UserCardVO;
 
 class KnowUserItemClickListener implements AdapterView.OnItemClickListener{
-    final ActivityKnowUser user;
+    final ActivityKnowUser activity;
 
-    KnowUserItemClickListener(ActivityKnowUser user) {
-        this.user = user;
+    KnowUserItemClickListener(ActivityKnowUser activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (user.userCards != null && user.userCards.size() > position) {
-            UserCardVO card = user.userCards.get(position);
+        if (activity.userCards != null && activity.userCards.size() > position) {
+            UserCardVO card = activity.userCards.get(position);
             Intent intent = new Intent();
-            intent.setClass(user, PersonalInfoActivity.class);
+            intent.setClass(activity, PersonalInfoActivity.class);
             intent.putExtra("UID", card.getUid());
-            user.startActivity(intent);
+            activity.startActivity(intent);
         }
     }
 }
