@@ -15,9 +15,9 @@ public class WelComeActivity$$ViewBinder<T extends com.garlelia.android.activity
     target.layout_dots = finder.castView(view, R.id.layout_dots, "field 'layout_dots'");
     view = finder.findRequiredView(source, R.id.btn_login, "method 'login'");
     view.setOnClickListener(new WelcomeLoginClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.btn_signup, "method 'signUP'");
+    view = finder.findRequiredView(source, R.id.btn_signup, "method 'signUp'");
     view.setOnClickListener(new WelcomeSignUpClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.btn_look, "method 'looklook'");
+    view = finder.findRequiredView(source, R.id.btn_look, "method 'lookAround'");
     view.setOnClickListener(new WelcomeLookClickListener(this, target));
   }
 

@@ -86,13 +86,13 @@ public class WelComeActivity extends BaseActivity {
     }
 
     @OnClick(R.id.btn_signup)
-    void signUP() {
+    void signUp() {
         startActivity(new Intent(this, RegisterActivity.class));
     }
 
     // 随便看看：未登录进入首页
     @OnClick(R.id.btn_look)
-    void looklook() {
+    void lookAround() {
         startActivity(new Intent(this, MainActivity.class));
     }
 }

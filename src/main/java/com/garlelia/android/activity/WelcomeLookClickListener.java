@@ -15,6 +15,6 @@ class WelcomeLookClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        activity.looklook();
+        activity.lookAround();
     }
 }

@@ -15,6 +15,6 @@ class WelcomeSignUpClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        activity.signUP();
+        activity.signUp();
     }
 }
