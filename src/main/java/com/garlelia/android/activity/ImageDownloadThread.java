@@ -35,10 +35,10 @@ class ImageDownloadThread extends Thread {
             File file = null;
             if (activity.isUri) {
                 Uri uri = new Uri.Builder().appendEncodedPath(imageUrl).build();
-                file = (File) com.bumptech.glide.Glide.with(GrassApplication.getAppContext()).load(uri)
+                file = com.bumptech.glide.Glide.with(GrassApplication.getAppContext()).load(uri)
                         .downloadOnly(ScreenUtils.getScreenWidth(GrassApplication.getAppContext()), imageView.getHeight()).get();
             } else {
-                file = (File) com.bumptech.glide.Glide.with(GrassApplication.getAppContext()).load(ApiConfig.baseUrl + imageUrl)
+                file = com.bumptech.glide.Glide.with(GrassApplication.getAppContext()).load(ApiConfig.baseUrl + imageUrl)
                         .downloadOnly(ScreenUtils.getScreenWidth(GrassApplication.getAppContext()), imageView.getHeight()).get();
             }
             String destFileName = AppConstants.APP_DIR + File.separator + ImageHelper.generateImageFileName();
@@ -47,7 +47,7 @@ class ImageDownloadThread extends Thread {
             destFile.createNewFile();
             FileUtils.copyFile(file, destFile);
             Uri uri = Uri.fromFile(destFile);
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 GrassApplication.getAppContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             } else {
                 GrassApplication.getAppContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, uri));

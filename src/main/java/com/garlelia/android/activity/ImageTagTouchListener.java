@@ -22,8 +22,7 @@ class ImageTagTouchListener implements View.OnTouchListener {
         ImageTagForm form = null;
         Logger.warn("onTouch", x + "---" + y);
         int measuredHeight = v.getHeight();
-        v.getMeasuredWidth();
-        activity.tagIndex = measuredHeight;
+        activity.imageHeight = measuredHeight;
 
         form = new ImageTagForm();
 

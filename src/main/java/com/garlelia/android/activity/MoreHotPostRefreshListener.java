@@ -17,14 +17,14 @@ class MoreHotPostRefreshListener extends XRefreshView.SimpleXRefreshListener {
 
     @Override
     public void onRefresh() {
-        activity.isLoadingMore = true;
+        activity.isRefreshing = true;
         activity.pageIndex = 0;
         activity.loadPage(0);
     }
 
     @Override
     public void onLoadMore(boolean isSilence) {
-        activity.isRefreshing = true;
+        activity.isLoadingMore = true;
         activity.pageIndex++;
         activity.loadPage(activity.pageIndex);
     }

@@ -20,7 +20,7 @@ class TopicsRefreshListener extends XRefreshView.SimpleXRefreshListener {
 
     @Override
     public void onLoadMore(boolean isSilence) {
-        activity.isRefreshing = true;
+        activity.isLoadingMore = true;
         activity.page = activity.page + 1;
         activity.loadPage(activity.page);
     }

@@ -87,8 +87,8 @@ public class TreasureDetailActivity extends BaseActivity implements View.OnClick
 
     private TreasureAdapter treasureAdapter;
 
-    boolean isLoadingMore = false;
     boolean isRefreshing = false;
+    boolean isLoadingMore = false;
     String shareId;
 
     Handler handler = new TreasureDetailMessageHandler(this);
@@ -208,7 +208,6 @@ public class TreasureDetailActivity extends BaseActivity implements View.OnClick
             treasureRecyclerView.setAdapter(treasureAdapter);
             DecorationHost decor = new DecorationHost.DividerBuilder(this)
                     .setAdapterCallback(treasureAdapter)
-                    .setAdapterCallback(treasureAdapter)
                     .build();
             treasureRecyclerView.addItemDecoration(decor);
 
@@ -289,25 +288,24 @@ public class TreasureDetailActivity extends BaseActivity implements View.OnClick
             return;
         }
         switch (action) {
-            case 1:
+            case BottomFunctionLayout.ITEM_GOOD:
                 toggleLike(detail.getShare_id(), detail.isGood());
                 break;
-            case 2:
+            case BottomFunctionLayout.ITEM_COMMENT:
                 openComments(detail);
                 break;
-            case 3:
+            case BottomFunctionLayout.ITEM_RECOMMEND:
                 Bundle bundle = new Bundle();
                 bundle.putString("pictureUrl", detail.getImage());
                 bundle.putString(SHARE_ID_EXTRA, detail.getShare_id());
                 bundle.putString("content", detail.getContent());
 
-                new Intent();
                 Intent intent = new Intent();
                 intent.putExtras(bundle);
                 intent.setClass(this, RecommendActivity.class);
                 startActivity(intent);
                 break;
-            case 4:
+            case BottomFunctionLayout.ITEM_COLLECT:
                 toggleFavorite(detail.getShare_id(), detail.isFavorited());
                 break;
         }
@@ -393,28 +391,28 @@ public class TreasureDetailActivity extends BaseActivity implements View.OnClick
     }
 
     final void finishRefreshWithData() {
-        if (isRefreshing) {
+        if (isLoadingMore) {
             xRefreshViewLayout.stopLoadMore();
-            isRefreshing = false;
+            isLoadingMore = false;
             lastRefreshTime = xRefreshViewLayout.getLastRefreshTime();
         }
-        if (isLoadingMore) {
+        if (isRefreshing) {
             xRefreshViewLayout.stopRefresh();
-            isLoadingMore = false;
+            isRefreshing = false;
         }
 
         bindDetail();
     }
 
     final void finishRefresh() {
-        if (isRefreshing) {
+        if (isLoadingMore) {
             xRefreshViewLayout.stopLoadMore();
-            isRefreshing = false;
+            isLoadingMore = false;
             lastRefreshTime = xRefreshViewLayout.getLastRefreshTime();
         }
-        if (isLoadingMore) {
+        if (isRefreshing) {
             xRefreshViewLayout.stopRefresh();
-            isLoadingMore = false;
+            isRefreshing = false;
         }
     }
 

@@ -15,14 +15,14 @@ class TreasureRefreshListener extends XRefreshView.SimpleXRefreshListener {
 
     @Override
     public void onRefresh() {
-        activity.isLoadingMore = true;
+        activity.isRefreshing = true;
         Logger.warn("onRefresh", "onRefresh");
         activity.loadDetail();
     }
 
     @Override
     public void onLoadMore(boolean isSilence) {
-        activity.isRefreshing = true;
+        activity.isLoadingMore = true;
         activity.loadDetail();
     }
 

@@ -53,8 +53,8 @@ public class UserListActivity extends BaseActivity {
     int functionId;
     String shareId;
 
-    boolean isLoadingMore = false;
     boolean isRefreshing = false;
+    boolean isLoadingMore = false;
     int pageOffset = 0;
 
     FansVOPagingInfo fansPaging;
@@ -125,8 +125,6 @@ public class UserListActivity extends BaseActivity {
             case FUNCTION_EACH_FOLLOW:
                 if (uid != PrefsHelper.getUid()) {
                     HomepageApi.listUserKnownUsers(uid, new KnownUserListCallback(this));
-                } else if (offset == 0) {
-                    DiscoverApi.listFriends(offset, PAGE_SIZE, new SimpleUserReloadCallback(this));
                 } else {
                     DiscoverApi.listFriends(offset, PAGE_SIZE, new SimpleUserPagingCallback(this));
                 }
@@ -185,12 +183,12 @@ public class UserListActivity extends BaseActivity {
     }
 
     private void stopLoading() {
-        if (isLoadingMore) {
-            isLoadingMore = false;
-            refreshView.stopRefresh();
-        }
         if (isRefreshing) {
             isRefreshing = false;
+            refreshView.stopRefresh();
+        }
+        if (isLoadingMore) {
+            isLoadingMore = false;
             refreshView.stopLoadMore();
         }
     }

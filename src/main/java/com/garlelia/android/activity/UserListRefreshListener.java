@@ -15,15 +15,15 @@ class UserListRefreshListener extends XRefreshView.SimpleXRefreshListener {
 
     @Override
     public void onRefresh() {
-        activity.isLoadingMore = true;
+        activity.isRefreshing = true;
         Logger.warn("onRefresh", "onRefresh");
         activity.loadPage(0);
     }
 
     @Override
     public void onLoadMore(boolean isSilence) {
-        activity.isRefreshing = true;
-        activity.pageOffset = activity.pageOffset + 10;
+        activity.isLoadingMore = true;
+        activity.pageOffset = activity.pageOffset + UserListActivity.PAGE_SIZE;
         activity.loadPage(activity.pageOffset);
     }
 
