@@ -10,7 +10,7 @@ class NewTabLoadMoreListener implements LoadMoreListener {
     }
 
     @Override
-    public void onScroll(int visibleItemCount, int totalItemCount, int tabIndex) {
+    public void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     @Override

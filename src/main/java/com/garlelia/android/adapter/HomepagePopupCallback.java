@@ -11,21 +11,21 @@ class HomepagePopupCallback implements ShareCallback {
     this.adapter = adapter;
   }
 
-  @Override public void onConfirmWith(String shareUrl, String content) {
+  @Override public void onShare(String shareUrl, String content) {
     adapter.popupMenu.dismiss();
   }
 
-  @Override public void onConfirm(String shareId) {
+  @Override public void onCollect(String shareId) {
 	adapter.collectShare(shareId);
     adapter.popupMenu.dismiss();
   }
 
-  @Override public void onConfirmAt(String shareId, int position) {
+  @Override public void onDelete(String shareId, int position) {
 		adapter.deleteShare(shareId, position);
 		adapter.popupMenu.dismiss();
   }
 
-  @Override public void onSendMessage(String shareId, int position) {
+  @Override public void onReport(String shareId, int position) {
 		Message msg = new Message();
 		msg.obj = shareId;
 		msg.what = 3;

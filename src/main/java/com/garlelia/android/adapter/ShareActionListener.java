@@ -16,26 +16,26 @@ class ShareActionListener implements ShareCallback {
     }
 
     @Override
-    public void onConfirmWith(final String shareUrl, final String shareTitle) {
+    public void onShare(final String shareUrl, final String shareTitle) {
         ShareViewLayout.ShareTargetListener shareTargetListener = new ShareChannelAdapter(this, shareUrl, shareTitle);
         HomepageListAdapter2.shareDialog = ShareDialogs.showShareDialog((Activity) adapter.context, shareTargetListener, true);
         adapter.popupView.dismiss();
     }
 
     @Override
-    public void onConfirm(String shareId) {
+    public void onCollect(String shareId) {
         adapter.collectShare(shareId);
         adapter.popupView.dismiss();
     }
 
     @Override
-    public void onConfirmAt(String shareId, int position) {
+    public void onDelete(String shareId, int position) {
         adapter.deleteShare(shareId, position);
         adapter.popupView.dismiss();
     }
 
     @Override
-    public void onSendMessage(String shareId, int position) {
+    public void onReport(String shareId, int position) {
         Message msg = new Message();
         msg.obj = shareId;
         msg.what = 3;

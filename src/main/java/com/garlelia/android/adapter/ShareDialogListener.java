@@ -32,7 +32,7 @@ class ShareDialogListener implements ShareCallback, ShareViewLayout.ShareTargetL
     }
 
     @Override
-    public void onConfirmWith(String shareId, String title) {
+    public void onShare(String shareId, String title) {
         this.shareId = shareId;
         this.shareTitle = title;
         shareDialog = ShareDialogs.showShareDialog((Activity) adapter.context, this, true);
@@ -40,19 +40,19 @@ class ShareDialogListener implements ShareCallback, ShareViewLayout.ShareTargetL
     }
 
     @Override
-    public void onConfirm(String shareId) {
+    public void onCollect(String shareId) {
         adapter.collectShare(shareId);
         adapter.popupMenu.dismiss();
     }
 
     @Override
-    public void onConfirmAt(String shareId, int position) {
+    public void onDelete(String shareId, int position) {
         adapter.deleteShare(shareId, position);
         adapter.popupMenu.dismiss();
     }
 
     @Override
-    public void onSendMessage(String shareId, int position) {
+    public void onReport(String shareId, int position) {
         Message msg = new Message();
         msg.obj = shareId;
         msg.what = 3;

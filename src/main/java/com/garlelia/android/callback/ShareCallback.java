@@ -8,20 +8,20 @@ public interface ShareCallback {
     /**
      * 分享
      */
-    void onConfirmWith(String shareId, String title);
+    void onShare(String shareId, String title);
 
     /**
      * 收藏
      */
-    void onConfirm(String shareId);
+    void onCollect(String shareId);
 
     /**
      * 删除
      */
-    void onConfirmAt(String shareId, int position);
+    void onDelete(String shareId, int position);
 
     /**
      * 举报
      */
-    void onSendMessage(String shareId, int position);
+    void onReport(String shareId, int position);
 }

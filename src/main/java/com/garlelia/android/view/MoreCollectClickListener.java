@@ -17,6 +17,6 @@ class MoreCollectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        listener.onConfirm(itemKey);
+        listener.onCollect(itemKey);
     }
 }

@@ -19,6 +19,6 @@ class MoreComplainClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        listener.onSendMessage(itemKey, position);
+        listener.onReport(itemKey, position);
     }
 }

@@ -19,6 +19,6 @@ class MoreDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        listener.onConfirmAt(itemKey, position);
+        listener.onDelete(itemKey, position);
     }
 }

@@ -19,6 +19,6 @@ class MoreShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        listener.onConfirmWith(itemKey, shareTitle);
+        listener.onShare(itemKey, shareTitle);
     }
 }

@@ -205,7 +205,7 @@ public class PictureFrameLayout extends FrameLayout {
                 layout.setOnLongClickListener(new PictureLongClickListener(this, layout, tag));
                 layout.setOnClickListener(new PictureToggleListener(this, llLeft, llRight, tag));
             } else {
-                layout.setOnClickListener(new PictureUrlClickListener(this, tag));
+                layout.setOnClickListener(new PictureLinkClickListener(this, tag));
             }
 
 
