@@ -418,9 +418,9 @@ public class TreasureDetailActivity extends BaseActivity implements View.OnClick
 
     private void toggleLike(String shareId, boolean isLiked) {
         if (!isLiked) {
-            CommentGoodApi.addGood(shareId, new GoodAddCallback2(this));
+            CommentGoodApi.addGood(shareId, new TreasureGoodAddCallback(this));
         } else {
-            CommentGoodApi.deleteGood(shareId, new GoodRemoveCallback2(this));
+            CommentGoodApi.deleteGood(shareId, new TreasureGoodRemoveCallback(this));
         }
     }
     private void toggleFavorite(String shareId, boolean isFavorited) {

@@ -1,27 +1,30 @@
 package com.garlelia.android.activity;
 
+import android.util.Log;
+
 import com.garlelia.android.util.GsonProvider;
 import com.garlelia.info.BooleanVOInfo;
 import com.garlelia.netapi.HttpCallback;
 
-class GoodAddCallback2 implements HttpCallback {
+class TreasureGoodRemoveCallback implements HttpCallback {
     final TreasureDetailActivity activity;
 
-    GoodAddCallback2(TreasureDetailActivity activity) {
+    TreasureGoodRemoveCallback(TreasureDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onSuccess(Object response) {
+        Log.w("addFollow", "onResponse:" + response.toString());
         BooleanVOInfo info = GsonProvider.getGson().fromJson(response.toString(), BooleanVOInfo.class);
         if (info.getStatus().equals("success")) {
-            activity.detailInfo.getData().setGood(true);
-            activity.handler.sendEmptyMessage(2);
+            activity.detailInfo.getData().setGood(false);
+            activity.handler.sendEmptyMessage(3);
         }
     }
 
     @Override
     public void onError(String error) {
-
+        Log.w("addFollow", "onFailure:" + error);
     }
 }

@@ -1,30 +1,27 @@
 package com.garlelia.android.activity;
 
-import android.util.Log;
-
 import com.garlelia.android.util.GsonProvider;
 import com.garlelia.info.BooleanVOInfo;
 import com.garlelia.netapi.HttpCallback;
 
-class GoodRemoveCallback2 implements HttpCallback {
+class TreasureGoodAddCallback implements HttpCallback {
     final TreasureDetailActivity activity;
 
-    GoodRemoveCallback2(TreasureDetailActivity activity) {
+    TreasureGoodAddCallback(TreasureDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onSuccess(Object response) {
-        Log.w("addFollow", "onResponse:" + response.toString());
         BooleanVOInfo info = GsonProvider.getGson().fromJson(response.toString(), BooleanVOInfo.class);
         if (info.getStatus().equals("success")) {
-            activity.detailInfo.getData().setGood(false);
-            activity.handler.sendEmptyMessage(3);
+            activity.detailInfo.getData().setGood(true);
+            activity.handler.sendEmptyMessage(2);
         }
     }
 
     @Override
     public void onError(String error) {
-        Log.w("addFollow", "onFailure:" + error);
+
     }
 }
