@@ -132,6 +132,12 @@ public class MineTest extends AppTest {
 
     /** A finger drag of dy pixels from the middle of the view, slow enough not to fling. */
     static void drag(View view, float dy, int steps) {
+        release(view, dy, steps);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The same drag, with the answers it asks for not yet handled. */
+    static void release(View view, float dy, int steps) {
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -139,7 +145,6 @@ public class MineTest extends AppTest {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 1000, MotionEvent.ACTION_MOVE, x, y + dy * i / steps, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + (steps + 1) * 1000, MotionEvent.ACTION_UP, x, y + dy, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -366,7 +371,7 @@ public class MineTest extends AppTest {
         // 没有这个人：服务端拒绝，刷新也要结束
         final ViewGroup refused = (ViewGroup) launch(PersonalShareListActivity.class,
                 new Intent(context, PersonalShareListActivity.class).putExtra("UID", 1L)).findViewById(R.id.personal_share_refresh);
-        drag(refused, 600, 6);
+        release(refused, 600, 6);
         assertTrue(refused.getChildAt(0).getLayoutParams().height > 0);
         waitFor("the refresh to end", () -> refused.getChildAt(0).getLayoutParams().height == 0);
     }
