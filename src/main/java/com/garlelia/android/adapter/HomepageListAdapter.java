@@ -245,7 +245,7 @@ public class HomepageListAdapter extends BaseAdapter {
             }
 
             reusablePhotoViewHolder.tv_recommend.setOnClickListener(new HomepageShareMessageLoginListener(this, vo));
-            reusablePhotoViewHolder.tv_commend.setOnClickListener(new HomepageShareCommentLoginListener(this, vo));
+            reusablePhotoViewHolder.tv_commend.setOnClickListener(new HomepageShareCommentClickListener(this, vo));
             // 弹出菜单
             boolean selfInventory = (PrefsHelper.getUid() == vo.getUser().getUid());
             reusablePhotoViewHolder.img_more.setOnClickListener(new HomepagePopupLoginListener(this, vo, position, selfInventory));
